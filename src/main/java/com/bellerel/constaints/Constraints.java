@@ -1,0 +1,789 @@
+package com.bellerel.constaints;
+
+/**
+ * Holds application-wide format patterns and the message keys used as error codes. Every field is
+ * a public static final String set to a literal, so it is a compile-time constant that the Java
+ * compiler copies into each class that references it. Changing a value therefore takes effect in
+ * another module only after that module is recompiled. In most entries the value spells out the
+ * same text as the field name. Renaming a field changes only Java references; the string that is
+ * produced or compared stays the same until the literal changes too. The values are keys rather
+ * than display text. Anything that maps them to messages, or compares them, must use the exact
+ * literal, character for character.
+ */
+public class Constraints {
+
+	/**
+	 * Nested so the one MQTT-related key is referenced as Constraints.Mqtt.COMMAND_TYPE, apart
+	 * from the message keys below.
+	 */
+	public static class Mqtt {
+		/**
+		 * The value is the short literal "cmd". Any producer and consumer that agree on it must
+		 * change together, because nothing here ties it to another name.
+		 */
+		public static final String COMMAND_TYPE = "cmd";
+	}
+
+	/**
+	 * Day-first pattern with a 24-hour clock. HH runs 0 to 23, so no AM/PM marker is needed; hh
+	 * would give 1 to 12 and lose that information. MM is month and mm is minute, and swapping
+	 * them still parses but gives wrong values. There are no seconds, so a time formatted with
+	 * this pattern and parsed back is cut to the whole minute.
+	 */
+	public static final String DATE_FORMAT_PATTERN = "dd/MM/yyyy HH:mm";
+	/**
+	 * Year-first order with fixed-width fields. Two strings made with this pattern therefore sort
+	 * lexically in the same order as the times they hold, which a plain string comparison or sort
+	 * can rely on. The day-first patterns above and below do not have this property.
+	 */
+	public static final String DATE_GANTT_PATTERN = "yyyy-MM-dd HH:mm";
+	/**
+	 * Date only. A value formatted with it drops the time. When parsed into a java.util.Date
+	 * through SimpleDateFormat, the hour, minute and second fields come back as zero in the
+	 * formatter's time zone.
+	 */
+	public static final String DATE_FORMAT_NO_HOUR_PATTERN = "dd/MM/yyyy";
+	/**
+	 * Six digits with no separators: two-digit year, month, day. The two-digit year does not keep
+	 * the century. SimpleDateFormat places a parsed two-digit year in a window around the time the
+	 * formatter was created, while DateTimeFormatter uses a fixed base century, so the same text
+	 * can parse differently depending on the class used.
+	 */
+	public static final String DATE_FORMAT_yyMMdd = "yyMMdd";
+	/**
+	 * The same six date digits, then a space and four time digits on a 24-hour clock, for eleven
+	 * characters in all. Because the fields have no separators, parsing depends on each field
+	 * keeping its full width, so leading zeros must not be dropped.
+	 */
+	public static final String DATE_FORMAT_yyMMdd_HHmm = "yyMMdd HHmm";
+	
+	/**
+	 * Like DATE_FORMAT_PATTERN but with seconds, so formatting with this pattern and parsing the
+	 * result keeps whole seconds. Milliseconds are still lost.
+	 */
+	public static final String DATE_FORMAT_PATTERN_FULL = "dd/MM/yyyy HH:mm:ss";
+	/**
+	 * Time of day only, on a 24-hour clock. SimpleDateFormat fills the date fields of a parsed
+	 * value from the epoch day, so such a value is useful only for its hour and minute.
+	 */
+	public static final String DATE_FORMAT_HOUR_MINUTE = "HH:mm";
+	/**
+	 * Time of day with seconds, on a 24-hour clock; the same caveat about the date part applies
+	 * when parsing.
+	 */
+	public static final String DATE_FORMAT_HOUR_MINUTE_SECOND = "HH:mm:ss";
+	/**
+	 * Fourteen digits with no separators: day, month, four-digit year, hour, minute, second.
+	 * Parsing relies on each field keeping its fixed width. The order is day-first, so sorting
+	 * these strings lexically does not sort them by time.
+	 */
+	public static final String DATE_FORMAT_PATTERN_FULL_UNIVERSAL = "ddMMyyyyHHmmss";
+	/**
+	 * Pattern for java.text.DecimalFormat. The grouping size is taken from the last group, so
+	 * digits are grouped in threes. ".00" always prints exactly two decimals, and "0" before the
+	 * point prints a zero below one. With the default HALF_EVEN rounding, 1234567.891 becomes
+	 * "1,234,567.89", 0.5 becomes "0.50", and -1234.5 becomes "-1,234.50". The grouping and
+	 * decimal characters come from the formatter's locale, so the same number can print with
+	 * different separators.
+	 */
+	public static final String MONETARY_FORMAT_PATTERN = "###,###,##0.00";
+
+	/**
+	 * Java charset names are matched without regard to case, so the lower-case form resolves to
+	 * UTF-8. A name the runtime does not know makes String.getBytes(String) throw
+	 * UnsupportedEncodingException.
+	 */
+	public static final String DEFAULT_ENCODING = "utf-8";
+
+	// COMMON APPLICATION MESSAGES
+	public static final String NOT_AUTHORIZED_OPERATION = "NOT_AUTHORIZED_OPERATION";
+
+	// USER OPERATIONS
+	public static final String ALERT_EMPLOYEE_NOT_FOUND = "ALERT_EMPLOYEE_NOT_FOUND";
+	public static final String ALERT_MESSAGE_SUBJECT_NOT_FOUND = "ALERT_MESSAGE_SUBJECT_NOT_FOUND";
+	public static final String USER_NOT_FOUND = "USER_NOT_FOUND";
+	public static final String USER_NOT_ACTIVE = "USER_NOT_ACTIVE";
+	public static final String USER_TOKEN_NOT_VALID = "USER_TOKEN_NOT_VALID";
+	/**
+	 * The value is not the field name: it reads PRODUCT_TREE_RAW_MATERIAL_CAN_NOT_USED. Anything
+	 * matching on the string must use the value given here, not the name of the field.
+	 */
+	public static final String PRODUCT_TREE_OUTPUT_MATERIAL_CAN_NOT_BE_RAW_MATERIAL = "PRODUCT_TREE_RAW_MATERIAL_CAN_NOT_USED";
+
+	// STOCK OPERATIONS
+	public static final String OPERATION_TYPE_WORKSTATION_TYPE_NOT_FOUND = "OPERATION_TYPE_WORKSTATION_TYPE_NOT_FOUND";
+	public static final String PRODUCT_TREE_ALREADY_FOUND = "PRODUCT_TREE_ALREADY_FOUND";
+	public static final String PRODUCT_TREE_NOT_FOUND = "PRODUCT_TREE_NOT_FOUND";
+	public static final String PRODUCT_TREE_CANT_CHANGED = "PRODUCT_TREE_CANT_CHANGED";
+	public static final String OPERATION_WORKSTATION_NOT_FOUND = "OPERATION_WORKSTATION_NOT_FOUND";
+	public static final String ERP_CONFIRMATION_HAS_PROBLEM = "ERP_CONFIRMATION_HAS_PROBLEM";
+	public static final String OPERATION_WORKSTATION__MATERIAL_NOT_FOUND = "OPERATION_WORKSTATION__MATERIAL_NOT_FOUND";
+	public static final String STOCK_NOT_FOUND = "STOCK_NOT_FOUND";
+	public static final String STOCK_NO_NOT_FOUND = "STOCK_NO_NOT_FOUND";
+	public static final String ORDER_ITEM_CANT_CHANGED = "ORDER_ITEM_CANT_CHANGED";
+	public static final String MATERIAL_PURCHASE_ORDER_UNIT_MUST_BE_DEFINED_IN_ALTERNATIVE_UNITS = "MATERIAL_PURCHASE_ORDER_UNIT_MUST_BE_DEFINED_IN_ALTERNATIVE_UNITS";
+
+	// STOCK GROUP OPERATIONS
+	public static final String STOCK_PURCHASING_NOT_FOUND = "STOCK_PURCHASING_NOT_FOUND";
+	public static final String INDUSTRY_NOT_FOUND = "INDUSTRY_NOT_FOUND";
+	public static final String STOCK_GROUP_NOT_FOUND = "STOCK_GROUP_NOT_FOUND";
+	public static final String STOCK_GROUP_CAN_NOT_DELETED = "STOCK_GROUP_CAN_NOT_DELETED";
+	public static final String OPERATION_CAN_NOT_DELETED = "OPERATION_CAN_NOT_DELETED";
+	public static final String SCHEDULE_RUNNING_PLEASE_WAIT_UNTIL_FINISH = "SCHEDULE_RUNNING_PLEASE_WAIT_UNTIL_FINISH";
+	public static final String SCHEDULE_RUNNING_FAILED = "SCHEDULE_RUNNING_FAILED";
+
+	// UNIT MEASURE OPERATIONS
+	public static final String STOCK_UNIT_MEASURE_NOT_FOUND = "STOCK_UNIT_MEASURE_NOT_FOUND";
+	public static final String STOCK_UNIT_MEASURE_ALREADY_EXIST = "STOCK_UNIT_MEASURE_ALREADY_EXIST";
+	public static final String DUBLICATED_STOCK_UNIT_MEASURE_NOT_FOUND = "DUBLICATED_STOCK_UNIT_MEASURE_NOT_FOUND";
+	public static final String MEASURING_UNIT_NOT_FOUND = "MEASURING_UNIT_NOT_FOUND";
+	public static final String MEASURING_UNIT_ALREADY_EXIST = "MEASURING_UNIT_ALREADY_EXIST";
+
+	// COMMON OPERATIONS
+	public static final String STOCK_NAME_DUPLICATED = "STOCK_NAME_DUPLICATED";
+	public static final String EQUIPMENT_NAME_DUPLICATED = "EQUIPMENT_NAME_DUPLICATED";
+
+	// OPERATION OPERATIONS
+	public static final String OPERATION_NOT_FOUND = "OPERATION_NOT_FOUND";
+	public static final String OPERATION_ALREADY_EXIST = "OPERATION_ALREADY_EXIST";
+
+	// OPERATION TYPE OPERATIONS
+	public static final String OPERATION_TYPE_NOT_FOUND = "OPERATION_TYPE_NOT_FOUND";
+	public static final String OPERATION_TYPE_CAN_NOT_DELETED = "OPERATION_TYPE_CAN_NOT_DELETED";
+
+	// ACCOUNT OPERATIONS
+	public static final String ACCOUNT_NOT_FOUND = "ACCOUNT_NOT_FOUND";
+	public static final String CONTRACT_NOT_FOUND = "CONTRACT_NOT_FOUND";
+	public static final String ACCOUNT_CAN_NOT_DELETED = "ACCOUNT_CAN_NOT_DELETED";
+	public static final String ACT_ADDRESS_NOT_FOUND = "ACT_ADDRESS_NOT_FOUND";
+
+	public static final String ORGANIZATION_NOT_FOUND = "ORGANIZATION_NOT_FOUND";
+	public static final String COUNTRTY_NOT_FOUND = "COUNTRTY_NOT_FOUND";
+	public static final String CITY_NOT_FOUND = "CITY_NOT_FOUND";
+	public static final String COST_CENTER_NOT_FOUND = "COST_CENTER_NOT_FOUND";
+
+	// STOCK OPERATIONS
+	public static final String STOCK_NO_ALREADY_FOUND = "STOCK_NO_ALREADY_FOUND";
+
+	// CUSTOMER OPERATIONS
+	public static final String CUSTOMER_TYPE_NOT_FOUND = "CUSTOMER_TYPE_NOT_FOUND";
+	public static final String CUSTOMER_NOT_FOUND = "CUSTOMER_NOT_FOUND";
+	public static final String DEPARTMENT_NOT_FOUND = "DEPARTMENT_NOT_FOUND";
+
+	// EMPLOYEE OPERATIONS
+	public static final String EMPLOYEE_NOT_FOUND = "EMPLOYEE_NOT_FOUND";
+	public static final String EMPLOYEE_TYPE_NOT_FOUND = "EMPLOYEE_TYPE_NOT_FOUND";
+
+	// EQUIPMENT OPERATIONS
+	public static final String EQUIPMENT_NOT_FOUND = "EQUIPMENT_NOT_FOUND";
+	public static final String EQUIPMENT_TYPE_NOT_FOUND = "EQUIPMENT_TYPE_NOT_FOUND";
+
+	// GROUP CODE OPERATIONS
+	public static final String GROUPCODE_TYPE_NOT_FOUND = "GROUPCODE_TYPE_NOT_FOUND";
+	public static final String GROUPCODE_NOT_FOUND = "GROUPCODE_NOT_FOUND";
+
+	// JOBORDER OPERATIONS
+	public static final String JOBORDER_NOT_FOUND = "JOBORDER_NOT_FOUND";
+	public static final String JOBORDER_POSITION_NOT_FOUND = "JOBORDER_POSITION_NOT_FOUND";
+	public static final String NOT_AUTHORIZED_TO_LOAD_JOB = "NOT_AUTHORIZED_TO_LOAD_JOB";
+	public static final String NOT_AUTHORIZED_TO_ENTERED_PALLET_MORE_THAN_UPPER_LIMIT = "NOT_AUTHORIZED_TO_ENTERED_PALLET_MORE_THAN_UPPER_LIMIT";
+	
+	// ORDER OPERATIONS
+	public static final String ORDER_NOT_FOUND = "ORDER_NOT_FOUND";
+	public static final String ORDER_CAN_NOT_BE_DELETED = "ORDER_CAN_NOT_BE_DELETED";
+	public static final String JOBORDER_CANT_STANDBY = "JOBORDER_CANT_STANDBY";
+	public static final String ONLY_STANDBY_STATUS_CAN_BE_ROLLBACK = "ONLY_STANDBY_STATUS_CAN_BE_ROLLBACK";
+	/**
+	 * The value has an underscore between JOB and ORDER. It is a separate key from
+	 * JOBORDER_OPERATION_NOT_FOUND further down, and the two never compare equal.
+	 */
+	public static final String JOB_ORDER_OPERATION_NOT_FOUND = "JOB_ORDER_OPERATION_NOT_FOUND";
+
+	// ORDER DETAIL OPERATIONS
+	public static final String ORDER_DETAIL_NOT_FOUND = "ORDER_DETAIL_NOT_FOUND";
+	public static final String NO_ENOUGH_STOCK_FOUND = "NO_ENOUGH_STOCK_FOUND";
+	public static final String PALLET_LOG_COMPONENT_EMPTY = "PALLET_LOG_COMPONENT_EMPTY";
+
+	// PURCHASE QUOTATION OPERATIONS
+	public static final String PURCHASE_QUOTATION_NOT_FOUND = "PURCHASE_QUOTATION_NOT_FOUND";
+
+	// PURCHASE QUOTATION OPERATIONS (DETAIL)
+	public static final String PURCHASE_QUOTATION_DETAIL_NOT_FOUND = "PURCHASE_QUOTATION_DETAIL_NOT_FOUND";
+
+	// PURCHASE ORDER OPERATIONS
+	public static final String PURCHASE_ORDER_NOT_FOUND = "PURCHASE_ORDER_NOT_FOUND";
+	public static final String PLEASE_ADD_BARCODE = "PLEASE_ADD_BARCODE";
+	public static final String PURCHASE_ORDER_STATUS_NOT_VALID = "PURCHASE_ORDER_STATUS_NOT_VALID";
+	public static final String PURCHASE_ORDER_DETAIL_STATUS_NOT_VALID = "PURCHASE_ORDER_DETAIL_STATUS_NOT_VALID";
+
+	public static final String SALES_ORDER_STATUS_NOT_VALID = "SALES_ORDER_STATUS_NOT_VALID";
+	public static final String SALES_ORDER_DETAIL_STATUS_NOT_VALID = "SALES_ORDER_DETAIL_STATUS_NOT_VALID";
+
+	public static final String STOCK_TRANSFER_RECEIPT_NOTIFICATION_ALREADY_PROGRESSED = "STOCK_TRANSFER_RECEIPT_NOTIFICATION_ALREADY_PROGRESSED";
+	public static final String STILL_OPEN_STOCK_TRANSFER_RECEIPT_NOTIFICATION_ALREADY_IN_NOTIFICATION_PAGE = "STILL_OPEN_STOCK_TRANSFER_RECEIPT_NOTIFICATION_ALREADY_IN_NOTIFICATION_PAGE";
+
+	// PARITY OPERATIONS
+	public static final String PARITY_NOT_FOUND = "PARITY_NOT_FOUND";
+
+	// PURCHASE ORDER OPERATIONS
+	public static final String PURCHASE_ORDER_CANT_NOT_BE_EDITED = "PURCHASE_ORDER_CANT_NOT_BE_EDITED";
+
+	// PURCHASE ORDER ITEMS OPERATIONS
+	public static final String PURCHASE_ORDER_ITEM_CANT_NOT_BE_EDITED = "PURCHASE_ORDER_ITEM_CANT_NOT_BE_EDITED";
+	public static final String PURCHASE_ORDER_DETAIL_NOT_FOUND = "PURCHASE_ORDER_DETAIL_NOT_FOUND";
+
+	// COMPANY OPERATIONS
+	public static final String COMPANY_NOT_FOUND = "COMPANY_NOT_FOUND";
+
+	// STOCK TRANSFER RECEIPT OPERATIONS
+	public static final String STOCK_TRANSFER_RECEIPT_NOT_FOUND = "STOCK_TRANSFER_RECEIPT_NOT_FOUND";
+	public static final String STOCK_TRANSFER_RECEIPT_DETAIL_NOT_FOUND = "STOCK_TRANSFER_RECEIPT_DETAIL_NOT_FOUND";
+	public static final String PREVIOUS_JOB_ORDER_STILL_PROCESSING = "PREVIOUS_JOB_ORDER_STILL_PROCESSING";
+	public static final String COMPLETED_OR_PROCESSING_PREVIOUS_JOB_ORDER_EXIST = "COMPLETED_OR_PROCESSING_PREVIOUS_JOB_ORDER_EXIST";
+	public static final String PROCESS_MATERIAL_CAN_NOT_USED_IN_THE_FIRST_JOB_ORDER = "PROCESS_MATERIAL_CAN_NOT_USED_IN_THE_FIRST_JOB_ORDER";
+	public static final String CANT_CANCEL_LAST_JOB_ORDER_OPERATION = "CANT_CANCEL_LAST_JOB_ORDER_OPERATION";
+	public static final String FIRST_OPERATION_CAN_NOT_BE_TRANSFER = "FIRST_OPERATION_CAN_NOT_BE_TRANSFER";
+	public static final String CANT_DIVIDE_LAST_JOB_ORDER_OPERATION = "CANT_DIVIDE_LAST_JOB_ORDER_OPERATION";
+	public static final String CANT_DIVIDE_PROD_ORDER = "CANT_DIVIDE_PROD_ORDER";
+
+	public static final String STOCK_TRANSFER_RECEIPT_NOTIFICATION_NOT_FOUND = "STOCK_TRANSFER_RECEIPT_NOTIFICATION_NOT_FOUND";
+	public static final String STOCK_TRANSFER_RECEIPT_NOTIFICATION_DETAIL_NOT_FOUND = "STOCK_TRANSFER_RECEIPT_NOTIFICATION_DETAIL_NOT_FOUND";
+	public static final String PLEASE_CONFIRM_STOCK_TRANSFER_RECEIPT_NOTIFICATION = "PLEASE_CONFIRM_STOCK_TRANSFER_RECEIPT_NOTIFICATION";
+	public static final String PLEASE_CONFIRM_STOCK_TRANSFER_RECEIPT_NOTIFICATION_ONLY_REQUESTED_STATUS = "PLEASE_CONFIRM_STOCK_TRANSFER_RECEIPT_NOTIFICATION_ONLY_REQUESTED_STATUS";
+	public static final String THIS_CUSTOMER_IS_BLOCKED_PLEASE_CONTACT_WITH_SALES_DEPARTMANT = "THIS_CUSTOMER_IS_BLOCKED_PLEASE_CONTACT_WITH_SALES_DEPARTMANT";
+	public static final String PLEASE_CONFIRM_1_QUANTITY_WITH_BARCODE = "PLEASE_CONFIRM_1_QUANTITY_WITH_BARCODE";
+
+	public static final String NOTIFICATION_CAN_NOT_BE_CONFIRMED_WITHOUT_LOCATION = "NOTIFICATION_CAN_NOT_BE_CONFIRMED_WITHOUT_LOCATION";
+	public static final String NOTIFICATION_CAN_NOT_BE_CONFIRMED_WITH_GREATER_THAN_QUANTITY = "NOTIFICATION_CAN_NOT_BE_CONFIRMED_WITH_GREATER_THAN_QUANTITY";
+
+	public static final String PLEASE_FIRST_CONFIRM_THE_PURCHASE_ORDER = "PLEASE_FIRST_CONFIRM_THE_PURCHASE_ORDER";
+
+	public static final String STOCK_QUALITY_INSPECTION_SETUP_NOT_FOUND = "STOCK_QUALITY_INSPECTION_SETUP_NOT_FOUND";
+
+	/**
+	 * The value keeps the mixed-case word exactly as written. String comparison in Java is
+	 * case-sensitive, so an all-upper-case form of this key is a different string.
+	 */
+	public static final String STOCK_Quality_NOT_FOUND = "STOCK_Quality_NOT_FOUND";
+	public static final String STOCK_TYPE_NOT_FOUND = "STOCK_TYPE_NOT_FOUND";
+	public static final String STOP_CAUSE_NOT_FOUND = "STOP_CAUSE_NOT_FOUND";
+	public static final String STOP_NOT_FOUND = "STOP_NOT_FOUND";
+	public static final String STOP_ALREADY_EXIST = "STOP_ALREADY_EXIST";
+	public static final String STOP_ALREADY_FINISHED = "STOP_ALREADY_FINISHED";
+	public static final String STOP_DURATION_NOT_FOUND = "STOP_DURATION_NOT_FOUND";
+	public static final String STOP_CAUSE_TYPE_NOT_FOUND = "STOP_CAUSE_TYPE_NOT_FOUND";
+	public static final String STOP_CAUSE_TYPE_IS_USED_ACTIVE_STOP_CAUSES_YOU_CANT_DELETE = "STOP_CAUSE_TYPE_IS_USED_ACTIVE_STOP_CAUSES_YOU_CANT_DELETE";
+	public static final String STOP_CAUSE_TYPE_PLANNED_UNPLANNED_CAN_NOT_BE_CHANGED = "STOP_CAUSE_TYPE_PLANNED_UNPLANNED_CAN_NOT_BE_CHANGED";
+	public static final String WORKCENTER_NOT_FOUND = "WORKCENTER_NOT_FOUND";
+	public static final String THERE_ARE_RELATED_DATA_YOU_CAN_NOT_DELETE = "THERE_ARE_RELATED_DATA_YOU_CAN_NOT_DELETE";
+	public static final String PURCHASE_ORDER_STRATUS_MUST_BE_DEFINE = "PURCHASE_ORDER_STRATUS_MUST_BE_DEFINE";
+	public static final String WORKCENTER_TYPE_NOT_FOUND = "WORKCENTER_TYPE_NOT_FOUND";
+
+	public static final String WORKSTATION_NOT_FOUND = "WORKSTATION_NOT_FOUND";
+	public static final String WORKSTATION_TYPE_NOT_FOUND = "WORKSTATION_TYPE_NOT_FOUND";
+	public static final String MEDIA_NOT_FOUND = "MEDIA_NOT_FOUND";
+
+	public static final String STOCK_CANNOT_DELETED = "STOCK_CANNOT_DELETED";
+	public static final String WORKSTATION_CATEGORY_CANNOT_DELETED = "WORKSTATION_CATEGORY_CANNOT_DELETED";
+
+	public static final String STOCKS_MUST_BE_MATCH = "STOCKS_MUST_BE_MATCH";
+	public static final String OPERATIONS_MUST_BE_MATCH = "OPERATIONS_MUST_BE_MATCH";
+	public static final String PASSWORD_NOT_MATCHED = "PASSWORD_NOT_MATCHED";
+
+	public static final String PASSWORD_NOT_FOUND = "PASSWORD_NOT_FOUND";
+	public static final String GROUP_CODE_NAME_DUPLICATED = "GROUP_CODE_NAME_DUPLICATED";
+	public static final String MAINTENANCE_ORDER_NO_NAME_DUPLICATED = "MAINTENANCE_ORDER_NO_NAME_DUPLICATED";
+
+	public static final String OPERATION_NAME_DUPLICATED = "OPERATION_NAME_DUPLICATED";
+	public static final String ORDER_NO_DUPLICATED = "ORDER_NO_DUPLICATED";
+	public static final String PART_NAME_DUPLICATED = "PART_NAME_DUPLICATED";
+	public static final String PORDER_NO_DUPLICATED = "PORDER_NO_DUPLICATED";
+	public static final String STOP_CAUSE_NAME_DUPLICATED = "STOP_CAUSE_NAME_DUPLICATED";
+	public static final String WAREHOUSE_NAME_DUPLICATED = "WAREHOUSE_NAME_DUPLICATED";
+	public static final String WORKCENTER_NAME_DUPLICATED = "WORKCENTER_NAME_DUPLICATED";
+	public static final String WORKSTATION_NAME_DUPLICATED = "WORKSTATION_NAME_DUPLICATED";
+	public static final String WORKSTATION_CATEGORY_NOT_FOUND = "WORKSTATION_CATEGORY_NOT_FOUND";
+	public static final String WORKSTATION_CAPACITY_NOT_FOUND = "WORKSTATION_CAPACITY_NOT_FOUND";
+	public static final String PLANT_NOT_FOUND = "PLANT_NOT_FOUND";
+	public static final String PLANT_CANT_NOT_BE_DELETED = "PLANT_CANT_NOT_BE_DELETED";
+	public static final String COMMON_CODE_GENERATION_TYPE_NOT_FOUND = "COMMON_CODE_GENERATION_TYPE_NOT_FOUND";
+	public static final String COMMON_CODE_SETTING_NOT_FOUND = "COMMON_CODE_SETTING_NOT_FOUND";
+	public static final String BATCH_NOT_FOUND = "BATCH_NOT_FOUND";
+	public static final String BATCH_CAN_NOT_BE_REMOVED = "BATCH_CAN_NOT_BE_REMOVED";
+	public static final String WORKSTATION_OPERATOR_NOT_FOUND = "WORKSTATION_OPERATOR_NOT_FOUND";
+	public static final String WORKSTATION_OPERATOR_ALREADY_LOGIN = "WORKSTATION_OPERATOR_ALREADY_LOGIN";
+	public static final String PRODUCTIN_ORDER_STATUS_NOT_FOUND = "PRODUCTIN_ORDER_STATUS_NOT_FOUND";
+	public static final String PRODUCTIN_ORDER_TYPE_NOT_FOUND = "PRODUCTIN_ORDER_TYPE_NOT_FOUND";
+	public static final String SALE_ORDER_TYPE_NOT_FOUND = "SALE_ORDER_TYPE_NOT_FOUND";
+	public static final String PALLET_SETTING_NOT_FOUND = "PALLET_SETTING_NOT_FOUND";
+	public static final String PALLET_LOG_NOT_FOUND = "PALLET_LOG_NOT_FOUND";
+	public static final String MULTIPLE_PALLET_LOG_NOT_ALLOWED = "MULTIPLE_PALLET_LOG_NOT_ALLOWED";
+	public static final String STOCK_PALLET_NOT_FOUND = "STOCK_PALLET_NOT_FOUND";
+	public static final String WORKSTATION_COMPONENT_NOT_FOUND = "WORKSTATION_COMPONENT_NOT_FOUND";
+	public static final String SUB_OPERATION_NOT_FOUND = "SUB_OPERATION_NOT_FOUND";
+	public static final String EMPLOYEE_ASSIGNMENT_NOT_FOUND = "EMPLOYEE_ASSIGNMENT_NOT_FOUND";
+
+	// CRM REFERENCES
+	public static final String REFERENCE_ID_ALREADY_EXIST = "REFERENCE_ID_ALREADY_EXIST";
+	public static final String ACT_NO_ALREADY_EXIST = "ACT_NO_ALREADY_EXIST";
+	public static final String ACT_NAME_ALREADY_EXIST = "ACT_NAME_ALREADY_EXIST";
+
+	// MOBILE REFERENCES
+	public static final String PROD_ORDER_NOT_FOUND = "PROD_ORDER_NOT_FOUND";
+	public static final String MATERIAL_PROD_ORDER_WAREHOUSE_NOT_FOUND = "MATERIAL_PROD_ORDER_WAREHOUSE_NOT_FOUND";
+	public static final String RESERVATION_NOT_FOUND = "RESERVATION_NOT_FOUND";
+	public static final String RESERVATION_REQUIREMENT_QUANTITY_CAN_NOT_BE_LESS_THEN_0 = "RESERVATION_REQUIREMENT_QUANTITY_CAN_NOT_BE_LESS_THEN_0";
+	public static final String PROD_ORDER_CANT_CANCELLED = "PROD_ORDER_CANT_CANCELLED";
+
+	public static final String JOB_ORDER_START_DATE_NOT_VALID = "JOB_ORDER_START_DATE_NOT_VALID";
+	public static final String FINISH_TIME_NOT_VALID = "FINISH_TIME_NOT_VALID";
+
+	// PART OPERATIONS
+	public static final String PART_NOT_FOUND = "PART_NOT_FOUND";
+
+	// MAINTENANCE OPERATIONS
+	public static final String MAINTENANCE_NOT_FOUND = "MAINTENANCE_NOT_FOUND";
+	public static final String STOCKS_ARE_NOT_SAME = "STOCKS_ARE_NOT_SAME";
+	public static final String OERATIONS_ARE_NOT_SAME = "OERATIONS_ARE_NOT_SAME";
+
+	// ROLE OPERATIONS
+	public static final String ROLE_NOT_FOUND = "ROLE_NOT_FOUND";
+	public static final String ROLE_NAME_DUPLICATED = "ROLE_NAME_DUPLICATED";
+	public static final String IDENTITY_DUPLICATED = "IDENTITY_DUPLICATED";
+
+	// WAREHOUSE OPERATIONS
+	public static final String WAREHOUSE_NOT_FOUND = "WAREHOUSE_NOT_FOUND";
+	public static final String WAREHOUSE_DOESNT_BELONGS_TO_SELECTED_PLANT = "WAREHOUSE_DOESNT_BELONGS_TO_SELECTED_PLANT";
+	public static final String WORKSTATION_DOESNT_BELONGS_TO_SELECTED_PLANT = "WORKSTATION_DOESNT_BELONGS_TO_SELECTED_PLANT";
+
+	// PRODUCTION COMPONENT OPERATIONS
+	public static final String THERE_NO_ENOUGH_COMPONENT = "THERE_NO_ENOUGH_COMPONENT";
+	public static final String WAITING_FOR_PURCHASE_ORDER_PURCHASE_ORDER_STATUS_STILL_REQUESTED = "WAITING_FOR_PURCHASE_ORDER_PURCHASE_ORDER_STATUS_STILL_REQUESTED";
+	public static final String WAITING_FOR_PURCHASE_ORDER_PURCHASE_ORDER_STATUS_STILL_PLANNED = "WAITING_FOR_PURCHASE_ORDER_PURCHASE_ORDER_STATUS_STILL_PLANNED";
+	public static final String WAITING_FOR_PURCHASE_ORDER_PURCHASE_DELIVERY_DATE_GREATER_THAN_REQUESTED_JOB_START_TIME = "WAITING_FOR_PURCHASE_ORDER_PURCHASE_DELIVERY_DATE_GREATER_THAN_REQUESTED_JOB_START_TIME";
+	public static final String WAITING_FOR_PREVIOUS_JOB_ORDERS_TO_BE_PLANNED = "WAITING_FOR_PREVIOUS_JOB_ORDERS_TO_BE_PLANNED";
+	public static final String WORKSTATION_BUSY_FOR_SELECTED_PLANNED_DATE = "WORKSTATION_BUSY_FOR_SELECTED_PLANNED_DATE";
+
+	public static final String ACTIVE_UNIT_NOT_FOUND = "ACTIVE_UNIT_NOT_FOUND";
+
+	// PROJECT OPERATIONS
+	public static final String PROJECT_NOT_FOUND = "PROJECT_NOT_FOUND";
+	public static final String PROJECT_TASK_NOT_FOUND = "PROJECT_TASK_NOT_FOUND";
+	public static final String PROJECT_NO_NULL = "PROJECT_NO_NULL";
+	public static final String PROJECT_TASK_CODE_NULL = "PROJECT_TASK_CODE_NULL";
+	public static final String PROJECT_DURATION_NULL = "PROJECT_DURATION_NULL";
+	public static final String PROJECT_WORK_CENTER_NULL = "PROJECT_WORK_CENTER_NULL";
+
+	// MILESTONE OPERATIONS
+	public static final String MILESTONE_NOT_FOUND = "MILESTONE_NOT_FOUND";
+
+	// OTHERS
+	public static final String QUANTITY_MUST_BE_POSITIVE = "QUANTITY_MUST_BE_POSITIVE";
+
+	public static final String MAX_QUANTITY_EXCEEDED = "MAX_QUANTITY_EXCEEDED";
+
+	public static final String WAREHOUSE_STOCK_NOT_FOUND = "WAREHOUSE_STOCK_NOT_FOUND";
+
+	public static final String WAREHOUSE_STOCK_ALREADY_EXIST = "WAREHOUSE_STOCK_ALREADY_EXIST";
+
+	public static final String NOT_AUTHORIZED_TO_UPDATE_WAREHOUSE_STOCK = "NOT_AUTHORIZED_TO_UPDATE_WAREHOUSE_STOCK";
+
+	public static final String WAREHOUSE_LOCATION_NOT_FOUND = "WAREHOUSE_LOCATION_NOT_FOUND";
+
+	public static final String WAREHOUSE_LOCATION_TYPE_NOT_FOUND = "WAREHOUSE_LOCATION_TYPE_NOT_FOUND";
+
+	public static final String WAREHOUSE_LOCATION_GROUP_NOT_FOUND = "WAREHOUSE_LOCATION_GROUP_NOT_FOUND";
+
+	public static final String APP_SETTING_NOT_FOUND = "APP_SETTING_NOT_FOUND";
+
+	public static final String NOT_ENOUGH_STOCK_QUANTITY_IN_WAREHOUSE = "NOT_ENOUGH_STOCK_QUANTITY_IN_WAREHOUSE";
+
+	public static final String APP_SETTING_KEY_DUPLICATED = "APP_SETTING_KEY_DUPLICATED";
+	
+	public static final String NOT_ACCEPTED = "NOT_ACCEPTED";
+	
+	public static final String FILL_ACCOUNT_POSITION = "FILL_ACCOUNT_POSITION";
+
+	public static final String ANY_SHIFT_DEFINITION_NOT_FOUND = "ANY_SHIFT_DEFINITION_NOT_FOUND";
+
+	public static final String SHIFT_SETTINGS_PARAMETERS_NOT_FOUND = "SHIFT_SETTINGS_PARAMETERS_NOT_FOUND";
+	public static final String SHIFT_CANNOT_DELETED = "SHIFT_CANNOT_DELETED";
+
+	public static final String SHIFT_NOT_FOUND = "SHIFT_NOT_FOUND";
+	
+	public static final String SHIFT_INTERSECTION_FOUND = "SHIFT_INTERSECTION_FOUND";
+	
+	public static final String OPERATION_QUANTITY_ERROR = "OPERATION_QUANTITY_ERROR";
+	
+	public static final String UPDATE_NOT_ALLOWED = "UPDATE_NOT_ALLOWED";
+
+	public static final String DELETE_NOT_ALLOWED = "DELETE_NOT_ALLOWED";
+	
+	public static final String STOCK_NO_DUPLICATED = "STOCK_NO_DUPLICATED";
+	
+	public static final String JOBS_CANNOT_JOINED = "JOBS_CANNOT_JOINED";
+	
+	public static final String START_AND_END_DATE_MUST_BE_ENTERED = "START_AND_END_DATE_MUST_BE_ENTERED";
+	
+	public static final String START_TIME_MUST_BE_BEFORE_END_TIME = "START_TIME_MUST_BE_BEFORE_END_TIME";
+	
+	public static final String NEW_IO_DATA_NOT_FOUND = "NEW_IO_DATA_NOT_FOUND";
+	
+	public static final String JOBORDER_STOCK_NOT_FOUND = "JOBORDER_STOCK_NOT_FOUND";
+	
+	public static final String MAX_RECORD_EXCEEDED = "MAX_RECORD_EXCEEDED";
+	
+	public static final String PRODUCTION_SCHEDULING_PARAMETER_NOT_FOUND = "PRODUCTION_SCHEDULING_PARAMETER_NOT_FOUND";
+	
+	public static final String STOP_REASON_NOT_FINISHED = "STOP_REASON_NOT_FINISHED";
+	
+	public static final String JOB_IS_ALREADY_LOADED = "JOB_IS_ALREADY_LOADED";
+	
+	public static final String JOB_IS_ALREADY_COMPLETED = "JOB_IS_ALREADY_COMPLETED";
+	
+	public static final String NOT_IN_STOP_STATE = "NOT_IN_STOP_STATE";
+	
+	public static final String EMPLOYEE_NOT_LOGGED_IN = "EMPLOYEE_NOT_LOGGED_IN";
+	
+	public static final String JOB_IS_NOT_LOADED = "JOB_IS_NOT_LOADED";
+	
+	public static final String NOT_IN_WAITING_JOB_STATE = "NOT_IN_WAITING_JOB_STATE";
+
+	public static final String EMPLOYEE_ALREADY_EXIST = "EMPLOYEE_ALREADY_EXIST";
+
+	public static final String MAINTENANCE_ALREADY_EXIST = "MAINTENANCE_ALREADY_EXIST";
+	
+	public static final String RABBIT_NO_RESPONSE = "RABBIT_NO_RESPONSE";
+	
+	public static final String THERE_IS_NO_AVAILABLE_TRANSFER_NOTIFICATION = "THERE_IS_NO_AVAILABLE_TRANSFER_NOTIFICATION";
+	
+	public static final String JOB_CANNOT_LOADED = "JOB_CANNOT_LOADED";
+	
+	public static final String JOB_IS_LOADED_TO_PANEL = "JOB_IS_LOADED_TO_PANEL";
+	
+	public static final String EQUIPMENT_PLANNER_NOT_FOUND = "EQUIPMENT_PLANNER_NOT_FOUND";
+
+	public static final String EQUIPMENT_CATEGORY_NOT_FOUND = "EQUIPMENT_CATEGORY_NOT_FOUND";
+	public static final String EQUIPMENT_ABCINDICATOR_NOT_FOUND = "EQUIPMENT_ABCINDICATOR_NOT_FOUND";
+	public static final String EQUIPMENT_OBJECT_TYPE_NOT_FOUND = "EQUIPMENT_OBJECT_TYPE_NOT_FOUND";
+	public static final String EQUIPMENT_MEASURING_POINT_NOT_FOUND = "EQUIPMENT_MEASURING_POINT_NOT_FOUND";
+	
+	public static final String EQUIPMENT_CODE_GROUP_NOT_FOUND = "EQUIPMENT_CODE_GROUP_NOT_FOUND";
+	public static final String EQUIPMENT_CODE_GROUP_HEADER_NOT_FOUND = "EQUIPMENT_CODE_GROUP_HEADER_NOT_FOUND";
+	public static final String EQUIPMENT_CODE_GROUP_ITEM_NOT_FOUND = "EQUIPMENT_CODE_GROUP_ITEM_NOT_FOUND";
+	public static final String EQUIPMENT_DOCUMENT_ITEM_NOT_FOUND = "EQUIPMENT_DOCUMENT_ITEM_NOT_FOUND";
+	public static final String MAINTENANCE_CHARACTERISTIC_DATA_TYPE_NOT_FOUND = "MAINTENANCE_CHARACTERISTIC_DATA_TYPE_NOT_FOUND";
+	public static final String MAINTENANCE_CHARACTERISTIC_NOT_FOUND = "MAINTENANCE_CHARACTERISTIC_NOT_FOUND";
+	public static final String EQUIPMENT_TASK_NOT_FOUND = "EQUIPMENT_TASK_NOT_FOUND";
+	public static final String EQUIPMENT_OPERATION_NOT_FOUND = "EQUIPMENT_OPERATION_NOT_FOUND";
+	public static final String EQUIPMENT_TASK_OPERATION_NOT_FOUND = "EQUIPMENT_TASK_OPERATION_NOT_FOUND";
+	public static final String EQUIPMENT_OPERATION_STRATEGY_CYCLE_NOT_FOUND = "EQUIPMENT_OPERATION_STRATEGY_CYCLE_NOT_FOUND";
+
+	public static final String MAINTENANCE_STRATEGY_NOT_FOUND = "MAINTENANCE_STRATEGY_NOT_FOUND";
+	public static final String MAINTENANCE_SYSTEM_CONDITION_NOT_FOUND = "MAINTENANCE_SYSTEM_CONDITION_NOT_FOUND";
+	public static final String MAINTENANCE_FUNCTIONAL_LOCATION_NOT_FOUND = "MAINTENANCE_FUNCTIONAL_LOCATION_NOT_FOUND";
+
+	public static final String MAINTENANCE_CATEGORY_NOT_FOUND = "MAINTENANCE_CATEGORY_NOT_FOUND";
+	public static final String MAINTENANCE_SCHEDULING_PARAMETER_NOT_FOUND = "MAINTENANCE_SCHEDULING_PARAMETER_NOT_FOUND";
+	public static final String MAINTENANCE_NOTIFICATION_TYPE_NOT_FOUND = "MAINTENANCE_NOTIFICATION_TYPE_NOT_FOUND";
+	public static final String MAINTENANCE_REASON_NOT_FOUND = "MAINTENANCE_REASON_NOT_FOUND";
+	public static final String MAINTENANCE_ACTIVITY_TYPE_NOT_FOUND = "MAINTENANCE_ACTIVITY_TYPE_NOT_FOUND";
+	public static final String EXTERNAL_SERVICE_NOT_FOUND = "EXTERNAL_SERVICE_NOT_FOUND";
+	public static final String MAINTENANCE_NOTIFICATION_NOT_FOUND = "MAINTENANCE_NOTIFICATION_NOT_FOUND";
+	public static final String MAINTENANCE_ORDER_TYPE_NOT_FOUND = "MAINTENANCE_ORDER_TYPE_NOT_FOUND";
+	public static final String MAINTENANCE_ORDER_NOT_FOUND = "MAINTENANCE_ORDER_NOT_FOUND";
+
+	public static final String MAINTENANCE_ORDER_OPERATION_NOT_FOUND = "MAINTENANCE_ORDER_OPERATION_NOT_FOUND";
+	public static final String MAINTENANCE_ORDER_COMPONENT_NOT_FOUND = "MAINTENANCE_ORDER_COMPONENT_NOT_FOUND";
+	public static final String MAINTENANCE_ORDER_EXTERNAL_SERVICE_NOT_FOUND = "MAINTENANCE_ORDER_EXTERNAL_SERVICE_NOT_FOUND";
+	public static final String MAINTENANCE_STRATEGY_PACKAGE_NOT_FOUND = "MAINTENANCE_STRATEGY_PACKAGE_NOT_FOUND";
+	public static final String ALREADY_CREATED_MAINTENANCE_ORDER_WITH_SELECTED_NOTIFICATION = "ALREADY_CREATED_MAINTENANCE_ORDER_WITH_SELECTED_NOTIFICATION";
+	public static final String MAINTENANCE_ORDER_HAS_ALREADY_NOTIFICATION = "MAINTENANCE_ORDER_HAS_ALREADY_NOTIFICATION";
+	public static final String STOCK_ALREADY_EXIST = "STOCK_ALREADY_EXIST";
+
+	public static final String MAINTENANCE_ORDER_PLAN_TYPE_NOT_FOUND = "MAINTENANCE_ORDER_PLAN_TYPE_NOT_FOUND";
+	public static final String MAINTENANCE_ORDER_PLAN_NOT_FOUND = "MAINTENANCE_ORDER_PLAN_NOT_FOUND";
+	public static final String MAINTENANCE_ORDER_PLAN_ITEM_NOT_FOUND = "MAINTENANCE_ORDER_PLAN_ITEM_NOT_FOUND";
+	public static final String MAINTENANCE_ORDER_PLAN_CYCLE_NOT_FOUND = "MAINTENANCE_ORDER_PLAN_CYCLE_NOT_FOUND";
+	public static final String MAINTENANCE_ORDER_PLAN_SCHEDULE_CALL_NOT_FOUND = "MAINTENANCE_ORDER_PLAN_SCHEDULE_CALL_NOT_FOUND";
+	public static final String MAINTENANCE_ORDER_PLAN_SCHEDULE_CALL_ALREADY_PLANNED = "MAINTENANCE_ORDER_PLAN_SCHEDULE_CALL_ALREADY_PLANNED";
+	public static final String MAINTENANCE_ORDER_PLAN_ITEM_CAN_NOT_MORE_THEN_ONE_ITEM = "MAINTENANCE_ORDER_PLAN_ITEM_CAN_NOT_MORE_THEN_ONE_ITEM";
+	public static final String PERIOD_CANNOT_BE_LESS_THAN_CYCLE = "PERIOD_CANNOT_BE_LESS_THAN_CYCLE";
+
+	public static final String SCRAP_NOT_FOUND = "SCRAP_NOT_FOUND";
+	public static final String SCRAP_TYPE_NOT_FOUND = "SCRAP_TYPE_NOT_FOUND";
+	public static final String SCRAP_CAUSE_NOT_FOUND = "SCRAP_CAUSE_NOT_FOUND";
+	public static final String NOT_AUTHORIZED_TO_SCRAP_SELECT_SCRAP_MASTER = "NOT_AUTHORIZED_TO_SCRAP_SELECT_SCRAP_MASTER";
+	public static final String NOT_AUTHORIZED_TO_SCRAP_SELECT = "NOT_AUTHORIZED_TO_SCRAP_SELECT";
+	
+	public static final String EMPLOYEE_GROUP_NOT_FOUND = "EMPLOYEE_GROUP_NOT_FOUND";
+	public static final String EMPLOYEE_PARENT_GROUP_NOT_FOUND = "EMPLOYEE_PARENT_GROUP_NOT_FOUND";
+	public static final String EMPLOYEE_OR_GROUP_SHIFTS_NOT_FOUND = "EMPLOYEE_OR_GROUP_SHIFTS_NOT_FOUND";
+	public static final String EMPLOYEE_SHIFT_DEFINITION_MUST_BE_DELETED_THROUGH_GROUP = "EMPLOYEE_SHIFT_DEFINITION_MUST_BE_DELETED_THROUGH_GROUP";
+	/**
+	 * The value contains ":" between GROUP and ONE, which the field name does not. Any lookup
+	 * keyed by this code must include that character.
+	 */
+	public static final String EMPLOYEE_OR_GROUP_ONE_OF_THEM_CAN_BE_SELECTED = "EMPLOYEE_OR_GROUP_:_ONE_OF_THEM_CAN_BE_SELECTED";
+	public static final String ALREADY_DEFINED_SHIFTS_FOR_EMPLOYEE_OR_GROUP = "ALREADY_DEFINED_SHIFTS_FOR_EMPLOYEE_OR_GROUP";
+	public static final String EMPLOYEE_HAS_ALREADY_GROUP_DEFINITION = "EMPLOYEE_HAS_ALREADY_GROUP_DEFINITION";
+	public static final String EMPLOYEE_AND_GROUP_ARE_NOT_MATCHED = "EMPLOYEE_AND_GROUP_ARE_NOT_MATCHED";
+	public static final String EMPLOYEE_SHIFT_EXCEPTION_DEFINITION_NOT_FOUND = "EMPLOYEE_SHIFT_EXCEPTION_DEFINITION_NOT_FOUND";
+	public static final String EMPLOYEE_SHIFT_EXCEPTION_DEFINITION_EMPLOYEE_DIFFERENT_FROM_LOGGGED_IN_USER = "EMPLOYEE_SHIFT_EXCEPTION_DEFINITION_EMPLOYEE_DIFFERENT_FROM_LOGGGED_IN_USER";
+	public static final String EMPLOYEE_SHIFT_EXCEPTION_APROVED_REQUEST_COULD_NOT_UPDATED = "EMPLOYEE_SHIFT_EXCEPTION_APROVED_REQUEST_COULD_NOT_UPDATED";
+	
+	
+	public static final String PRODUCT_TREE_DETAIL_COMPONENT_NOT_FOUND = "PRODUCT_TREE_DETAIL_COMPONENT_NOT_FOUND";
+	public static final String PRODUCT_TREE_DETAIL_OPERATION_NOT_FOUND = "PRODUCT_TREE_DETAIL_OPERATION_NOT_FOUND";
+	public static final String PRODUCT_TREE_DETAIL_COMPONENT_FEATURE_NOT_FOUND = "PRODUCT_TREE_DETAIL_COMPONENT_FEATURE_NOT_FOUND";
+	public static final String PRODUCT_TREE_DETAIL_EQUIPMENT_NOT_FOUND = "PRODUCT_TREE_DETAIL_EQUIPMENT_NOT_FOUND";
+	public static final String PRODUCT_TREE_CRITERIA_NOT_FOUND = "PRODUCT_TREE_CRITERIA_NOT_FOUND";
+	public static final String PRODUCT_TREE_DETAIL_NOT_FOUND = "PRODUCT_TREE_DETAIL_NOT_FOUND";
+	
+	public static final String WORKSTATION_PROGRAM_NOT_FOUND = "WORKSTATION_PROGRAM_NOT_FOUND";
+	public static final String JOB_ORDER_WORKSTATION_PROGRAM_NOT_FOUND = "JOB_ORDER_WORKSTATION_PROGRAM_NOT_FOUND";
+	public static final String JOB_ORDER_COMPONENT_FEATURE_NOT_FOUND = "JOB_ORDER_COMPONENT_FEATURE_NOT_FOUND";
+	public static final String JOB_ORDER_DETAIL_EQUIPMENT_NOT_FOUND = "JOB_ORDER_DETAIL_EQUIPMENT_NOT_FOUND";
+	public static final String JOB_ORDER_OPERATION_FEATURE_NOT_FOUND = "JOB_ORDER_OPERATION_FEATURE_NOT_FOUND";
+	public static final String JOB_ORDER_STOCK_FEATURE_NOT_FOUND = "JOB_ORDER_STOCK_FEATURE_NOT_FOUND";
+	public static final String JOB_ORDER_COMPONENT_FEATURE_LOG_NOT_FOUND = "JOB_ORDER_COMPONENT_FEATURE_LOG_NOT_FOUND";
+	
+	public static final String PRODUCT_TREE_DETAIL_CHILD_AND_PARENT_STRUCTURE_WRONG = "PRODUCT_TREE_DETAIL_CHILD_AND_PARENT_STRUCTURE_WRONG";
+
+	public static final String FACTORY_CALENDAR_NOT_FOUND = "FACTORY_CALENDAR_NOT_FOUND";
+	public static final String FACTORY_CALENDAR_HOLIDAY_NOT_FOUND = "FACTORY_CALENDAR_HOLIDAY_NOT_FOUND";
+	public static final String FACTORY_CALENDAR_DETAIL_NOT_FOUND = "FACTORY_CALENDAR_DETAIL_NOT_FOUND";
+	
+	public static final String WORK_CENTER_CALENDAR_NOT_FOUND = "WORK_CENTER_CALENDAR_NOT_FOUND";
+
+	public static final String SKILL_MATRIX_CATEGORY_NOT_FOUND = "SKILL_MATRIX_CATEGORY_NOT_FOUND";
+	public static final String SKILL_MATRIX__NOT_FOUND = "SKILL_MATRIX__NOT_FOUND";
+	public static final String EMPLOYEE_SKILL_MATRIX_NOT_FOUND = "EMPLOYEE_SKILL_MATRIX_NOT_FOUND";
+	public static final String CONTACT_INFORMATION_NOT_FOUND = "CONTACT_INFORMATION_NOT_FOUND";
+
+	public static final String EMPLOYEE_TITLE_NOT_FOUND = "EMPLOYEE_TITLE_NOT_FOUND";
+	
+	public static final String CMS_TYPE_NOT_FOUND = "CMS_TYPE_NOT_FOUND";
+	public static final String CMS_NOT_FOUND = "CMS_NOT_FOUND";
+	public static final String CMS_LOG_NOT_FOUND = "CMS_LOG_NOT_FOUND";
+	
+	public static final String GENERAL_SETTING_CATEGORY_NOT_FOUND = "GENERAL_SETTING_CATEGORY_NOT_FOUND";
+	public static final String GENERAL_SETTING_ITEM_NOT_FOUND = "GENERAL_SETTING_ITEM_NOT_FOUND";
+	public static final String GENERAL_SETTING_ITEM_VALUE_NOT_FOUND = "GENERAL_SETTING_ITEM_VALUE_NOT_FOUND";
+	
+	public static final String PALLET_NOT_FOUND = "PALLET_NOT_FOUND";
+	public static final String PALLET_ID_NULL = "PALLET_ID_NULL";
+	
+	public static final String PALLET_CANT_BE_CANCELED_ANYMORE = "PALLET_CANT_BE_CANCELED_ANYMORE";
+	public static final String PALLET_CANT_BE_CONFIRMED_ANYMORE = "PALLET_CANT_BE_CONFIRMED_ANYMORE";
+	
+	public static final String FORKLIFT_NOT_FOUND = "FORKLIFT_NOT_FOUND";
+	
+	/**
+	 * The value ends with an exclamation mark that the field name does not have. Any table or
+	 * comparison keyed by this code must include it.
+	 */
+	public static final String PALLET_ALREADY_REPORTED_SUCCESSFULLY_TO_ERP_YOU_CAN_NOT_CANCEL = "PALLET_ALREADY_REPORTED_SUCCESSFULLY_TO_ERP_YOU_CAN_NOT_CANCEL!";
+	/**
+	 * The value also ends with an exclamation mark that the name lacks; the same rule applies.
+	 */
+	public static final String NOTIFICATION_ALREADY_COMPLETED_YOU_CAN_NOT_CANCEL = "NOTIFICATION_ALREADY_COMPLETED_YOU_CAN_NOT_CANCEL!";
+
+	public static final String QUALITY_INSPECTION_CHARACTERISTIC_NOT_FOUND = "QUALITY_INSPECTION_CHARACTERISTIC_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_METHOD_NOT_FOUND = "QUALITY_INSPECTION_METHOD_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_PLAN_NOT_FOUND = "QUALITY_INSPECTION_PLAN_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_LOT_NOT_FOUND = "QUALITY_INSPECTION_LOT_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_CHARACTERISTIC_METHOD_NOT_FOUND = "QUALITY_INSPECTION_CHARACTERISTIC_METHOD_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_CHARACTERISTIC_TYPE_NOT_FOUND = "QUALITY_INSPECTION_CHARACTERISTIC_TYPE_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_CHARACTERISTIC_OPERATION_NOT_FOUND = "QUALITY_INSPECTION_CHARACTERISTIC_OPERATION_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_LOT_RESULT_RECORDING_NOT_FOUND = "QUALITY_INSPECTION_LOT_RESULT_RECORDING_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_OPERATION_NOT_FOUND = "QUALITY_INSPECTION_OPERATION_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_PLAN_OPERATION_NOT_FOUND = "QUALITY_INSPECTION_PLAN_OPERATION_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_CHARACTERISTIC_STATUS_NOT_FOUND = "QUALITY_INSPECTION_CHARACTERISTIC_STATUS_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_METHOD_STATUS_NOT_FOUND = "QUALITY_INSPECTION_METHOD_STATUS_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_PLAN_STATUS_NOT_FOUND = "QUALITY_INSPECTION_PLAN_STATUS_NOT_FOUND";
+	public static final String QUALITY_SAMPLING_PROCEDURE_NOT_FOUND = "QUALITY_SAMPLING_PROCEDURE_NOT_FOUND";
+	public static final String QUALITY_SAMPLING_PROCEDURE_USAGE_INDICATOR_NOT_FOUND = "QUALITY_SAMPLING_PROCEDURE_USAGE_INDICATOR_NOT_FOUND";
+	public static final String QUALITY_SAMPLING_PROCEDURE_VALUATION_MODE_NOT_FOUND = "QUALITY_SAMPLING_PROCEDURE_VALUATION_MODE_NOT_FOUND";
+	public static final String QUALITY_SAMPLING_TYPE_NOT_FOUND = "QUALITY_SAMPLING_TYPE_NOT_FOUND";
+	public static final String QUALITY_SAMPLING_PROCEDURE_INSPECTION_POINT_NOT_FOUND = "QUALITY_SAMPLING_PROCEDURE_INSPECTION_POINT_NOT_FOUND";
+	
+	public static final String SCRAP_CAUSE_QUESTION_NOT_FOUND = "SCRAP_CAUSE_QUESTION_NOT_FOUND";
+	public static final String SCRAP_CAUSE_QUESTION_ANSWER_NOT_FOUND = "SCRAP_CAUSE_QUESTION_ANSWER_NOT_FOUND";
+	public static final String SCRAP_CAUSE_QUESTION_CATEGORY__NOT_FOUND = "SCRAP_CAUSE_QUESTION_CATEGORY__NOT_FOUND";
+	public static final String PANEL_NOT_FOUND = "PANEL_NOT_FOUND";
+	
+	public static final String QUALITY_CATALOG_GROUP_NOT_FOUND = "QUALITY_CATALOG_GROUP_NOT_FOUND";
+	public static final String QUALITY_CAUSE_NOT_FOUND = "QUALITY_CAUSE_NOT_FOUND";
+	
+	public static final String QUALITY_TASK_NOT_FOUND = "QUALITY_TASK_NOT_FOUND";
+	public static final String QUALITY_PLAN_NOT_FOUND = "QUALITY_PLAN_NOT_FOUND";
+	public static final String QUALITY_PLAN_OPERATION_NOT_FOUND = "QUALITY_PLAN_OPERATION_NOT_FOUND";
+	
+	public static final String QUALITY_NOTIFICATION_STATUS_NOT_FOUND = "QUALITY_NOTIFICATION_STATUS_NOT_FOUND";
+	
+	public static final String QUALITY_NOTIFICATION_NOT_FOUND = "QUALITY_NOTIFICATION_NOT_FOUND";
+	public static final String QUALITY_USAGE_DECISION_NOT_FOUND = "QUALITY_USAGE_DECISION_NOT_FOUND";
+	
+	public static final String QUALITY_USAGE_NOT_FOUND = "QUALITY_USAGE_NOT_FOUND";
+	public static final String QUALITY_ACTIVITY_NOT_FOUND = "QUALITY_ACTIVITY_NOT_FOUND";
+	public static final String QUALITY_CHARACTERISTIC_CONTROL_INDICATOR_NOT_FOUND = "QUALITY_CHARACTERISTIC_CONTROL_INDICATOR_NOT_FOUND";
+	public static final String QUALITY_CHARACTERISTIC_CONTROL_INDICATOR_DATA_NOT_FOUND = "QUALITY_CHARACTERISTIC_CONTROL_INDICATOR_DATA_NOT_FOUND";
+	public static final String QUALITY_CHARACTERISTIC_OPERATION_NOT_FOUND = "QUALITY_CHARACTERISTIC_OPERATION_NOT_FOUND";
+	
+	public static final String QUALITY_CODE_GROUP_NOT_FOUND = "QUALITY_CODE_GROUP_NOT_FOUND";
+	public static final String QUALITY_CONTROL_INDICATOR_RESULT_NOT_FOUND = "QUALITY_CONTROL_INDICATOR_RESULT_NOT_FOUND";
+	public static final String QUALITY_CONTROL_INDICATOR_SAMPLE_NOT_FOUND = "QUALITY_CONTROL_INDICATOR_SAMPLE_NOT_FOUND";
+
+	public static final String COMBINE_PROD_ORDER_RULE_NOT_FOUND = "COMBINE_PROD_ORDER_RULE_NOT_FOUND";
+	
+	public static final String QUALITY_CONTROL_INDICATOR_TYPE_NOT_FOUND = "QUALITY_CONTROL_INDICATOR_TYPE_NOT_FOUND";
+	public static final String QUALITY_CONTROL_KEY_NOT_FOUND = "QUALITY_CONTROL_KEY_NOT_FOUND";
+	public static final String QUALITY_DEFECT_RECORDING_NOT_FOUND = "QUALITY_DEFECT_RECORDING_NOT_FOUND";
+	public static final String QUALITY_DEFECT_TYPE_NOT_FOUND = "QUALITY_DEFECT_TYPE_NOT_FOUND";
+	public static final String QUALITY_INDICATOR_SAMPLE_NOT_FOUND = "QUALITY_INDICATOR_SAMPLE_NOT_FOUND";
+	public static final String QUALITY_INFO_RECORD_NOT_FOUND = "QUALITY_INFO_RECORD_NOT_FOUND";
+	public static final String QUALITY_PLAN_STATUS_NOT_FOUND = "QUALITY_PLAN_STATUS_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_TYPE_NOT_FOUND = "QUALITY_INSPECTION_TYPE_NOT_FOUND";
+	public static final String QUALITY_NOTIFICATION_TYPE_NOT_FOUND = "QUALITY_NOTIFICATION_TYPE_NOT_FOUND";
+	public static final String QUALITY_DEFECT_LOCATION_NOT_FOUND = "QUALITY_DEFECT_LOCATION_NOT_FOUND";
+	public static final String QUALITY_VENDOR_SOURCE_INSPECTION_NOT_FOUND = "QUALITY_VENDOR_SOURCE_INSPECTION_NOT_FOUND";
+	public static final String QUALITY_SYSTEM_NOT_FOUND = "QUALITY_SYSTEM_NOT_FOUND";
+	public static final String QUALITY_CERTIFICATE_CONTROL_NOT_FOUND = "QUALITY_CERTIFICATE_CONTROL_NOT_FOUND";
+	public static final String QUALITY_TASK_TYPE_NOT_FOUND = "QUALITY_TASK_TYPE_NOT_FOUND";
+	public static final String QUALITY_CAUSE_TYPE_NOT_FOUND = "QUALITY_CAUSE_TYPE_NOT_FOUND";
+	public static final String QUALITY_ACTIVITY_TYPE_NOT_FOUND = "QUALITY_ACTIVITY_TYPE_NOT_FOUND";
+	
+	public static final String QUALITY_NOTIFICATION_ITEM_NOT_FOUND = "QUALITY_NOTIFICATION_ITEM_NOT_FOUND";
+	public static final String QUALITY_NOTIFICATION_PROCESSING_NOT_FOUND = "QUALITY_NOTIFICATION_PROCESSING_NOT_FOUND";
+	public static final String QUALITY_PRIORITY_TYPE_NOT_FOUND = "QUALITY_PRIORITY_TYPE_NOT_FOUND";
+	public static final String QUALITY_RESULT_RECORDING_TYPE_NOT_FOUND = "QUALITY_RESULT_RECORDING_TYPE_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_CONTROL_DATA_CERTIFICATION_NOT_FOUND = "QUALITY_INSPECTION_CONTROL_DATA_CERTIFICATION_NOT_FOUND";
+	public static final String QUALITY_INSPECTION_CONTROL_DATA_NOT_FOUND = "QUALITY_INSPECTION_CONTROL_DATA_NOT_FOUND";
+	public static final String QUALITY_INFO_RECORD_RELEASE_NOT_FOUND = "QUALITY_INFO_RECORD_RELEASE_NOT_FOUND";
+	public static final String QUALITY_NOTIFICATION_REPORT_TYPE_NOT_FOUND = "QUALITY_NOTIFICATION_REPORT_TYPE_NOT_FOUND";
+	public static final String QUALITY_USAGE_DECISION_TYPE_NOT_FOUND = "QUALITY_USAGE_DECISION_TYPE_NOT_FOUND";
+	
+	public static final String PURCHASE_ORDER_ITEM_COSTING_NOT_FOUND = "PURCHASE_ORDER_ITEM_COSTING_NOT_FOUND";
+	public static final String PURCHASE_ORDER_ITEM_COSTING_DETAIL_NOT_FOUND = "PURCHASE_ORDER_ITEM_COSTING_DETAIL_NOT_FOUND";
+	
+	public static final String IOT_DEVICE_SETTING_NOT_FOUND = "IOT_DEVICE_SETTING_NOT_FOUND";
+	
+	public static final String STOCK_VERSION_NOT_FOUND = "STOCK_VERSION_NOT_FOUND";
+	
+	public static final String ORDER_QUOTATION_NOT_FOUND = "ORDER_QUOTATION_NOT_FOUND";
+	public static final String ORDER_QUOTATION_DETAIL_NOT_FOUND = "ORDER_QUOTATION_DETAIL_NOT_FOUND";
+	public static final String ORDER_QUOTATION_ALREADY_IN_PROCESS = "ORDER_QUOTATION_ALREADY_IN_PROCESS";
+	public static final String ORDER_QUOTATION_ALREADY_CANCELLED = "ORDER_QUOTATION_ALREADY_CANCELLED";
+	public static final String STOCK_TRANSFER_NOTIFICATION_DETAIL_PURCHASE_COST_NOT_FOUND = "STOCK_TRANSFER_NOTIFICATION_DETAIL_PURCHASE_COST_NOT_FOUND";
+	public static final String STOCK_TRANSFER_DETAIL_PURCHASE_CUSTOM_COST_NOT_FOUND = "STOCK_TRANSFER_DETAIL_PURCHASE_CUSTOM_COST_NOT_FOUND";
+	public static final String STOCK_TRANSFER_DETAIL_PURCHASE_COST_NOT_FOUND = "STOCK_TRANSFER_DETAIL_PURCHASE_COST_NOT_FOUND";
+
+	public static final String STOCK_TRANSFER_RECEIPT_NOTIFICATION_DETAIL_NOT_COMPLETED = "STOCK_TRANSFER_RECEIPT_NOTIFICATION_DETAIL_NOT_COMPLETED";
+	public static final String NOT_COMPLETED_NOTIFICATION_EXIST = "NOT_COMPLETED_NOTIFICATION_EXIST";
+	
+	public static final String IO_DATA_NOT_FOUND = "IO_DATA_NOT_FOUND";
+	public static final String DCD_DATA_NOT_FOUND = "DCD_DATA_NOT_FOUND";
+	public static final String ANALOG_DATA_NOT_FOUND = "ANALOG_DATA_NOT_FOUND";
+	
+	public static final String PURCHASE_GROUP_MEMBER_NOT_FOUND = "PURCHASE_GROUP_MEMBER_NOT_FOUND";
+	public static final String PURCHASE_GROUP_NOT_FOUND = "PURCHASE_GROUP_NOT_FOUND";
+	public static final String PURCHASE_CONTROL_NOT_FOUND = "PURCHASE_CONTROL_NOT_FOUND";
+	public static final String PURCHASE_INFO_RECORD_NOT_FOUND = "PURCHASE_INFO_RECORD_NOT_FOUND";
+	public static final String PURCHASE_CONDITION_RECORD_NOT_FOUND = "PURCHASE_CONDITION_RECORD_NOT_FOUND";
+	public static final String PURCHASE_CONDITION_TYPE_NOT_FOUND = "PURCHASE_CONDITION_TYPE_NOT_FOUND";
+	
+	public static final String STOCK_COSTING_NOT_FOUND = "STOCK_COSTING_NOT_FOUND";
+	public static final String STOCK_VALUATION_NOT_FOUND = "STOCK_VALUATION_NOT_FOUND";
+	public static final String STOCK_COST_ESTIMATE_NOT_FOUND = "STOCK_COST_ESTIMATE_NOT_FOUND";
+	
+	public static final String ANOTHER_DEFINED_STOCK_PURCHASE_EXIST = "ANOTHER_DEFINED_STOCK_PURCHASE_EXIST";
+	public static final String ANOTHER_DEFINED_STOCK_COSTING_EXIST = "ANOTHER_DEFINED_STOCK_COSTING_EXIST";
+	public static final String ANOTHER_DEFINED_STOCK_VALUATION_EXIST = "ANOTHER_DEFINED_STOCK_VALUATION_EXIST";
+	public static final String ANOTHER_DEFINED_STOCK_COST_ESTIMATE_EXIST = "ANOTHER_DEFINED_STOCK_COST_ESTIMATE_EXIST";
+	public static final String ANOTHER_DEFINED_PURCHASE_CONDITION_EXIST = "ANOTHER_DEFINED_PURCHASE_CONDITION_EXIST";
+	public static final String ANOTHER_DEFINED_PURCHASE_CONTROL_EXIST = "ANOTHER_DEFINED_PURCHASE_CONTROL_EXIST";
+	
+	public static final String CURRENCY_NOT_FOUND = "CURRENCY_NOT_FOUND";
+	
+	public static final String PROD_ORDER_MATERIAL_NOT_FOUND = "PROD_ORDER_MATERIAL_NOT_FOUND";
+	
+	public static final String PROD_ORDER_OPERATION_SUMMARY_NOT_FOUND = "PROD_ORDER_OPERATION_SUMMARY_NOT_FOUND";
+	
+	public static final String REWORK_REPROCESS_NOT_FOUND = "REWORK_REPROCESS_NOT_FOUND";
+	
+	public static final String LABEL_SERIAL_NUMBER_ALREADY_EXIST = "LABEL_SERIAL_NUMBER_ALREADY_EXIST";
+	
+	/**
+	 * The value has no underscore between JOB and ORDER. It is a separate key from
+	 * JOB_ORDER_OPERATION_NOT_FOUND above, so each value must be handled on its own.
+	 */
+	public static final String JOBORDER_OPERATION_NOT_FOUND = "JOBORDER_OPERATION_NOT_FOUND";
+	
+	public static final String SKILL_MATRIX_SAMPLING_NOT_FOUND = "SKILL_MATRIX_SAMPLING_NOT_FOUND";
+	
+	public static final String MULTIPLE_EMPLOYEE_FOUND_WITH_SAME_RFID ="MULTIPLE_EMPLOYEE_FOUND_WITH_SAME_RFID";
+	
+	public static final String MULTIPLE_EMPLOYEE_FOUND_WITH_SAME_BADGE_NUMBER ="MULTIPLE_EMPLOYEE_FOUND_WITH_SAME_BADGE_NUMBER";
+	
+	public static final String BADGE_NUMBER_ALREADY_EXIST ="BADGE_NUMBER_ALREADY_EXIST";
+	
+	//#### INVENTORY CONSTRAINTS ####
+	public static final String LOCATION_NOT_FOUND ="LOCATION_NOT_FOUND";
+	
+	//#### FINANCE CONSTRAINTS ####
+	
+	public static final String INVOICE_NOT_FOUND ="INVOICE_NOT_FOUND";
+	public static final String PAYMENT_NOT_FOUND ="PAYMENT_NOT_FOUND";
+	public static final String WALLET_NOT_FOUND ="WALLET_NOT_FOUND";
+	public static final String STOCK_STRATEGY_NOT_FOUND ="STOCK_STRATEGY_NOT_FOUND";
+
+	public static final String EMPLOYEE_SHIFT_GROUP_EXIST = "EMPLOYEE_SHIFT_GROUP_EXIST";
+	public static final String PURCHASE_CONTROL_EXIST = "PURCHASE_CONTROL_EXIST";
+	
+	public static final String GENERIC_GROUP_ALREADY_EXIST = "GENERIC_GROUP_ALREADY_EXIST";
+	public static final String TRANSFER_AND_OUTSOURCE_OPERATIONS_CAN_ONLY_BE_COMPLETED_BY_NOTIFICATIONS = "TRANSFER_AND_OUTSOURCE_OPERATIONS_CAN_ONLY_BE_COMPLETED_BY_NOTIFICATIONS";
+	
+	
+	public static final String COMPONENT_NEEDS_SCRAP_INFO = "COMPONENT_NEEDS_SCRAP_INFO";
+
+	public static final String SCHEDULE_SIMULATION_NOT_FOUND = "SCHEDULE_SIMULATION_NOT_FOUND";
+	public static final String WORKCENTER_SHIFT_SETTING_NOT_FOUND = "WORKCENTER_SHIFT_SETTING_NOT_FOUND";
+	public static final String POWER_SCHEDULE_SETTING_NOT_FOUND = "POWER_SCHEDULE_SETTING_NOT_FOUND";
+	
+	public static final String PRODUCTION_ROUTING_NOT_FOUND = "PRODUCTION_ROUTING_NOT_FOUND";
+	public static final String PRODUCTION_BOM_NOT_FOUND = "PRODUCTION_BOM_NOT_FOUND";
+
+	public static final String PROJECT_TEAM_NOT_FOUND ="PROJECT_TEAM_NOT_FOUND";
+	public static final String PROJECT_TEAM_MEMBER_NOT_FOUND ="PROJECT_TEAM_MEMBER_NOT_FOUND";
+	public static final String PROJECT_SCHEDULE_NOT_FOUND = "PROJECT_SCHEDULE_NOT_FOUND";
+	public static final String PROJECT_WORKING_PLAN_NOT_FOUND = "PROJECT_WORKING_PLAN_NOT_FOUND";
+	public static final String EMPLOYEE_SCHEDULE_EVENT_NOT_FOUND = "EMPLOYEE_SCHEDULE_EVENT_NOT_FOUND";
+	public static final String PROJECT_WORK_PACKAGE_NOT_FOUND = "PROJECT_WORK_PACKAGE_NOT_FOUND";
+	public static final String PROJECT_WORK_PACKAGE_PRIORITY_NOT_FOUND = "PROJECT_WORK_PACKAGE_PRIORITY_NOT_FOUND";
+	
+	public static final String INVOICE_ITEM_NOT_FOUND = "INVOICE_ITEM_NOT_FOUND";
+	public static final String TARRIF_DETAIL_NOT_FOUND = "TARRIF_DETAIL_NOT_FOUND";
+	
+	public static final String PRODUCT_TREE_OPERATION_VARIABLE_NOT_FOUND = "PRODUCT_TREE_OPERATION_VARIABLE_NOT_FOUND";
+	public static final String JOB_ORDER_OPERATION_VARIABLE_NOT_FOUND = "PRODUCT_TREE_OPERATION_VARIABLE_NOT_FOUND";
+	
+	public static final String OPC_KEY_SETTING_NOT_FOUND = "OPC_KEY_SETTING_NOT_FOUND";
+	public static final String CHECKLIST_TYPE_NOT_FOUND = "CHECKLIST_TYPE_NOT_FOUND";
+	public static final String WORKSTATION_SETTINGS_NOT_FOUND ="WORKSTATION_SETTINGS_NOT_FOUND";
+	public static final String THERE_ARE_MORE_THAN_1_JOB_ORDER_PLEASE_SELECT_ONE ="THERE_ARE_MORE_THAN_1_JOB_ORDER_PLEASE_SELECT_ONE";
+	public static final String MESSAGE_AUDIT_LOG_NOT_FOUND ="MESSAGE_AUDIT_LOG_NOT_FOUND";
+	public static final String SCANNER_NOT_FOUND ="SCANNER_NOT_FOUND";
+	public static final String COMMON_REPORT_NOT_FOUND ="COMMON_REPORT_NOT_FOUND";
+	public static final String CARRIER_NOT_FOUND ="CARRIER_NOT_FOUND";
+	
+		/**
+		 * These shipment and delivery keys follow the same rules as the rest of the class. The
+		 * deeper indentation has no effect on their scope or visibility.
+		 */
+		public static final String SHIPMENT_NOT_FOUND = "SHIPMENT_NOT_FOUND";
+		public static final String DELIVERY_NOT_FOUND = "DELIVERY_NOT_FOUND";
+		public static final String DELIVERY_ITEM_NOT_FOUND = "DELIVERY_ITEM_NOT_FOUND";
+		public static final String FIRST_ADD_DELIVERY_AFTER_YOU_CAN_ITEM_OR_SAVE_TOGETHER_WITH_DELIVERY ="FIRST_ADD_DELIVERY_AFTER_YOU_CAN_ITEM_OR_SAVE_TOGETHER_WITH_DELIVERY";
+		public static final String DELIVERED_ITEM_QUANTITY_EXCEED ="DELIVERED_ITEM_QUANTITY_EXCEED";
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.project.workingPlan;
+
+public class RequestCreateProjectWorkingPlanDto extends ProjectWorkingPlanDto {
+}

@@ -1,0 +1,8 @@
+package com.bellerel.dto.scrap.question.answer;
+
+/**
+ * Adds no members; all state comes from ScrapCauseQuestionAnswerDtoLight.
+ */
+public class RequestCreateScrapCauseQuestionAnswerDtoLight extends ScrapCauseQuestionAnswerDtoLight {
+
+}

@@ -1,0 +1,8 @@
+package com.bellerel.dto.wallet;
+
+/**
+ * Request DTO for creating a wallet.
+ */
+public class RequestCreateWalletDto extends WalletDto {
+
+}

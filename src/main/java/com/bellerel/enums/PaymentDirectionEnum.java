@@ -1,0 +1,62 @@
+package com.bellerel.enums;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+import com.mysql.cj.util.StringUtils;
+
+import java.util.Arrays;
+import java.util.List;
+
+public enum PaymentDirectionEnum {
+	INCOMING("INCOMING", "INCOMING"),
+	OUTGOING("OUTGOING", "OUTGOING");
+
+	private String code;
+	private String description;
+
+	PaymentDirectionEnum(String code, String description) {
+		this.code = code;
+		this.description = description;
+	}
+
+	/**
+	 * Serialized as the code, the same field fromText matches, so values round-trip.
+	 */
+	@JsonValue
+	public String getCode() {
+		return code;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	/**
+	 * Null or empty text returns null. Otherwise it needs an exact, case-sensitive code match, so
+	 * "incoming" gives null.
+	 */
+	@JsonCreator
+	public static PaymentDirectionEnum fromText(String text) {
+		try {
+			if (StringUtils.isNullOrEmpty(text)) {
+				return null;
+			}
+			return Arrays.stream(PaymentDirectionEnum.values())
+					.filter(k -> k.code.equals(text))
+					.findFirst()
+					.orElse(null);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	@JsonCreator
+	public static List<PaymentDirectionEnum> getList() {
+		try {
+			List<PaymentDirectionEnum> list = Arrays.asList(PaymentDirectionEnum.values());
+			return list;
+		} catch (Exception e) {
+			return null;
+		}
+	}
+}
