@@ -1144,7 +1144,7 @@ public class ProductionRepository extends DataAccessFacade {
     public double getSentScrapNotPushedQuantity(Integer stockId, Integer jobOrderOperationId) {
 
         StringBuilder queryBuilder = new StringBuilder();
-        queryBuilder.append("SELECT SUM(quantity) AS quantity FROM tbl_pallets p ");
+        queryBuilder.append("SELECT SUM(p.quantity) AS quantity FROM tbl_pallets p ");
         queryBuilder.append("INNER JOIN tbl_job_order_operations joo ON joo.job_order_operation_id = p.job_order_operation_id ");
         queryBuilder.append("INNER JOIN tbl_stocks s ON s.stock_id = p.stock_id ");
         queryBuilder.append("INNER JOIN tbl_plants plant ON plant.plant_id = s.plant_id ");
@@ -1191,7 +1191,7 @@ public class ProductionRepository extends DataAccessFacade {
     public double getSentReworkNotPushedQuantity(Integer stockId, Integer jobOrderOperationId) {
 
         StringBuilder queryBuilder = new StringBuilder();
-        queryBuilder.append("SELECT SUM(quantity) AS quantity FROM tbl_pallets p ");
+        queryBuilder.append("SELECT SUM(p.quantity) AS quantity FROM tbl_pallets p ");
         queryBuilder.append("INNER JOIN tbl_job_order_operations joo ON joo.job_order_operation_id = p.job_order_operation_id ");
         queryBuilder.append("INNER JOIN tbl_stocks s ON s.stock_id = p.stock_id ");
         queryBuilder.append("INNER JOIN tbl_plants plant ON plant.plant_id = s.plant_id ");

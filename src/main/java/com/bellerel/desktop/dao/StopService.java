@@ -309,18 +309,19 @@ public class StopService extends DataAccessFacade{
         sqlBuilder.append("SELECT ?,  JOB_ORDER_ID, ?, STOP_CAUSE_ID, WORKSTATION_ID, CURRENT_QUANTITY, JOB_ORDER_OPERATION_ID, ");
         sqlBuilder.append("       related_department, affect_job_order_performance, affect_employee_performance, job_stop, planned, from_plc, actual_cost, machine_status, automatic_stop, ? ");
         sqlBuilder.append("FROM TBL_STOPS ");
-        sqlBuilder.append("WHERE STOP_ID IN (?)");
+        sqlBuilder.append("WHERE STOP_ID IN (" + StringUtils.repeat("?", ",", stopIds.size()) + ")");
         String sql = sqlBuilder.toString();
 
         PreparedStatement stm = null;
         ResultSet rs = null;
         try {
-            String paramListForInClause = StringUtils.join(stopIds, ",");
             stm = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
             stm.setTimestamp(1, new Timestamp(startDate.getTime()));
             stm.setInt(2, shiftId);
             stm.setInt(3, 0);
-            stm.setString(4, paramListForInClause);
+            for (int i = 0; i < stopIds.size(); i++) {
+                stm.setInt(4 + i, stopIds.get(i));
+            }
 
             stm.executeUpdate();
 
@@ -357,7 +358,7 @@ public class StopService extends DataAccessFacade{
         sqlBuilder.append("SELECT ?, JOB_ORDER_ID, ?, STOP_CAUSE_ID, WORKSTATION_ID, CURRENT_QUANTITY, JOB_ORDER_OPERATION_ID, ");
         sqlBuilder.append("       related_department, affect_job_order_performance, affect_employee_performance, job_stop, planned, from_plc, ? ");
         sqlBuilder.append("FROM TBL_STOPS ");
-        sqlBuilder.append("WHERE STOP_ID IN (?)");
+        sqlBuilder.append("WHERE STOP_ID IN (" + StringUtils.repeat("?", ",", stopIds.size()) + ")");
         String sql = sqlBuilder.toString();
 
         PreparedStatement stm = null;
@@ -365,12 +366,13 @@ public class StopService extends DataAccessFacade{
         Connection con = null;
         try {
             con = ConnectionPool.getConnection();
-            String paramListForInClause = StringUtils.join(stopIds, ",");
             stm = con.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
             stm.setTimestamp(1, new Timestamp(startDate.getTime()));
             stm.setInt(2, shiftId);
             stm.setInt(3, 0);
-            stm.setString(4, paramListForInClause);
+            for (int i = 0; i < stopIds.size(); i++) {
+                stm.setInt(4 + i, stopIds.get(i));
+            }
 
             stm.executeUpdate();
 
@@ -923,7 +925,7 @@ public class StopService extends DataAccessFacade{
             throw ConnectionErrors.getInstance().createNotConnectedException();
         }
 
-        String sql = " select s.* ,sc.STOP_CAUSE_NAME,sc.DURATION, sc.skip_modification, sc.STOP_CAUSE_NO from TBL_STOPS s " +
+        String sql = " select s.* ,sc.STOP_CAUSE_NAME,sc.DURATION, sc.skip_modification, sc.STOP_CAUSE_NO, sc.downtime_threshold from TBL_STOPS s " +
                 " inner join  tbl_stop_causes sc on sc.STOP_CAUSE_ID=s.STOP_CAUSE_ID " + " where s.WORKSTATION_ID = ? and FINISH_TIME is null";
 
         PreparedStatement stm = null;
@@ -960,7 +962,7 @@ public class StopService extends DataAccessFacade{
         }
 
         StringBuilder sqlBuilder = new StringBuilder();
-        sqlBuilder.append("SELECT s.*, sc.STOP_CAUSE_NAME, sc.DURATION, sc.skip_modification, sc.STOP_CAUSE_NO ");
+        sqlBuilder.append("SELECT s.*, sc.STOP_CAUSE_NAME, sc.DURATION, sc.skip_modification, sc.STOP_CAUSE_NO, sc.downtime_threshold ");
         sqlBuilder.append("FROM TBL_STOPS s ");
         sqlBuilder.append("INNER JOIN tbl_stop_causes sc ON sc.stop_cause_id = s.stop_cause_id ");
         sqlBuilder.append("WHERE s.JOB_ORDER_OPERATION_ID = ? ");

@@ -1,0 +1,100 @@
+-- Seed rows the terminal needs to open; the REST stand-in uses the same ids.
+--   plant 1                      workstation 1 'WS-01' on panel 1 (tbl_panels, plant 1), work center 1
+--   shift 1 'Shift 1'            00:00:00-23:59:59, NORMAL
+--   employee 1                   RFID 0004659875, badge B001, employee no E001, password 1234,
+--                                title 2 (panel and scrap master), PRODUCTION, member of
+--                                employee group 1 (WORKSTATION 1)
+--   employee title 1             maintenance title (MaintenanceEmployeeDao lists EMPLOYEE_TITLE_ID=1)
+--   production order 1 'PO-001'  job order 1 (PROCESSING), operation 1 'OP-001' (READY) on
+--                                workstation 1 / panel 1
+--   stock 1 'P-001' product      job order stock 1: operation 1 produces stock 1 (DIRECTION 1)
+--   stock 2 'M-001' material     job order stock 2: operation 1 consumes stock 2 (DIRECTION -1)
+--   stop cause types 1 Machine (MAINTENANCE), 2 Production (PRODUCTION)
+--   stop causes 1 Breakdown (type 1), 2 Material waiting (type 2), 3 Break (type 2, planned)
+--   scrap types 1 Material defect (scrap), 2 Surface finish (rework)
+--   scrap causes 1 Scratch (scrap, type 1), 2 Re-polish (rework, type 2)
+--   warehouse 1 'Main Warehouse' holding 500 of stock 2, batch B-001
+
+INSERT INTO tbl_plants (plant_id, integration_url, useSamePalletLogBarcodeForSameEmployeeAndBarcode)
+VALUES (1, NULL, 0);
+
+INSERT INTO tbl_workstations (workstation_id, workstation_no, workstation_name, plant_id, panel_id,
+  useSamePalletLogBarcodeForSameEmployeeAndBarcode)
+VALUES (1, 'WS01', 'WS-01', 1, 1, 0);
+
+INSERT INTO tbl_panels (panel_id, plant_id, ip_address) VALUES (1, 1, NULL);
+
+INSERT INTO tbl_shifts (shift_id, shift_name, shift_no, start_time, end_time, shift_type, workcenter_id,
+  active, plant_id, schedule_simulation_id)
+VALUES (1, 'Shift 1', '1', '00:00:00', '23:59:59', 'NORMAL', 1, 1, 1, NULL);
+
+INSERT INTO tbl_employee_titles (employee_title_id, panel_master, scrap_master)
+VALUES (1, 0, 0), (2, 1, 1);
+
+INSERT INTO tbl_employees (employee_id, employee_no, identity, first_name, last_name, rfid, badge_number,
+  password, status, employee_generic_group_type, employee_title_id)
+VALUES (1, 'E001', '10000000001', 'Test', 'Operator', '0004659875', 'B001', '1234', 'ACTIVE',
+  'PRODUCTION', 2);
+
+INSERT INTO tbl_employee_generic_groups (employee_generic_group_id, group_sub_type, reference_id, active)
+VALUES (1, 'WORKSTATION', 1, 1);
+
+INSERT INTO tbl_employee_generic_group_members (employee_generic_group_member_id, employee_generic_group_id,
+  employee_id, active)
+VALUES (1, 1, 1, 1);
+
+INSERT INTO tbl_prod_orders (prod_order_id, reference_id) VALUES (1, 'PO-001');
+
+INSERT INTO tbl_job_orders (job_order_id, prod_order_id, orderNo, job_order_status, production_type,
+  start_date, finish_date)
+VALUES (1, 1, 10, 'PROCESSING', 'NORMAL', '2024-01-01 00:00:00', NULL);
+
+INSERT INTO tbl_job_order_operations (job_order_operation_id, job_order_id, workstation_id, panel_id,
+  reference_id, description, operation_status, quantity, planned_cycle_quantity, current_quantity,
+  single_total_duration, single_duration, single_setup_duration, actual_total_duration,
+  actual_start_time, actual_finish_time, actual_setup_start_time, panel_active, equipment_capacity)
+VALUES (1, 1, 1, 1, 'OP-001', 'Operation 1', 'READY', 1, 100, 0, 6000000, 60000, 0, 0,
+  NULL, NULL, NULL, 0, 1);
+
+INSERT INTO tbl_stocks (stock_id, stock_type_id, stock_no, stock_name, stock_status, material_type,
+  thickness, plant_id, scrap_must)
+VALUES (1, 1, 'P-001', 'Product A', 'ACTIVE', NULL, 0, 1, 0),
+       (2, 2, 'M-001', 'Material B', 'ACTIVE', NULL, 0, 1, 0);
+
+INSERT INTO tbl_job_order_stocks (job_order_stock_id, job_order_operation_id, stock_id, direction, is_active,
+  needed_quantity, quantity, normal_produced_quantity, total_defect_quantity, total_rework_quantity,
+  plc_last_counter_value, cycle_produced_rate)
+VALUES (1, 1, 1, 1, 1, 100, 0, 0, 0, 0, NULL, 1),
+       (2, 1, 2, -1, 1, 100, 0, 0, 0, 0, NULL, 1);
+
+INSERT INTO tbl_stop_cause_types (stop_cause_type_id, stop_cause_type_name, stop_cause_type_code,
+  related_departmant, plant_id, active, create_date)
+VALUES (1, 'Machine', 'MACHINE', 'MAINTENANCE', 1, 1, '2024-01-01 00:00:00'),
+       (2, 'Production', 'PRODUCTION', 'PRODUCTION', 1, 1, '2024-01-01 00:00:00');
+
+INSERT INTO tbl_stop_causes (stop_cause_id, unique_code, plant_id, stop_cause_no, stop_cause_name, description,
+  stop_cause_status, stop_cause_type_id, planned, active, create_date, cost_rate,
+  affect_job_order_performance, affect_employee_performance, job_stop, duration, start_time, auto_active,
+  skip_modification, downtime_threshold, interrupt_open_stop_cause, uninterrupted_stop_cause)
+VALUES (1, NULL, 1, 'SC01', 'Breakdown', 'Machine breakdown', 'ACTIVE', 1, 0, 1, '2024-01-01 00:00:00', 1, 1, 1, 1,
+        NULL, NULL, 0, 0, NULL, 0, 0),
+       (2, NULL, 1, 'SC02', 'Material waiting', 'Waiting for material', 'ACTIVE', 2, 0, 1, '2024-01-01 00:00:00', 1, 1, 1, 1,
+        NULL, NULL, 0, 0, NULL, 0, 0),
+       (3, NULL, 1, 'SC03', 'Break', 'Planned break', 'ACTIVE', 2, 1, 1, '2024-01-01 00:00:00', 1, 0, 0, 1,
+        NULL, NULL, 0, 0, NULL, 0, 0);
+
+INSERT INTO tbl_scrap_type (scrap_type_id, unique_code, plant_id, scrap_code, scrap_description, type_scrap,
+  type_rework, active, create_date)
+VALUES (1, 'ST01', 1, 'Material defect', 'Material defect', 1, 0, 1, '2024-01-01 00:00:00'),
+       (2, 'ST02', 1, 'Surface finish', 'Surface finish', 0, 1, 1, '2024-01-01 00:00:00');
+
+INSERT INTO tbl_scrap_causes (scrap_cause_id, unique_code, plant_id, scrap_type, scrap_cause_name, scrap_code,
+  scrap_description, scrap, rework, active, create_date)
+VALUES (1, 'SCR01', 1, 1, 'Scratch', 'Scratch', 'Scratch', 1, 0, 1, '2024-01-01 00:00:00'),
+       (2, 'SCR02', 1, 2, 'Re-polish', 'Re-polish', 'Re-polish', 0, 1, 1, '2024-01-01 00:00:00');
+
+INSERT INTO tbl_warehouses (warehouse_id, warehouse_name, plant_id, warehouse_status)
+VALUES (1, 'Main Warehouse', 1, 'ACTIVE');
+
+INSERT INTO tbl_warehouse_stocks (warehouse_stock_id, warehouse_id, stock_id, batch, quantity, is_defected)
+VALUES (1, 1, 2, 'B-001', 500, 0);
