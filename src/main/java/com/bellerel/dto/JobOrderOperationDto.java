@@ -3,6 +3,7 @@ package com.bellerel.dto;
 import com.bellerel.core.DassCommonUtils;
 import com.bellerel.dto.employee.EmployeeDto;
 import com.bellerel.dto.employee.ResponseEmployeeGenericGroupBasicDto;
+import com.bellerel.dto.joborder.JobOrderDto;
 import com.bellerel.dto.joborder.ResponseJobOrderDto;
 import com.bellerel.dto.joborder.equipment.RequestCreateJobOrderEquipmentDto;
 import com.bellerel.dto.joborder.operation.variables.JobOrderOperationInputVariableDto;

@@ -196,4 +196,27 @@ public class RequestWareHouseFilterDto extends FilterDto{
 	}
 	
 	
+
+	private Integer stockId;
+	private String barcode;
+	private Integer workStationId;
+
+	public Integer getStockId() {
+		return stockId;
+	}
+	public void setStockId(Integer stockId) {
+		this.stockId = stockId;
+	}
+	public String getBarcode() {
+		return barcode;
+	}
+	public void setBarcode(String barcode) {
+		this.barcode = barcode;
+	}
+	public Integer getWorkStationId() {
+		return workStationId;
+	}
+	public void setWorkStationId(Integer workStationId) {
+		this.workStationId = workStationId;
+	}
 }

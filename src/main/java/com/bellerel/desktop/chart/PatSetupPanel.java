@@ -1,7 +1,7 @@
 package com.bellerel.desktop.chart;
 
 import com.bellerel.desktop.config2.AppContext;
-import com.bellerel.desktop.navigation.FormTarget;
+import com.bellerel.desktop.enums.FormTarget;
 import com.bellerel.desktop.events.FormEvent;
 import com.bellerel.desktop.events.FormEventListener;
 import com.bellerel.desktop.device.BytesListener;
@@ -288,7 +288,7 @@ public class PatSetupPanel extends JPanel implements ActionListener {
           // Static thresholds
     		GlobalThresholds.reset();
           
-          AppContext.getInstance().getPatSettings().reload();
+          AppContext.getInstance().getPatSettings().load();
 
           // if there is a PAT Flash id, load from it, and enable buttons
           if (AppContext.getInstance().getPatSettings().getPatDataId()> 0) {

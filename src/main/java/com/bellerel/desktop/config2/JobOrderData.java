@@ -124,7 +124,7 @@ public class JobOrderData {
     private List<WorkStationDto2> childWorkstationList = new ArrayList<>();
     private List<WorkStationDto2> parentWorkstationList = new ArrayList<>();
 
-    private final JobOrderEventPublisher pcs;
+    private final PropertyChangeNotifier pcs;
 
     private PanelEmployeeDto dummyEmployee = new PanelEmployeeDto();
 
@@ -183,7 +183,7 @@ public class JobOrderData {
     /**
      * Every HSC channel starts at 0.
      */
-    JobOrderData(JobOrderEventPublisher pcs) {
+    JobOrderData(PropertyChangeNotifier pcs) {
         this.pcs = pcs;
         resetHscMap();
     }
@@ -664,7 +664,7 @@ public class JobOrderData {
                     // The hardware counter for the employee's channel is written only in pure
                     // manual mode.
                     if (employeeDto.getHscChannel() != null && (AppContext.getInstance().isPureManuelMode()))
-                        IoDeviceRegistry.getIODevice().writeHscCounter(employeeDto.getCycleQuantity(), employeeDto.getHscChannel());
+                        IoDeviceRegistry.getIODevice().onOperationCountChanged(employeeDto.getCycleQuantity(), employeeDto.getHscChannel());
                 }
             }
         }
@@ -830,7 +830,7 @@ public class JobOrderData {
                     // Unlike the job-level path, the counter is written whenever the employee has
                     // a channel, whatever the mode.
                     if (employeeDto.getHscChannel() != null)
-                        IoDeviceRegistry.getIODevice().writeHscCounter(employeeDto.getCycleQuantity(), employeeDto.getHscChannel());
+                        IoDeviceRegistry.getIODevice().onOperationCountChanged(employeeDto.getCycleQuantity(), employeeDto.getHscChannel());
                 }
             }
         }
@@ -1936,7 +1936,7 @@ public class JobOrderData {
         return logger;
     }
 
-    public JobOrderEventPublisher getmPcs() {
+    public PropertyChangeNotifier getmPcs() {
         return pcs;
     }
 

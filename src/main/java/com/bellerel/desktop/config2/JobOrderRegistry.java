@@ -20,7 +20,7 @@ public final class JobOrderRegistry {
      * Shared by every JobOrderData made by createOperation. It receives this registry while the
      * registry's fields are still being initialised.
      */
-    private final JobOrderEventPublisher<JobOrderEvent> operationFactory = new JobOrderEventPublisher<>(this);
+    private final PropertyChangeNotifier<JobOrderEvent> operationFactory = new PropertyChangeNotifier<>(this);
     private static JobOrderRegistry instance;
     private final ConcurrentHashMap<Integer, JobOrderData> operationsById = new ConcurrentHashMap<>();
 

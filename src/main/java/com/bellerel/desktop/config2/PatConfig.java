@@ -103,6 +103,19 @@ public class PatConfig {
     }
     
     /**
+     * Reads the settings, then the PAT parameters of the workstation. A database failure is only
+     * logged; the parameters then keep their values.
+     */
+    public void load() {
+        loadFromSettings();
+        try {
+            initParameters();
+        } catch (SQLException e) {
+            logger.error("PatConfig | load", e);
+        }
+    }
+
+    /**
      * Order: look up the stored id for this workstation, then fall back to the workstation's
      * default values, then fall back to the built-in defaults. The cycle duration is overwritten
      * afterwards in every case.

@@ -1,6 +1,6 @@
 package com.bellerel.desktop.dao;
 
-import com.bellerel.desktop.MaintenanceOperationManager.ConnectionErrors;
+import com.bellerel.desktop.errors.ConnectionErrors;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.ConnectionPool;
 import com.bellerel.desktop.config2.DataAccessFacade;

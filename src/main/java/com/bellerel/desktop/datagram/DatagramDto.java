@@ -45,6 +45,18 @@ public class DatagramDto implements Serializable {
     private int fHSC6;
     private int fHSC7;
     private int fHSC8;
+    private int fHSC9;
+    private int fHSC10;
+    private int fHSC11;
+    private int fHSC12;
+    private int fHSC13;
+    private int fHSC14;
+    private int fHSC15;
+    private int fHSC16;
+    private int fHSC17;
+    private int fHSC18;
+    private int fHSC19;
+    private int fHSC20;
     private int fHSCTotal;
     private int fHSCTotal2;
     private boolean fHSC1pin;
@@ -843,6 +855,54 @@ public class DatagramDto implements Serializable {
 
     public void setfHSC8(int fHSC8) {
         this.fHSC8 = fHSC8;
+    }
+
+    public int getfHSC9() {
+        return fHSC9;
+    }
+
+    public int getfHSC10() {
+        return fHSC10;
+    }
+
+    public int getfHSC11() {
+        return fHSC11;
+    }
+
+    public int getfHSC12() {
+        return fHSC12;
+    }
+
+    public int getfHSC13() {
+        return fHSC13;
+    }
+
+    public int getfHSC14() {
+        return fHSC14;
+    }
+
+    public int getfHSC15() {
+        return fHSC15;
+    }
+
+    public int getfHSC16() {
+        return fHSC16;
+    }
+
+    public int getfHSC17() {
+        return fHSC17;
+    }
+
+    public int getfHSC18() {
+        return fHSC18;
+    }
+
+    public int getfHSC19() {
+        return fHSC19;
+    }
+
+    public int getfHSC20() {
+        return fHSC20;
     }
 
     public boolean isfHSC5pin() {

@@ -5,7 +5,7 @@ import com.bellerel.desktop.datagram.protocol.util.BinaryStringUtil;
 import com.bellerel.desktop.dto2.EnergyDto;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.factory.DatagramFactory;
-import com.bellerel.desktop.device.DeviceMode;
+import com.bellerel.desktop.mode.DeviceMode;
 import com.bellerel.desktop.util.ByteUtils;
 import com.bellerel.desktop.listener.IoEvent;
 import com.bellerel.desktop.listener.ProtocolEventListener;
@@ -276,7 +276,7 @@ public class ProtocolDataParsingService {
                     // event. Iteration works on a snapshot, so a listener added meanwhile only
                     // sees later events.
                     for (ProtocolEventListener listener : protocolEventListeners) {
-                        listener.handleEvent(event);
+                        listener.onProtocolEvent(event);
                     }
 
                 } catch (InterruptedException e) {
@@ -833,10 +833,10 @@ public class ProtocolDataParsingService {
         // Totals are compared against the HSC_1 quantity stored in the job order, matching
         // getHscValue.
         if(hscType == HSCEnum.HSC_TOTAL || hscType == HSCEnum.HSC_TOTAL_2){
-            return AppContext.panelWorkStationList.get(dto.getDeviceId()).getJobOrderOrder().getHscQuantity(HSCEnum.HSC_1);
+            return AppContext.panelWorkStationList.get(dto.getDeviceId()).getJobOrderOrder().getHscValue(HSCEnum.HSC_1);
         }
 
-        return AppContext.panelWorkStationList.get(dto.getDeviceId()).getJobOrderOrder().getHscQuantity(hscType);
+        return AppContext.panelWorkStationList.get(dto.getDeviceId()).getJobOrderOrder().getHscValue(hscType);
     }
 
 }

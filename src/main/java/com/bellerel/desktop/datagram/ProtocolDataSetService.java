@@ -6,9 +6,9 @@ import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.datagram.FrameEncoder.CommandType;
 import com.bellerel.desktop.datagram.FrameEncoder.DataField;
 import com.bellerel.desktop.datagram.FrameEncoder.IoChannel;
-import com.bellerel.desktop.port.Parity;
-import com.bellerel.desktop.port.PortRegistry;
-import com.bellerel.desktop.port.StopBits;
+import com.bellerel.desktop.serial.Parity;
+import com.bellerel.desktop.serial.PortRegistry;
+import com.bellerel.desktop.serial.StopBits;
 import com.bellerel.desktop.listener.DataTransmitEvent;
 import com.bellerel.desktop.listener.DataTransmitEventListener;
 import com.bellerel.desktop.listener.ProtocolEventListener;
@@ -125,7 +125,7 @@ public class ProtocolDataSetService implements DeviceCommands {
         return json;
     }
 
-    private void writeData(byte[] data, int workstationId,String command,String value) {
+    public void writeData(byte[] data, int workstationId,String command,String value) {
         try {
 
             DeviceMode connectionType = AppContext.getInstance().getDeviceMode();
@@ -211,7 +211,7 @@ public class ProtocolDataSetService implements DeviceCommands {
             // or removed meanwhile do not disturb it. A listener that throws ends the loop, and
             // the listeners after it miss this event.
             for (DataTransmitEventListener listener : dataTransmitEventListenerList) {
-                listener.onDataTransmit(dataTransmitEvent);
+                listener.onEventObject(dataTransmitEvent);
             }
 
         } catch (Exception e) {
@@ -289,7 +289,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIoControlStatus(boolean value, Integer workstationId) {
+    public void setIotControlWithEnergy(boolean value, Integer workstationId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -311,7 +311,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIoControlVoltage(int value, Integer workstationId) {
+    public void setIotControlVoltage(int value, Integer workstationId) {
 
         if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
 
@@ -330,7 +330,7 @@ public class ProtocolDataSetService implements DeviceCommands {
         }
     }
     @Override
-    public void setIoControlCurrentThreshold(int value, Integer deviceId) {
+    public void setIotControlCurrentThreshold(int value, Integer deviceId) {
 
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
@@ -675,7 +675,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc1MinSignalTime(int value, Integer deviceId) {
+    public void setCounter1(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC1, DataField.HSC_FILTER);
@@ -696,7 +696,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc2MinSignalTime(int value, Integer deviceId) {
+    public void setCounter2(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC2, DataField.HSC_FILTER);
@@ -714,7 +714,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc3MinSignalTime(int value, Integer deviceId) {
+    public void setCounter3(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC3, DataField.HSC_FILTER);
@@ -732,7 +732,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc4MinSignalTime(int value, Integer deviceId) {
+    public void setCounter4(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC4, DataField.HSC_FILTER);
@@ -750,7 +750,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc1StandbyTime(int value, Integer deviceId) {
+    public void setDelay1(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC1, DataField.HSC_STANDBY_TIME);
@@ -768,7 +768,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc2StandbyTime(int value, Integer deviceId) {
+    public void setDelay2(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC2, DataField.HSC_STANDBY_TIME);
@@ -786,7 +786,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc3StandbyTime(int value, Integer deviceId) {
+    public void setDelay3(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC3, DataField.HSC_STANDBY_TIME);
@@ -804,7 +804,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc4StandbyTime(int value, Integer deviceId) {
+    public void setDelay4(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC4, DataField.HSC_STANDBY_TIME);
@@ -822,7 +822,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void changeHsc1Status(boolean value, Integer deviceId) {
+    public void setOption1Enabled(boolean value, Integer deviceId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -844,7 +844,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void changeHsc2Status(boolean value, Integer deviceId) {
+    public void setOption2Enabled(boolean value, Integer deviceId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -865,7 +865,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void changeHsc3Status(boolean value, Integer deviceId) {
+    public void setOption3Enabled(boolean value, Integer deviceId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -886,7 +886,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void changeHsc4Status(boolean value, Integer deviceId) {
+    public void setOption4Enabled(boolean value, Integer deviceId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -923,7 +923,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc1CycleTimeout(int value, Integer deviceId) {
+    public void setC0Timeout(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC1, DataField.HSC_CYCLE_TIMEOUT);
@@ -942,7 +942,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc2CycleTimeout(int value, Integer deviceId) {
+    public void setC1Timeout(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC2, DataField.HSC_CYCLE_TIMEOUT);
@@ -961,7 +961,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc3CycleTimeout(int value, Integer deviceId) {
+    public void setC2Timeout(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC3, DataField.HSC_CYCLE_TIMEOUT);
@@ -980,7 +980,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc4CycleTimeout(int value, Integer deviceId) {
+    public void setC3Timeout(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC4, DataField.HSC_CYCLE_TIMEOUT);
@@ -999,7 +999,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo0InputTimeout(int value, Integer deviceId) {
+    public void setLimit1(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO0, DataField.INPUT_TIMEOUT);
@@ -1017,7 +1017,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo1InputTimeout(int value, Integer deviceId) {
+    public void setLimit2(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO1, DataField.INPUT_TIMEOUT);
@@ -1035,7 +1035,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo2InputTimeout(int value, Integer deviceId) {
+    public void setLimit3(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO2, DataField.INPUT_TIMEOUT);
@@ -1053,7 +1053,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo3InputTimeout(int value, Integer deviceId) {
+    public void setLimit4(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO3, DataField.INPUT_TIMEOUT);
@@ -1071,7 +1071,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo4InputTimeout(int value, Integer deviceId) {
+    public void setLimit5(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO4, DataField.INPUT_TIMEOUT);
@@ -1089,7 +1089,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo5InputTimeout(int value, Integer deviceId) {
+    public void setLimit6(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO5, DataField.INPUT_TIMEOUT);
@@ -1107,7 +1107,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo6InputTimeout(int value, Integer deviceId) {
+    public void setLimit7(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO6, DataField.INPUT_TIMEOUT);
@@ -1125,7 +1125,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo7InputTimeout(int value, Integer deviceId) {
+    public void setLimit8(int value, Integer deviceId) {
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO7, DataField.INPUT_TIMEOUT);
@@ -1143,7 +1143,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo0ToggleStatus(boolean value, Integer deviceId) {
+    public void setFlagF(boolean value, Integer deviceId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -1165,7 +1165,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo1ToggleStatus(boolean value, Integer deviceId) {
+    public void setFlagG(boolean value, Integer deviceId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -1186,7 +1186,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo2ToggleStatus(boolean value, Integer deviceId) {
+    public void setFlagH(boolean value, Integer deviceId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -1207,7 +1207,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo3ToggleStatus(boolean value, Integer deviceId) {
+    public void setFlagI(boolean value, Integer deviceId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -1228,7 +1228,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo4ToggleStatus(boolean value, Integer deviceId) {
+    public void setFlagJ(boolean value, Integer deviceId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -1249,7 +1249,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo5ToggleStatus(boolean value, Integer deviceId) {
+    public void setFlagK(boolean value, Integer deviceId) {
 
         int dataValue = value ? 1 : 0;
 
@@ -1271,7 +1271,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo6ToggleStatus(boolean value, Integer deviceId) {
+    public void setFlagL(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
@@ -1291,7 +1291,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIo7ToggleStatus(boolean value, Integer deviceId) {
+    public void setFlagM(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
@@ -1475,7 +1475,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setRelay1(boolean value, Integer deviceId) {
+    public void setRelayOutput0(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
@@ -1495,7 +1495,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setRelay2(boolean value, Integer deviceId) {
+    public void setRelayOutput1(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
@@ -1515,35 +1515,35 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void changeHsc6Status(boolean value, Integer hscId) {
+    public void setOption6Enabled(boolean value, Integer hscId) {
     }
 
     @Override
-    public void changeHsc5Status(boolean value, Integer hscId) {
+    public void setOption5Enabled(boolean value, Integer hscId) {
     }
 
     @Override
-    public void changeHsc7Status(boolean value, Integer hscId) {
+    public void setOption7Enabled(boolean value, Integer hscId) {
     }
 
     @Override
-    public void changeHsc8Status(boolean value, Integer hscId) {
+    public void setOption8Enabled(boolean value, Integer hscId) {
     }
 
     @Override
-    public void setHsc5MinSignalTime(int value, Integer hscId) {
+    public void setCounter5(int value, Integer hscId) {
     }
 
     @Override
-    public void setHsc6MinSignalTime(int value, Integer hscId) {
+    public void setCounter6(int value, Integer hscId) {
     }
 
     @Override
-    public void setHsc7MinSignalTime(int value, Integer hscId) {
+    public void setCounter7(int value, Integer hscId) {
     }
 
     @Override
-    public void setHsc8MinSignalTime(int value, Integer hscId) {
+    public void setCounter8(int value, Integer hscId) {
     }
 
     @Override
@@ -1579,39 +1579,39 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setHsc5StandbyTime(int hscId, Integer workstationId) {
+    public void setDelay5(int hscId, Integer workstationId) {
     }
 
     @Override
-    public void setHsc6StandbyTime(int value, Integer workstationId) {
+    public void setDelay6(int value, Integer workstationId) {
     }
 
     @Override
-    public void setHsc7StandbyTime(int value, Integer workstationId) {
+    public void setDelay7(int value, Integer workstationId) {
     }
 
     @Override
-    public void setHsc8StandbyTime(int value, Integer workstationId) {
+    public void setDelay8(int value, Integer workstationId) {
     }
 
     @Override
-    public void setHsc5CycleTimeout(int hscId, Integer workstationId) {
+    public void setC4Timeout(int hscId, Integer workstationId) {
     }
 
     @Override
-    public void setHsc6CycleTimeout(int hscId, Integer workstationId) {
+    public void setC5Timeout(int hscId, Integer workstationId) {
     }
 
     @Override
-    public void setHsc7CycleTimeout(int hscId, Integer workstationId) {
+    public void setC6Timeout(int hscId, Integer workstationId) {
     }
 
     @Override
-    public void setHsc8CycleTimeout(int hscId, Integer workstationId) {
+    public void setC7Timeout(int hscId, Integer workstationId) {
     }
 
     @Override
-    public void setIoPackageSize(int scanTimeMs, Integer workstationId) {
+    public void setStreamPacketSize(int scanTimeMs, Integer workstationId) {
 
         int option = 1;
 
@@ -1640,7 +1640,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIoReceiveDataInterval(int scanTimeMs, Integer workstationId) {
+    public void setIotSendDataInterval(int scanTimeMs, Integer workstationId) {
 
         // Integer division turns the milliseconds into a count of 500 ms steps and drops the
         // remainder. For example, 1500 gives 3, 1999 also gives 3, and anything under 500 gives 0.
@@ -1666,7 +1666,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void setIoSendDataDynamics(boolean selected, Integer workstationId) {
+    public void setIotSendDataDynamically(boolean selected, Integer workstationId) {
         int dataValue = selected ? 1 : 0;
 
         if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
@@ -1719,35 +1719,35 @@ public class ProtocolDataSetService implements DeviceCommands {
      */
     public void setInitialIotSettings(NewIODataDto newIODataDto) throws InterruptedException {
 
-        changeHsc1Status(newIODataDto.isHsc1Counter(), newIODataDto.getWorkstationId());
+        setOption1Enabled(newIODataDto.isHsc1Counter(), newIODataDto.getWorkstationId());
 
         Thread.sleep(200);
 
-        changeHsc2Status(newIODataDto.isHsc2Counter(), newIODataDto.getWorkstationId());
+        setOption2Enabled(newIODataDto.isHsc2Counter(), newIODataDto.getWorkstationId());
 
         Thread.sleep(200);
 
-        changeHsc3Status(newIODataDto.isHsc3Counter(), newIODataDto.getWorkstationId());
+        setOption3Enabled(newIODataDto.isHsc3Counter(), newIODataDto.getWorkstationId());
 
         Thread.sleep(200);
 
-        changeHsc4Status(newIODataDto.isHsc4Counter(), newIODataDto.getWorkstationId());
+        setOption4Enabled(newIODataDto.isHsc4Counter(), newIODataDto.getWorkstationId());
 
         Thread.sleep(200);
 
-        setHsc1MinSignalTime(newIODataDto.getHsc1Filter(), newIODataDto.getWorkstationId());
+        setCounter1(newIODataDto.getHsc1Filter(), newIODataDto.getWorkstationId());
 
         Thread.sleep(200);
 
-        setHsc2MinSignalTime(newIODataDto.getHsc2Filter(), newIODataDto.getWorkstationId());
+        setCounter2(newIODataDto.getHsc2Filter(), newIODataDto.getWorkstationId());
 
         Thread.sleep(200);
 
-        setHsc1StandbyTime(newIODataDto.getHsc1Standby(), newIODataDto.getWorkstationId());
+        setDelay1(newIODataDto.getHsc1Standby(), newIODataDto.getWorkstationId());
 
         Thread.sleep(200);
 
-        setHsc2StandbyTime(newIODataDto.getHsc2Standby(), newIODataDto.getWorkstationId());
+        setDelay2(newIODataDto.getHsc2Standby(), newIODataDto.getWorkstationId());
 
         Thread.sleep(200);
 
@@ -1755,14 +1755,14 @@ public class ProtocolDataSetService implements DeviceCommands {
         // instead of receiving zero.
         if (newIODataDto.getI0Timeout() > 0) {
 
-            setIo0InputTimeout(newIODataDto.getI0Timeout(), newIODataDto.getWorkstationId());
+            setLimit1(newIODataDto.getI0Timeout(), newIODataDto.getWorkstationId());
 
             Thread.sleep(200);
         }
 
         if (newIODataDto.getI1Timeout() > 0) {
 
-            setIo1InputTimeout(newIODataDto.getI1Timeout(), newIODataDto.getWorkstationId());
+            setLimit2(newIODataDto.getI1Timeout(), newIODataDto.getWorkstationId());
 
             Thread.sleep(200);
         }
@@ -1770,7 +1770,7 @@ public class ProtocolDataSetService implements DeviceCommands {
         // The C0 timeout goes to counter 1 and the C1 timeout to counter 2.
         if (newIODataDto.getC0Timeout() > 0) {
 
-            setHsc1CycleTimeout(newIODataDto.getC0Timeout(), newIODataDto.getWorkstationId());
+            setC0Timeout(newIODataDto.getC0Timeout(), newIODataDto.getWorkstationId());
 
             Thread.sleep(200);
 
@@ -1778,7 +1778,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         if (newIODataDto.getC1Timeout() > 0) {
 
-            setHsc2CycleTimeout(newIODataDto.getC1Timeout(), newIODataDto.getWorkstationId());
+            setC1Timeout(newIODataDto.getC1Timeout(), newIODataDto.getWorkstationId());
 
             Thread.sleep(200);
 
@@ -1829,7 +1829,7 @@ public class ProtocolDataSetService implements DeviceCommands {
         }
 
         // The interval is passed in milliseconds and reduced to 500 ms steps inside the setter.
-        setIoReceiveDataInterval(newIODataDto.getIotSendDataInterval(), newIODataDto.getWorkstationId());
+        setIotSendDataInterval(newIODataDto.getIotSendDataInterval(), newIODataDto.getWorkstationId());
 
         Thread.sleep(200);
 
@@ -1837,7 +1837,7 @@ public class ProtocolDataSetService implements DeviceCommands {
         // already on the device. The same holds for energy control and the analog inputs below.
         if (newIODataDto.isIotSendDataDynamically()) {
 
-            setIoSendDataDynamics(newIODataDto.isIotSendDataDynamically(), newIODataDto.getWorkstationId());
+            setIotSendDataDynamically(newIODataDto.isIotSendDataDynamically(), newIODataDto.getWorkstationId());
 
             Thread.sleep(200);
         }
@@ -1852,15 +1852,15 @@ public class ProtocolDataSetService implements DeviceCommands {
         // When enabled, the status, voltage and current threshold go out together, in this order.
         if (newIODataDto.isIotControlWithEnergy()) {
 
-            setIoControlStatus(newIODataDto.isIotControlWithEnergy(), newIODataDto.getWorkstationId());
+            setIotControlWithEnergy(newIODataDto.isIotControlWithEnergy(), newIODataDto.getWorkstationId());
 
             Thread.sleep(200);
 
-            setIoControlVoltage(newIODataDto.getIotControlVoltage(), newIODataDto.getWorkstationId());
+            setIotControlVoltage(newIODataDto.getIotControlVoltage(), newIODataDto.getWorkstationId());
 
             Thread.sleep(200);
 
-            setIoControlCurrentThreshold(newIODataDto.getIotControlCurrentThreshold(), newIODataDto.getWorkstationId());
+            setIotControlCurrentThreshold(newIODataDto.getIotControlCurrentThreshold(), newIODataDto.getWorkstationId());
 
             Thread.sleep(200);
 
@@ -1904,7 +1904,7 @@ public class ProtocolDataSetService implements DeviceCommands {
      * Always null here, so callers must check before use.
      */
     @Override
-    public AtomicLong getCounter(Integer deviceId) {
+    public AtomicLong getInactivityTime(Integer deviceId) {
         return null;
     }
 
@@ -1957,19 +1957,39 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void onDataPointUpdate(int id, Parity parity, int value, StopBits stopBits, Integer deviceId) {
+    public void configure(int id, Parity parity, int value, StopBits stopBits, Integer deviceId) {
     }
 
     @Override
-    public void onCloseNoOp() {
+    public void stopDevice() {
+    }
+
+    /**
+     * The current cards send their data on their own schedule, so there is no poll cycle to
+     * suspend, pause, resume or toggle here.
+     */
+    @Override
+    public void suspendDeviceMode() {
     }
 
     @Override
-    public void onPortEvent(int value) {
+    public void pauseCycle() {
     }
 
     @Override
-    public void onIdleTick() {
+    public void resumeCycle() {
+    }
+
+    @Override
+    public void toggleCycle() {
+    }
+
+    @Override
+    public void startDevice(int value) {
+    }
+
+    @Override
+    public void stopPolling() {
     }
 
     @Override
@@ -1977,15 +1997,15 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void onIntervalChanged(int value) {
+    public void startAutoCycle(int value) {
     }
 
     @Override
-    public void onDeviceRemoved(Integer deviceId) {
+    public void stopIoDevice(Integer deviceId) {
     }
 
     @Override
-    public void restartDevice(Integer deviceId) {
+    public void refreshWorkstation(Integer deviceId) {
 
         if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
 
@@ -2006,36 +2026,36 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     @Override
-    public void ignoreDeviceEvent(Integer deviceId) {
+    public void toggleDeviceCycle(Integer deviceId) {
     }
 
     @Override
-    public void onShutdownNoOp() {
+    public void restart() {
     }
 
     @Override
-    public void onRefreshNoOp() {
+    public void sendMasterSlaveCommand() {
     }
 
     @Override
-    public void ignoreRawBytes(String raw, Integer deviceId) {
+    public void setDigitalOutputs(String raw, Integer deviceId) {
     }
 
     @Override
-    public void ignoreDecodedBytes(String decoded, Integer deviceId) {
+    public void setRelayOutputs(String decoded, Integer deviceId) {
     }
 
     @Override
-    public void ignoreDoubleValue(int value, Integer deviceId) {
+    public void sendCycle(int value, Integer deviceId) {
     }
 
     @Override
-    public int getPendingCount(Integer deviceId) {
+    public int getDataRate(Integer deviceId) {
         return 0;
     }
 
     @Override
-    public void ignoreBooleanEvent(boolean value, Integer deviceId) {
+    public void setReceivingDataEnabled(boolean value, Integer deviceId) {
     }
 
     @Override
@@ -2050,7 +2070,7 @@ public class ProtocolDataSetService implements DeviceCommands {
                     
                 log.info("ProtocolDataSetService startIODevice deviceMode: {}", deviceMode);
 
-                startDeviceListeners(deviceMode);
+                setDeviceMode(deviceMode);
                     
                     // Success ends the task. Only an exception thrown out of startDeviceListeners
                     // leads to the 5 second wait and another attempt.
@@ -2080,10 +2100,10 @@ public class ProtocolDataSetService implements DeviceCommands {
      * switch ends the call, and the listeners not yet started then stay off.
      */
     @Override
-    public void startDeviceListeners(DeviceMode deviceMode) {
+    public void setDeviceMode(DeviceMode deviceMode) {
         try {
 
-            ignoreBooleanEvent(true, null);
+            setReceivingDataEnabled(true, null);
 
             try {
                 // Runs before any mode listener below is started.
@@ -2260,7 +2280,7 @@ public class ProtocolDataSetService implements DeviceCommands {
                 .filter(ws -> ws.getMqttSubTopicName() != null)
                 .forEach(ws -> {
                     MqttSubscriber listener = MqttSubscriber.getInstance(ws.getWorkStationId(), ws.getMqttSubTopicName());
-                    listener.start();
+                    listener.startListening();
                     AppContext.addActiveProtocol(ws.getWorkStationId(), CommunicationProtocolEnum.MQTT);
                 });
     }
@@ -2309,7 +2329,7 @@ public class ProtocolDataSetService implements DeviceCommands {
             // most one of the two connectors runs per workstation. Both read the same host, port,
             // rack, slot and polling fields, and the polling interval again defaults to 5000.
             AppContext.panelWorkStationList.values().stream()
-                    .filter(ws -> Boolean.TRUE.equals(ws.getS7lActive()))
+                    .filter(ws -> Boolean.TRUE.equals(ws.getS7LActive()))
                     .filter(ws -> !Boolean.TRUE.equals(ws.getS7Active()))
                     .filter(ws -> ws.getS7Host() != null && !ws.getS7Host().isBlank())
                     .filter(ws -> ws.getS7Port() != null && !ws.getS7Port().isBlank())

@@ -1,21 +1,23 @@
 package com.bellerel.desktop.dcdnet;
 
-import com.bellerel.desktop.dto.MediaDto;
+import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
+import com.bellerel.desktop.dialog.MediaViewerDialog2;
+import com.bellerel.desktop.dto.MediaFile;
 import com.bellerel.desktop.event.ChangeFormEvent;
 import com.bellerel.desktop.event.ChangeFormListener;
-import com.bellerel.desktop.factory.AppContext;
-import com.bellerel.desktop.factory.JobOrder;
-import com.bellerel.desktop.factory.StockItem;
-import com.bellerel.desktop.form.FormAction;
-import com.bellerel.desktop.helper.MediaService;
-import com.bellerel.desktop.helper.TableStyler;
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.JobOrderData;
+import com.bellerel.desktop.config2.JobOrderStockState;
+import com.bellerel.desktop.enums.FormTarget;
+import com.bellerel.desktop.dao.ProductionRepository;
+import com.bellerel.desktop.dao.TableStyler;
 import com.bellerel.desktop.pagination.ButtonCellRenderer;
 import com.bellerel.desktop.pagination.ObjectTableModel;
 import com.bellerel.desktop.pagination.TableClickListener;
-import com.bellerel.desktop.pagination.TextCellEditor;
-import com.bellerel.desktop.pagination.WrappingCellRenderer;
+import com.bellerel.desktop.pagination.TextAreaCellEditor;
+import com.bellerel.desktop.pagination.TextAreaCellRenderer;
 import com.bellerel.desktop.service.JobOrderOperationService;
-import com.bellerel.desktop.util.UiHelper;
+import com.bellerel.desktop.quantity.DesktopUtils;
 import com.bellerel.dto.JobOrderOperationDto;
 import com.bellerel.dto.JobOrderStockDto;
 import com.bellerel.enums.MediaTableTypeEnum;
@@ -61,7 +63,7 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
     private static Logger logger = LoggerFactory.getLogger(JobOrderDetailsForm.class);
     
     @Override
-    public void refreshContent() {
+    public void reloadTexts() {
         updateTexts();
     }
 
@@ -79,17 +81,17 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
         // Reassigns the label fields with localized, formatted text. The columns were created
         // earlier from the English defaults, so the header values below are what actually change
         // on screen.
-        this.numberLabel = UiHelper.formatHeader(AppContext.getInstance().getText("number"));
-        this.nameLabel = UiHelper.formatHeader(AppContext.getInstance().getText("mainSetUpForm_lblName"));
-        this.plannedQuantityLabel = UiHelper.formatHeader(AppContext.getInstance().getText("planned-quantity"));
-        this.producedQuantityLabel = UiHelper.formatHeader(AppContext.getInstance().getText("countForm_lblProducedQuantity"));
-        this.usedQuantityLabel = UiHelper.formatHeader(AppContext.getInstance().getText("used-quantity"));
-        this.scrapLabel = UiHelper.formatHeader(AppContext.getInstance().getText("scrap"));
-        this.reworkLabel = UiHelper.formatHeader(AppContext.getInstance().getText("rework"));
-        this.idLabel = UiHelper.formatHeader(AppContext.getInstance().getText("mainSetUpForm_lblId"));
-        this.descriptionLabel = UiHelper.formatHeader(AppContext.getInstance().getText("description"));
+        this.numberLabel = DesktopUtils.toHtml(AppContext.getInstance().getText("number"));
+        this.nameLabel = DesktopUtils.toHtml(AppContext.getInstance().getText("mainSetUpForm_lblName"));
+        this.plannedQuantityLabel = DesktopUtils.toHtml(AppContext.getInstance().getText("planned-quantity"));
+        this.producedQuantityLabel = DesktopUtils.toHtml(AppContext.getInstance().getText("countForm_lblProducedQuantity"));
+        this.usedQuantityLabel = DesktopUtils.toHtml(AppContext.getInstance().getText("used-quantity"));
+        this.scrapLabel = DesktopUtils.toHtml(AppContext.getInstance().getText("scrap"));
+        this.reworkLabel = DesktopUtils.toHtml(AppContext.getInstance().getText("rework"));
+        this.idLabel = DesktopUtils.toHtml(AppContext.getInstance().getText("mainSetUpForm_lblId"));
+        this.descriptionLabel = DesktopUtils.toHtml(AppContext.getInstance().getText("description"));
 
-        this.operationNoLabel = UiHelper.formatHeader(AppContext.getInstance().getText("operation-no"));
+        this.operationNoLabel = DesktopUtils.toHtml(AppContext.getInstance().getText("operation-no"));
                 
         // Column indexes here must follow the addColumn order in setupColumns. For example, column
         // 3 is used quantity for input and aux but produced quantity for output.
@@ -130,8 +132,8 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
         operationTable.getColumnModel().getColumn(2).setHeaderValue(descriptionLabel);
         // The description column wraps long text and gets its own editor. Only the operation table
         // has this.
-        operationTable.getColumnModel().getColumn(2).setCellRenderer(new WrappingCellRenderer(40));
-        operationTable.getColumnModel().getColumn(2).setCellEditor(new TextCellEditor());
+        operationTable.getColumnModel().getColumn(2).setCellRenderer(new TextAreaCellRenderer(40));
+        operationTable.getColumnModel().getColumn(2).setCellEditor(new TextAreaCellEditor());
 
         operationTable.getTableHeader().repaint();
 
@@ -150,7 +152,7 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
         JTableHeader th = documentationTable.getTableHeader();
         // Relies on the constructor having replaced the designer DefaultTableModel with the
         // ObjectTableModel. Otherwise this cast throws ClassCastException.
-        ObjectTableModel<MediaDto> model = (ObjectTableModel<MediaDto>) documentationTable.getModel();
+        ObjectTableModel<MediaFile> model = (ObjectTableModel<MediaFile>) documentationTable.getModel();
             for (int col = 0; col < model.getColumnCount(); col++) {
                 th.getColumnModel().getColumn(col).setHeaderValue(model.getColumnName(col));
             }
@@ -184,12 +186,12 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
             // sizes passed to styleTable are 50.
             Font tableHeaderFont = new Font("Arial", Font.BOLD, 18);
             Font tableRowFont = new Font("Arial", Font.PLAIN, 18);
-            TableStyler.styleTable(inputTable, tableHeaderFont, 50, tableRowFont, 50);
-            TableStyler.styleTable(outputTable, tableHeaderFont, 50, tableRowFont, 50);
-            TableStyler.styleTable(auxTable, tableHeaderFont, 50, tableRowFont, 50);
-            TableStyler.styleTable(operationTable, tableHeaderFont, 50, tableRowFont, 50);
-            TableStyler.styleTable(equipmentTable, tableHeaderFont, 50, tableRowFont, 50);
-            TableStyler.styleTable(documentationTable, tableHeaderFont, 50, tableRowFont, 50);
+            TableStyler.applyStyle(inputTable, tableHeaderFont, 50, tableRowFont, 50);
+            TableStyler.applyStyle(outputTable, tableHeaderFont, 50, tableRowFont, 50);
+            TableStyler.applyStyle(auxTable, tableHeaderFont, 50, tableRowFont, 50);
+            TableStyler.applyStyle(operationTable, tableHeaderFont, 50, tableRowFont, 50);
+            TableStyler.applyStyle(equipmentTable, tableHeaderFont, 50, tableRowFont, 50);
+            TableStyler.applyStyle(documentationTable, tableHeaderFont, 50, tableRowFont, 50);
             
             // Adds columns to the DefaultTableModels. It must run exactly once: a second call
             // would append a duplicate set of columns.
@@ -203,10 +205,10 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
     }  
     
     /**
-     * Four-column model over MediaDto rows: name, extension, type and a view button.
+     * Four-column model over MediaFile rows: name, extension, type and a view button.
      */
     private TableModel getDocumentationModel(){
-        return new ObjectTableModel<MediaDto>() {
+        return new ObjectTableModel<MediaFile>() {
                     private final Class<?>[] columnClasses = {
                         String.class, String.class, String.class, JButton.class
                     };
@@ -236,7 +238,7 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
                     }
 
                     @Override
-                    public Object getValue(MediaDto item, int columnIndex) {
+                    public Object getCellValue(MediaFile item, int columnIndex) {
                         switch (columnIndex) {
                             case 0:
                                 return item.getDocumentName();
@@ -252,7 +254,7 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
                                 viewButton.addActionListener(new ActionListener() {
                                     @Override
                                     public void actionPerformed(ActionEvent e) {
-                                        MediaViewDialog mediaViewDialog = new MediaViewDialog(AppContext.getInstance().getMainFrame(), item);
+                                        MediaViewerDialog2 mediaViewDialog = new MediaViewerDialog2(AppContext.getInstance().getMainFrame(), item);
                                         mediaViewDialog.setVisible(true);
 
                                     }
@@ -284,7 +286,7 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
                 // Some exceptions carry no message, so the text falls back to toString, which at
                 // least gives the class name.
                 String errMsg = (exc.getMessage() == null ? exc.toString() : exc.getMessage());
-                Dialogs.showMessage(this, errMsg, JOptionPane.ERROR_MESSAGE);
+                MessageDialogs.showMessage(this, errMsg, JOptionPane.ERROR_MESSAGE);
             }
     }
 
@@ -367,11 +369,11 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
         // getOperation().
         JobOrderOperationDto jobOrderDetailDto = JobOrderOperationService.getInstance().getJobOrderOperation(appContext.getJobOrder1().getJobOrderOperationId());
 
-        JobOrder jobOrder = appContext.getJobOrder1();
+        JobOrderData jobOrder = appContext.getJobOrder1();
 
         // Row values map as planned = neededQuantity, used = quantity, scrap = defectQuantity and
         // rework = reworkQuantity.
-        for (StockItem item : jobOrder.getStockToUseList()) {
+        for (JobOrderStockState item : jobOrder.getStockToUseList()) {
             tableModelInputMaterials.addRow(new Object[]{item.getStockNo(), item.getStockName(), item.getNeededQuantity(), item.getQuantity(), item.getDefectQuantity(), item.getReworkQuantity()});
         }
 
@@ -381,7 +383,7 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
             tableModelOutputMaterials.removeRow(0); // Remove from top
         }
 
-        for (StockItem item : jobOrder.getStockToProduceList()) {
+        for (JobOrderStockState item : jobOrder.getStockToProduceList()) {
             // For output rows, quantity fills the produced column.
             tableModelOutputMaterials.addRow(new Object[]{item.getStockNo(), item.getStockName(), item.getNeededQuantity(), item.getQuantity(), item.getDefectQuantity(), item.getReworkQuantity()});
         }
@@ -392,7 +394,7 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
             tableModelAuxMaterials.removeRow(0); // Remove from top
         }
 
-        for (StockItem item : jobOrder.getStockAuxList()) {
+        for (JobOrderStockState item : jobOrder.getStockAuxList()) {
             tableModelAuxMaterials.addRow(new Object[]{item.getStockNo(), item.getStockName(), item.getNeededQuantity(), item.getQuantity(), item.getDefectQuantity()});
         }
 
@@ -417,27 +419,27 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
         // documentation table keeps whatever rows it had before.
         if (jobOrder.getJobOrderOperationDetailDto() != null && jobOrder.getStockToProduceList() != null) {
             // get media list
-            List<StockItem> materials = jobOrder.getStockToProduceList();
-            // The getter reference compiles only because StockItem is a JobOrderStockDto. Stock
+            List<JobOrderStockState> materials = jobOrder.getStockToProduceList();
+            // The getter reference compiles only because JobOrderStockState is a JobOrderStockDto. Stock
             // ids are collected in the same order as the produce list.
             List<Integer> stockIdList = materials.stream().map(JobOrderStockDto::getStockId).collect(Collectors.toList());
             // Three lookups use different table types: stock media by the produced stock ids, then
             // production-order media and operation media by a single id each.
-            List<MediaDto> mediaListStocks = MediaService.getInstance().getMediaList(stockIdList, MediaTableTypeEnum.STOCK.getMessage());
-            List<MediaDto> mediaListProdOrder = MediaService.getInstance().getMediaList(Arrays.asList(jobOrder.getProdOrderId()), MediaTableTypeEnum.PRODUCTION_ORDER.getMessage());
-            List<MediaDto> mediaListOperation = MediaService.getInstance().getMediaList(Arrays.asList(jobOrder.getJobOrderOperationId()), MediaTableTypeEnum.OPERATION.getMessage());
+            List<MediaFile> mediaListStocks = ProductionRepository.getInstance().getMediaListByIdList2(stockIdList, MediaTableTypeEnum.STOCK.getMessage());
+            List<MediaFile> mediaListProdOrder = ProductionRepository.getInstance().getMediaListByIdList2(Arrays.asList(jobOrder.getProdOrderId()), MediaTableTypeEnum.PRODUCTION_ORDER.getMessage());
+            List<MediaFile> mediaListOperation = ProductionRepository.getInstance().getMediaListByIdList2(Arrays.asList(jobOrder.getJobOrderOperationId()), MediaTableTypeEnum.OPERATION.getMessage());
             // The stock list is the accumulator. Rows appear as stock media first, then
             // production-order media, then operation media.
             if(mediaListStocks == null){
                 mediaListStocks = new ArrayList<>();
             }
-            if(!UiHelper.isNullOrEmpty(mediaListProdOrder)){
+            if(!DesktopUtils.isListEmpty(mediaListProdOrder)){
                 mediaListStocks.addAll(mediaListProdOrder);
             }
-            if(!UiHelper.isNullOrEmpty(mediaListOperation)){
+            if(!DesktopUtils.isListEmpty(mediaListOperation)){
                 mediaListStocks.addAll(mediaListOperation);
             }
-            ObjectTableModel<MediaDto> model = (ObjectTableModel<MediaDto>) documentationTable.getModel();
+            ObjectTableModel<MediaFile> model = (ObjectTableModel<MediaFile>) documentationTable.getModel();
             model.setObjectRows(mediaListStocks);
             // Notifies the table that every row may have changed, so it redraws the replaced list.
             model.fireTableDataChanged();
@@ -812,7 +814,7 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
     }
 
     private void onBackClick(ActionEvent evt) {
-        ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormAction.BACK);
+        ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormTarget.BACK);
         // Requires a non-null change listener. The parent form decides what BACK navigates to.
         changeListener.changeForm(changeFormEvent);
     }

@@ -1,18 +1,20 @@
 package com.bellerel.desktop.dcdnet;
 
-import com.bellerel.desktop.dto.MediaDto;
+import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
+import com.bellerel.desktop.dialog.MediaViewerDialog2;
+import com.bellerel.desktop.dto.MediaFile;
 import com.bellerel.dto.maintenance.order.ResponseMaintenanceOrderDto;
 import com.bellerel.dto.maintenance.order.component.ResponseMaintenanceOrderComponentDto;
 import com.bellerel.dto.maintenance.order.operation.ResponseMaintenanceOrderOperationDto;
 import com.bellerel.enums.MediaTableTypeEnum;
-import com.bellerel.desktop.factory.AppContext;
-import com.bellerel.desktop.navigation.FormAction;
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.enums.FormTarget;
 import com.bellerel.desktop.event.ChangeFormEvent;
 import com.bellerel.desktop.event.ChangeFormListener;
-import com.bellerel.desktop.helper.MediaService;
-import com.bellerel.desktop.helper.TableStyler;
-import com.bellerel.desktop.service.MaintenanceService;
-import com.bellerel.desktop.util.UiHelper;
+import com.bellerel.desktop.dao.ProductionRepository;
+import com.bellerel.desktop.dao.TableStyler;
+import com.bellerel.desktop.webservice.MaintenanceWebService;
+import com.bellerel.desktop.quantity.DesktopUtils;
 import com.bellerel.desktop.pagination.ButtonCellRenderer;
 import com.bellerel.desktop.pagination.ObjectTableModel;
 import com.bellerel.desktop.pagination.TableClickListener;
@@ -89,7 +91,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
      * data.
      */
     @Override
-    public void refresh() {
+    public void reloadTexts() {
         refreshTexts();
     }
 
@@ -106,31 +108,31 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
         detailButton.setText(AppContext.getInstance().translate("maintenance-details"));
         operationsButton.setText(AppContext.getInstance().translate("maintenance-operation"));
         documentationButton.setText(AppContext.getInstance().translate("documentation"));
-        numberHeader = UiHelper.formatHeader(AppContext.getInstance().translate("number"));
-        nameHeader = UiHelper.formatHeader(AppContext.getInstance().translate("mainSetUpForm_lblName"));
-        plannedQuantityHeader = UiHelper.formatHeader(AppContext.getInstance().translate("planned-quantity"));
-        usedQuantityHeader = UiHelper.formatHeader(AppContext.getInstance().translate("used-quantity"));
-        batchHeader = UiHelper.formatHeader(AppContext.getInstance().translate("batch"));
-        idHeader = UiHelper.formatHeader(AppContext.getInstance().translate("mainSetUpForm_lblId"));
-        descriptionHeader = UiHelper.formatHeader(AppContext.getInstance().translate("description"));
-        operationNoHeader = UiHelper.formatHeader(AppContext.getInstance().translate("operation-no"));
-        plannedStartDateHeader = UiHelper.formatHeader(AppContext.getInstance().translate("maintenance-operation-start-date"));
+        numberHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("number"));
+        nameHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("mainSetUpForm_lblName"));
+        plannedQuantityHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("planned-quantity"));
+        usedQuantityHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("used-quantity"));
+        batchHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("batch"));
+        idHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("mainSetUpForm_lblId"));
+        descriptionHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("description"));
+        operationNoHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("operation-no"));
+        plannedStartDateHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("maintenance-operation-start-date"));
 
-        orderNoHeader = UiHelper.formatHeader(AppContext.getInstance().translate("maintenance-order-no"));
-        orderTypeHeader = UiHelper.formatHeader(AppContext.getInstance().translate("maintenance-order-type"));
-        activityTypeHeader = UiHelper.formatHeader(AppContext.getInstance().translate("maintenance-activity-type"));
-        startDateHeader = UiHelper.formatHeader(AppContext.getInstance().translate("maintenance-start-date"));
-        actualStartDateHeader = UiHelper.formatHeader(AppContext.getInstance().translate("maintenance-operation-actual-start-date"));
-        statusHeader = UiHelper.formatHeader(AppContext.getInstance().translate("maintenance-order-status"));
-        plannerGroupHeader = UiHelper.formatHeader(AppContext.getInstance().translate("maintenance-order-planner-group"));
-        problemHeader = UiHelper.formatHeader(AppContext.getInstance().translate("problem_defination"));
+        orderNoHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("maintenance-order-no"));
+        orderTypeHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("maintenance-order-type"));
+        activityTypeHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("maintenance-activity-type"));
+        startDateHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("maintenance-start-date"));
+        actualStartDateHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("maintenance-operation-actual-start-date"));
+        statusHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("maintenance-order-status"));
+        plannerGroupHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("maintenance-order-planner-group"));
+        problemHeader = DesktopUtils.toHtml(AppContext.getInstance().translate("problem_defination"));
 
         // Header values are written into the existing TableColumn objects instead of rebuilding
         // the columns. Rebuilding would discard the renderers, mouse listeners and widths set in
         // configureTables. The repaint is needed because changing a header value does not redraw
         // the header.
         JTableHeader documentHeader = documentTable.getTableHeader();
-        ObjectTableModel<MediaDto> documentModel = (ObjectTableModel<MediaDto>) documentTable.getModel();
+        ObjectTableModel<MediaFile> documentModel = (ObjectTableModel<MediaFile>) documentTable.getModel();
         for (int i = 0; i < documentModel.getColumnCount(); i++) {
             documentHeader.getColumnModel().getColumn(i).setHeaderValue(documentModel.getColumnName(i));
         }
@@ -182,13 +184,13 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
             Font headerFont = new Font("Arial", Font.BOLD, 18);
             Font tableFont = new Font("Arial", Font.PLAIN, 18);
 
-            TableStyler.apply(materialTable, headerFont, 50, tableFont, 50);
-            TableStyler.apply(detailTable, headerFont, 50, tableFont, 50);
-            TableStyler.apply(operationTable, headerFont, 50, tableFont, 50);
+            TableStyler.applyStyle(materialTable, headerFont, 50, tableFont, 50);
+            TableStyler.applyStyle(detailTable, headerFont, 50, tableFont, 50);
+            TableStyler.applyStyle(operationTable, headerFont, 50, tableFont, 50);
             // equipmentTable keeps its DefaultTableModel from initComponents. loadData depends on
             // that when it casts the model to clear its rows.
-            TableStyler.apply(equipmentTable, headerFont, 50, tableFont, 50);
-            TableStyler.apply(documentTable, headerFont, 50, tableFont, 50);
+            TableStyler.applyStyle(equipmentTable, headerFont, 50, tableFont, 50);
+            TableStyler.applyStyle(documentTable, headerFont, 50, tableFont, 50);
             configureTables(); // Call the method to configure tables
             refreshTexts();
         } catch (Exception e) {
@@ -244,7 +246,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
             }
 
             @Override
-            public Object getValueAt(final ResponseMaintenanceOrderDto detail, int columnIndex) {
+            public Object getCellValue(final ResponseMaintenanceOrderDto detail, int columnIndex) {
                 switch (columnIndex) {
 
                     //maintenanceOrderNo, maintenanceOrderType, maintenanceActivityType, dateBasicStart, actualStartDate, maintenanceStatus, plannerGroup, problemDefination
@@ -279,7 +281,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                             @Override
                             public void actionPerformed(ActionEvent e) {
 
-                                Dialogs.showDialog(AppContext.getInstance().getMainFrame(), detail.getProblemDefination(), 1, 0);
+                                MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(), detail.getProblemDefination(), 1, 0);
 
                             }
                         });
@@ -301,7 +303,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
      * refreshTexts therefore always gets the current language.
      */
     private javax.swing.table.TableModel getDocumentationModel() {
-        return new ObjectTableModel<MediaDto>() {
+        return new ObjectTableModel<MediaFile>() {
             final Class[] columnClasses = new Class[]{
                 String.class, String.class, String.class, JButton.class
             };
@@ -328,7 +330,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
             }
 
             @Override
-            public Object getValueAt(final MediaDto mediaDto, int columnIndex) {
+            public Object getCellValue(final MediaFile mediaDto, int columnIndex) {
                 switch (columnIndex) {
                     case 0:
                         return mediaDto.getDocumentName();
@@ -340,7 +342,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                         JButton button = new JButton("View");
                         button.addActionListener(new java.awt.event.ActionListener() {
                             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                                MediaViewDialog dialog = new MediaViewDialog(AppContext.getInstance().getMainFrame(), mediaDto);
+                                MediaViewerDialog2 dialog = new MediaViewerDialog2(AppContext.getInstance().getMainFrame(), mediaDto);
                                 dialog.setVisible(true);
                             }
 
@@ -394,7 +396,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
             }
 
             @Override
-            public Object getValueAt(final ResponseMaintenanceOrderComponentDto material, int columnIndex) {
+            public Object getCellValue(final ResponseMaintenanceOrderComponentDto material, int columnIndex) {
                 switch (columnIndex) {
                     case 0:
                         // Stock number and name both come from getStock, which must be present.
@@ -418,11 +420,11 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                                     // returns 0. The int cast requires a numeric return value. An
                                     // IOException from the service is shown to the user in a
                                     // message and printed.
-                                    int value = (int) Dialogs.showDialog(AppContext.getInstance().getMainFrame(), "Do you want to delete the component?", 2, 0);
+                                    int value = (int) MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(), "Do you want to delete the component?", 2, 0);
                                     if (value == 0) {
                                         // The id is narrowed with intValue because deleteComponent
                                         // takes an int.
-                                        MaintenanceService.getInstance().deleteComponent(material.getMaintenanceMaterialId().intValue());
+                                        MaintenanceWebService.getInstance().deleteMaintenanceOrderComponent(material.getMaintenanceMaterialId().intValue());
                                         materialTable.repaint();
                                         // Cast the table model to DefaultTableModel
                                         DefaultTableModel model = (DefaultTableModel) materialTable.getModel();
@@ -433,7 +435,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                                     }
 
                                 } catch (IOException ex) {
-                                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), ex.getMessage(), 0);
+                                    MessageDialogs.showMessage(AppContext.getInstance().getMainFrame(), ex.getMessage(), 0);
                                     ex.printStackTrace();
 
                                 }
@@ -481,7 +483,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
             }
 
             @Override
-            public Object getValueAt(final ResponseMaintenanceOrderOperationDto operation, int columnIndex) {
+            public Object getCellValue(final ResponseMaintenanceOrderOperationDto operation, int columnIndex) {
                 switch (columnIndex) {
                     case 0:
                         return operation.getMaintenanceOrderOperationNo();
@@ -502,9 +504,9 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                                 try {
                                     // The operation is deleted only when showDialog returns 0.
                                     // IOException is handled the same way as for materials.
-                                    int value = (int) Dialogs.showDialog(AppContext.getInstance().getMainFrame(), "Do you want to delete the operation?", 2, 0);
+                                    int value = (int) MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(), "Do you want to delete the operation?", 2, 0);
                                     if (value == 0) {
-                                        MaintenanceService.getInstance().deleteOperation(operation.getMaintenanceOperationId().intValue());
+                                        MaintenanceWebService.getInstance().deleteMaintenanceOrderOperation(operation.getMaintenanceOperationId().intValue());
                                         DefaultTableModel model = (DefaultTableModel) operationTable.getModel();
 
                                         // Fire a table data changed event to refresh the table
@@ -512,7 +514,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                                     }
 
                                 } catch (IOException ex) {
-                                    Dialogs.showMessage(AppContext.getInstance().getMainFrame(), ex.getMessage(), 0);
+                                    MessageDialogs.showMessage(AppContext.getInstance().getMainFrame(), ex.getMessage(), 0);
                                     ex.printStackTrace();
 
                                 }
@@ -545,7 +547,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
             logger.error("Exception", e);
 
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            Dialogs.showMessage(this, message, 0);
+            MessageDialogs.showMessage(this, message, 0);
         }
     }
 
@@ -611,7 +613,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
      * and operation lists go into their models as returned.
      */
     public void loadData() throws IOException {
-        ResponseMaintenanceOrderDto maintenanceOrder = MaintenanceService.getInstance().getMaintenanceOrder(appFactory.getSelectedMaintenanceOrder().getMaintenanceId());
+        ResponseMaintenanceOrderDto maintenanceOrder = MaintenanceWebService.getInstance().getMaintenanceOrder(appFactory.getSelectedMaintenanceOrder().getMaintenanceId());
         List<ResponseMaintenanceOrderDto> mlist = new ArrayList<>();
         mlist.add(maintenanceOrder);
         // Populate detail table
@@ -644,22 +646,22 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                 // 2.
                 tableModelEquipments.removeRow(0); // Always remove the first row (index 0)
             }
-            List<MediaDto> mediaListStocks = MediaService.getInstance().getMediaList(maintenanceOrder.getMaintenanceId().intValue(), MediaTableTypeEnum.MAINTENANCE_ORDER.getMessage());
-            List<MediaDto> mediaListStocks2 = MediaService.getInstance().getMediaList(maintenanceOrder.getMaintenanceId().intValue(), MediaTableTypeEnum.EQUIPMENT_TASK.getMessage());
+            List<MediaFile> mediaListStocks = ProductionRepository.getInstance().getMedias2(maintenanceOrder.getMaintenanceId().intValue(), MediaTableTypeEnum.MAINTENANCE_ORDER.getMessage());
+            List<MediaFile> mediaListStocks2 = ProductionRepository.getInstance().getMedias2(maintenanceOrder.getMaintenanceId().intValue(), MediaTableTypeEnum.EQUIPMENT_TASK.getMessage());
             // A null first list is replaced with an empty one so the merge below has a target. The
             // second list is merged only when UiHelper.isEmpty reports it has content.
             if (mediaListStocks == null) {
                 mediaListStocks = new ArrayList<>();
 
             }
-            if (!UiHelper.isEmpty(mediaListStocks2)) {
+            if (!DesktopUtils.isListEmpty(mediaListStocks2)) {
 
                 // addAll writes into the list returned by getMediaList, so that list must be
                 // mutable. Order-level media come first in the table, followed by the
                 // equipment-task media. Both lists are fetched with the same maintenance id.
                 mediaListStocks.addAll(mediaListStocks2);
             }
-            ObjectTableModel<MediaDto> documentModel = (ObjectTableModel<MediaDto>) documentTable.getModel();
+            ObjectTableModel<MediaFile> documentModel = (ObjectTableModel<MediaFile>) documentTable.getModel();
             documentModel.setObjectRows(mediaListStocks);
             documentModel.fireTableDataChanged();
         }
@@ -949,7 +951,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
      * passed to the constructor to be non-null.
      */
     private void navigateBack(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_navigateBack
-        ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormAction.MAINTENANCE);
+        ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormTarget.MAINTENANCE);
         changeFormListener.changeForm(changeFormEvent);
     }//GEN-LAST:event_navigateBack
 

@@ -1,25 +1,27 @@
 package com.bellerel.desktop.dcdnet;
 
-import com.bellerel.desktop.dao.EmployeeDao;
+import com.bellerel.desktop.dao.WorkstationOperatorDao;
+import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
+import com.bellerel.desktop.dialog.RfidEmployeeDialog;
 import com.bellerel.desktop.enums.DialogResult;
-import com.bellerel.desktop.enums.FormType;
+import com.bellerel.desktop.enums.FormTarget;
 import com.bellerel.desktop.event.ChangeFormEvent;
 import com.bellerel.desktop.event.ChangeFormListener;
-import com.bellerel.desktop.factory.AppContext;
-import com.bellerel.desktop.factory.ConfigManager;
-import com.bellerel.desktop.factory.JobOrder;
-import com.bellerel.desktop.factory.JobOrderFactory;
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.AppSettings;
+import com.bellerel.desktop.config2.JobOrderData;
+import com.bellerel.desktop.config2.JobOrderRegistry;
 import com.bellerel.desktop.listener.DeviceListener;
-import com.bellerel.desktop.listener.HscDeviceListener;
-import com.bellerel.desktop.listener.IoDeviceHolder;
+import com.bellerel.desktop.listener.IIotDevice;
+import com.bellerel.desktop.listener.IoDeviceRegistry;
 import com.bellerel.desktop.plc.PlcLock;
 import com.bellerel.desktop.service.AttendanceService;
 import com.bellerel.desktop.service.EmployeeService;
-import com.bellerel.desktop.util.UiHelper;
+import com.bellerel.desktop.quantity.DesktopUtils;
 import com.bellerel.dto.employee.PanelEmployeeDto;
 import com.bellerel.enums.WorkStationStateEnum;
 import com.bellerel.iiot.IiotAccess;
-import com.bellerel.iiot.MultipleIiotDevice;
+import com.bellerel.multidevice.MultipleIIotDevice;
 import com.bellerel.modbus.ModbusDevice;
 import com.multi.deneme.EventBus;
 import com.multi.deneme.Refreshable;
@@ -83,7 +85,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
 
 
     @Override
-    public void refresh() {
+    public void reloadTexts() {
         refreshTexts();
     }
 
@@ -100,18 +102,18 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
         try {
             // Boolean.valueOf gives true only for "true" in any letter case. Anything else,
             // including the default, disables no-RFID mode.
-            noRfid = Boolean.valueOf(ConfigManager.getInstance().getProperty("no-rfid", "false"));
+            noRfid = Boolean.valueOf(AppSettings.getInstance().getProperty("no-rfid", "false"));
             initComponents();
             changeFormListener = changeFormEventListener;
             EventBus.getInstance().register(this);
             // The device source selects the listener. If it matches none of the three values,
             // deviceListener stays null.
-            if (ConfigManager.getInstance().getDevice().equals(ConfigManager.DEVICE_SOURCE_IIOT)) {
-                deviceListener = HscDeviceListener.getInstance();
-            } else if (ConfigManager.getInstance().getDevice().equals(ConfigManager.DEVICE_SOURCE_MODBUS)) {
+            if (AppSettings.getInstance().getDevice().equals(AppSettings.DEVICE_SOURCE_IIOT)) {
+                deviceListener = IIotDevice.getInstance();
+            } else if (AppSettings.getInstance().getDevice().equals(AppSettings.DEVICE_SOURCE_MODBUS)) {
                 deviceListener = ModbusDevice.getInstance();
-            } else if (ConfigManager.getInstance().getDevice().equals(ConfigManager.DEVICE_SOURCE_MULTIPLE_IIOT)) {
-                deviceListener = MultipleIiotDevice.getInstance();
+            } else if (AppSettings.getInstance().getDevice().equals(AppSettings.DEVICE_SOURCE_MULTIPLE_IIOT)) {
+                deviceListener = MultipleIIotDevice.getInstance();
             }
             // This runs after initComponents so that the translated labels replace the fixed
             // English ones.
@@ -122,7 +124,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
             operationsScrollPane = new JScrollPane(ScrollPaneConstants.VERTICAL_SCROLLBAR_AS_NEEDED, ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
             contentPanel.add(operationsScrollPane, BorderLayout.CENTER);
 
-            if (ConfigManager.getInstance().isAccessEnable()) {
+            if (AppSettings.getInstance().isAccessEnable()) {
                 IiotAccess.getInstance();
                 // The first run is after 1 minute and later runs start 5 minutes after the
                 // previous one ends, so runs never overlap.
@@ -205,7 +207,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
             return choosen;
         } catch (Exception e) {
             e.printStackTrace();
-            MessageBox.showMessage(this, e.getMessage(), 0);
+            MessageDialogs.showMessage(this, e.getMessage(), 0);
             employeeNameLabel.setText("");
             return null;
         }
@@ -218,7 +220,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
      * operation has no detail keep the text set in createOperationButton.
      */
     private void updateOperationButtons(PanelEmployeeDto choosen) {
-        if (!UiHelper.isEmpty(operationButtons)) {
+        if (!DesktopUtils.isListEmpty(operationButtons)) {
             for (JobOrderButton btn : operationButtons) {
                 if (btn.getOperation().getJobOrderOperationDetailDto() != null) {
                     String ref = btn.getOperation().getReferenceId() != null ? "<u><b><font color='blue'>PWO &nbsp;:</font></b></u> " + btn.getOperation().getReferenceId() : "";
@@ -246,7 +248,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                         btn.setBackground(new Color(53, 86, 99));
                     }
                     // The text is assembled with "\n" line breaks and converted in one step.
-                    txt = UiHelper.toHtml(txt);
+                    txt = DesktopUtils.toHtml(txt);
                     btn.setText(txt);
                 }
             }
@@ -277,15 +279,15 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                 // employeeIndex is advanced by switchEmployee and wraps at the list size.
                 choosen = appContext.getEmployeeList().get(employeeIndex);
             } else {
-                EmployeeRfidDialog employeeRFIDDialog = new EmployeeRfidDialog(false);
+                RfidEmployeeDialog employeeRFIDDialog = new RfidEmployeeDialog(false);
                 employeeRFIDDialog.setVisible(true);
                 choosen = employeeRFIDDialog.getEmployeeDto();
             }
             if (choosen != null) {
                 break;
             }
-            String message = UiHelper.toHtml(appContext.translate("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN"));
-            int value1 = (Integer) MessageBox.showConfirm(parent, message, 3, JOptionPane.YES_NO_OPTION);
+            String message = DesktopUtils.toHtml(appContext.translate("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN"));
+            int value1 = (Integer) MessageDialogs.showConfirmDialog(parent, message, 3, JOptionPane.YES_NO_OPTION);
             if (value1 != JOptionPane.YES_OPTION) {
                 break;
             }
@@ -301,7 +303,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
         } catch (Exception e) {
             logger.error("Exception", e);
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageBox.showMessage(this, message, 0);
+            MessageDialogs.showMessage(this, message, 0);
         }
     }
 
@@ -315,7 +317,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
         JPanel causePanel = new JPanel();
         causePanel.setBackground(new Color(18, 21, 32));
 
-        Collection<JobOrder> operations = JobOrderFactory.getInstance().getOperations();
+        Collection<JobOrderData> operations = JobOrderRegistry.getInstance().getOperations();
         try {
             // Integer division makes 1 / CAUSE_COLUMN_SIZE zero, so the row count is
             // operations.size() + 1 with a floor of 2. For example, 4 operations give 5 rows.
@@ -328,7 +330,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
             causePanel.setLayout(new GridLayout(couseRowSize, CAUSE_COLUMN_SIZE, 5, 5));
 
             operationsScrollPane.setViewportView(causePanel);
-            for (JobOrder jobOrderData : operations) {
+            for (JobOrderData jobOrderData : operations) {
                 JobOrderButton tempButton = createOperationButton(jobOrderData);
                 causePanel.add(tempButton);
                 operationButtons.add(tempButton);
@@ -350,7 +352,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
      * A null job order makes the "load job" button. Any other value makes a button that assigns
      * the current employee to that operation.
      */
-    private JobOrderButton createOperationButton(JobOrder jobOrderData) {
+    private JobOrderButton createOperationButton(JobOrderData jobOrderData) {
         JobOrderButton newButton = new JobOrderButton(jobOrderData);
         newButton.setBackground(new Color(53, 86, 99));
 
@@ -364,7 +366,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
         } else {
 
             String ref = jobOrderData.getReferenceId() != null ? "PWO_" + jobOrderData.getReferenceId() : "";
-            newButton.setText(UiHelper.toHtml(ref + "\nJ_" + jobOrderData.getJobOrderOperationId() + "\n" + jobOrderData.getStockToProduceName()));
+            newButton.setText(DesktopUtils.toHtml(ref + "\nJ_" + jobOrderData.getJobOrderOperationId() + "\n" + jobOrderData.getStockToProduceName()));
         }
 
 
@@ -393,8 +395,8 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                             logger.info("getJobOrderButton 1.1.1");
                             String question = appContext.translate("switch-operator");
                             question = String.format(question, currentEmployee.getJobOrderOperationId());
-                            question = UiHelper.toHtml(question);
-                            int value = (Integer) MessageBox.showConfirm(OperationSelectionForm.this, question, 2, JOptionPane.YES_NO_OPTION);
+                            question = DesktopUtils.toHtml(question);
+                            int value = (Integer) MessageDialogs.showConfirmDialog(OperationSelectionForm.this, question, 2, JOptionPane.YES_NO_OPTION);
                             if (value == JOptionPane.NO_OPTION) {
                                 return;
                             }
@@ -430,7 +432,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                             // A single timestamp is written to the database and to the employee,
                             // so both hold the same start date.
                             Date jobStartDate = Calendar.getInstance().getTime();
-                            EmployeeDao.getInstance().updateEmployeeJobOrderOperation(Collections.singletonList(currentEmployee), jobOrderData.getJobOrderOperationId(), jobStartDate, appContext.getShiftId(),
+                            WorkstationOperatorDao.getInstance().updateEmployeesJobOrderOperation(Collections.singletonList(currentEmployee), jobOrderData.getJobOrderOperationId(), jobStartDate, appContext.getShiftId(),
                                     appContext.getShiftStartDate(), workstationId);
                             logger.info("updateEmployeeJobOrderOperation succeed ");
 
@@ -458,7 +460,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
 
                                 // The job order's good quantity follows the values restored on the
                                 // employee.
-                                jobOrderData.setGoodQuantity(currentEmployee.getGoodQuantity());
+                                jobOrderData.setEmployeeGoodQuantity(currentEmployee.getGoodQuantity());
                                 logger.info("Employee last values {}", currentEmployee);
                             }
 
@@ -479,20 +481,20 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                             if (currentEmployee.getHscChannel() != null) {
                                 // The counter is preset to the employee's cycle quantity so that
                                 // counting resumes from the loaded value and not from zero.
-                                IoDeviceHolder.getIODevice().setCounter(currentEmployee.getCycleQuantity(), currentEmployee.getHscChannel());
+                                IoDeviceRegistry.getIODevice().onOperationCountChanged(currentEmployee.getCycleQuantity(), currentEmployee.getHscChannel());
                                 logger.info("HSC channel {} count set as {}", currentEmployee.getHscChannel(), currentEmployee.getCycleQuantity());
                             }
                             EmployeeService.getInstance().startJob(currentEmployee, jobOrderData);
                         } else {
                             logger.info("getJobOrderButton 1.3.1");
                             appContext.setJobOrder1(jobOrderData);
-                            jobOrderData.reloadData();
+                            jobOrderData.republishState();
                             logger.info("getJobOrderButton 1.3.2");
                         }
                         logger.info("getJobOrderButton 1.4");
                         goBack(null);
                     } catch (IOException | SQLException ioException) {
-                        MessageBox.showMessage(OperationSelectionForm.this, ioException.getMessage(), 0);
+                        MessageDialogs.showMessage(OperationSelectionForm.this, ioException.getMessage(), 0);
                         currentEmployee.setHscChannel(null);
                         logger.error("Exception Occurred {}", ioException.getMessage());
                     } finally {
@@ -513,17 +515,17 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                             // A job order with id 0 is replaced by a new empty job order before
                             // switching to the load form.
                             if (appContext.getJobOrder1().getJobOrderId() != 0) {
-                                JobOrder emptyJobToLoad = JobOrderFactory.getInstance().createEmptyJobOrder();
+                                JobOrderData emptyJobToLoad = JobOrderRegistry.getInstance().createOperation();
                                 appContext.setJobOrder1(emptyJobToLoad);
                             }
                             // Inside the anonymous listener, "this" is the listener object, not
                             // the form, so it is the event source.
-                            ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormType.LOAD_JOB_FORM);
-                            changeFormListener.onChangeForm(changeFormEvent);
+                            ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormTarget.LOAD_JOB_FORM);
+                            changeFormListener.changeForm(changeFormEvent);
                         }
                     } catch (Exception exception) {
                         logger.info("getJobOrderButton 2.2.1");
-                        MessageBox.showMessage(OperationSelectionForm.this, exception.getMessage(), 0);
+                        MessageDialogs.showMessage(OperationSelectionForm.this, exception.getMessage(), 0);
                         logger.error("Exception Occurred ", exception.getMessage());
                     } finally {
                         logger.info("getJobOrderButton 2.2.3");
@@ -574,17 +576,17 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
      */
     class JobOrderButton extends JButton {
 
-        JobOrder operation;
+        JobOrderData operation;
 
-        public JobOrderButton(JobOrder operation) {
+        public JobOrderButton(JobOrderData operation) {
             this.operation = operation;
         }
 
-        public JobOrder getOperation() {
+        public JobOrderData getOperation() {
             return operation;
         }
 
-        public void setOperation(JobOrder jobOrderData) {
+        public void setOperation(JobOrderData jobOrderData) {
             this.operation = jobOrderData;
         }
 
@@ -676,8 +678,8 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
         workstationListButton.setForeground(new Color(255, 255, 255));
         workstationListButton.setText("Workstation List");
         workstationListButton.addActionListener(e -> {
-            WorkStationListForm workStationListForm = new WorkStationListForm(com.bellerel.desktop.factory.AppContext.getInstance().getMainFrame());
-            workStationListForm.setLocationRelativeTo(com.bellerel.desktop.factory.AppContext.getInstance().getMainFrame());
+            WorkStationListForm workStationListForm = new WorkStationListForm(com.bellerel.desktop.config2.AppContext.getInstance().getMainFrame());
+            workStationListForm.setLocationRelativeTo(com.bellerel.desktop.config2.AppContext.getInstance().getMainFrame());
             workStationListForm.setVisible(true);
         });
         add(workstationListButton, new AbsoluteConstraints(620, 560, 230, 82));
@@ -687,8 +689,8 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
      * evt is not read, so callers pass null.
      */
     private void goBack(ActionEvent evt) {
-        ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormType.BACK);
-        changeFormListener.onChangeForm(changeFormEvent);
+        ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormTarget.BACK);
+        changeFormListener.changeForm(changeFormEvent);
     }
 
     private void switchEmployee(ActionEvent evt) {

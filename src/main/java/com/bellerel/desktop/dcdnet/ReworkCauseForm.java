@@ -1,17 +1,18 @@
 package com.bellerel.desktop.dcdnet;
 
 import com.bellerel.desktop.enums.DialogResult;
-import com.bellerel.desktop.enums.FormAction;
+import com.bellerel.desktop.enums.FormTarget;
 import com.bellerel.desktop.event.ChangeFormEvent;
 import com.bellerel.desktop.event.ChangeFormListener;
-import com.bellerel.desktop.factory.AppContext;
-import com.bellerel.desktop.factory.JobOrder;
-import com.bellerel.desktop.factory.StockItem;
-import com.bellerel.desktop.media.MediaService;
-import com.bellerel.desktop.model.MediaDto;
-import com.bellerel.desktop.service.ScrapTypeService;
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.JobOrderData;
+import com.bellerel.desktop.config2.JobOrderStockState;
+import com.bellerel.desktop.dao.ProductionRepository;
+import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
+import com.bellerel.desktop.dto.MediaFile;
+import com.bellerel.desktop.webservice.ScrapWebService;
 import com.bellerel.desktop.util.StretchIcon;
-import com.bellerel.desktop.util.UiHelper;
+import com.bellerel.desktop.quantity.DesktopUtils;
 import com.bellerel.dto.scrapcause.ResponseScrapCauseDto;
 import com.bellerel.dto.scraptype.RequestScrapTypeFilterDto;
 import com.bellerel.dto.scraptype.ResponseScrapTypeDto;
@@ -63,9 +64,9 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
 
     private ChangeFormListener changeFormListener;
 
-    ScrapTypeService scrapTypeService = ScrapTypeService.getInstance();
+    ScrapWebService scrapTypeService = ScrapWebService.getInstance();
 
-    MediaService mediaService = MediaService.getInstance();
+    ProductionRepository mediaService = ProductionRepository.getInstance();
 
     AppContext appContext = AppContext.getInstance();
 
@@ -77,11 +78,11 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
 
     public static int CAUSE_COLUMN_SIZE = 6;
 
-    private List<StockItem> stockItems = new ArrayList<>();
+    private List<JobOrderStockState> stockItems = new ArrayList<>();
 
-    private StockItem selectedStock = null;
+    private JobOrderStockState selectedStock = null;
 
-    private List<MediaDto> mediaList = new ArrayList<>();
+    private List<MediaFile> mediaList = new ArrayList<>();
 
     private List<ResponseScrapTypeDto> scrapTypes;
 
@@ -90,7 +91,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
     private JButton allButton;
 
     @Override
-    public void onLanguageChange() {
+    public void reloadTexts() {
         applyTexts();
     }
 
@@ -177,7 +178,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
      * stock media for all of their ids in one request.
      */
     public void loadStockAndMedia() {
-        JobOrder jobOrder = appContext.getJobOrder1();
+        JobOrderData jobOrder = appContext.getJobOrder1();
 
         stockItems.addAll(jobOrder.getStockToUseList());
         stockItems.addAll(jobOrder.getStockAuxList());
@@ -185,7 +186,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
 
         List<Integer> stockIdList = stockItems.stream().map(k -> k.getStockId()).collect(Collectors.toList());
 
-        mediaList = mediaService.getMediaList(stockIdList, MediaTableTypeEnum.STOCK.getMessage());
+        mediaList = mediaService.getMediaListByIdList2(stockIdList, MediaTableTypeEnum.STOCK.getMessage());
 
     }
 
@@ -225,7 +226,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
             btnPanel.setLayout(new GridBagLayout());
             scrollPaneForScrapTypes.setViewportView(btnPanel);
 
-            UiHelper.adjustScrollBars(buttonsPanel, 30);
+            DesktopUtils.resizeScrollPanes(buttonsPanel, 30);
 
             // Create a Gridbagconstraints
             GridBagConstraints scrapTypeButtonConstraints = new GridBagConstraints();
@@ -283,7 +284,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
             // shown instead.
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
 
-            MessageBox.showMessage(this, message, JOptionPane.ERROR_MESSAGE);
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -339,7 +340,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
 
         if (stockItems != null) {
 
-            List<StockItem> materials = stockItems.stream().filter(item -> (material && item.getDirection() == 1) || (!material && item.getDirection() < 1)).collect(Collectors.toList());
+            List<JobOrderStockState> materials = stockItems.stream().filter(item -> (material && item.getDirection() == 1) || (!material && item.getDirection() < 1)).collect(Collectors.toList());
 
             // Rows are size / 6 + 1, with at least 2. For example, 13 items give 3 rows, and 0 to
             // 5 items give 2 rows. GridLayout ignores the column count when rows is non-zero.
@@ -353,7 +354,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
             causeScrollPane.setViewportView(materialPanel);
 
             // Add new buttons to the panel
-            for (StockItem stock : materials) {
+            for (JobOrderStockState stock : materials) {
 
                 JButton newButton = new JButton();
 
@@ -368,7 +369,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
                 newButton.setFont(new Font("Tahoma", Font.BOLD, 18));
 
                 newButton.setPreferredSize(new Dimension(150, 80));
-                newButton.setText(UiHelper.formatButtonText(stock.getStockNo() + "\n" + stock.getStockName()));
+                newButton.setText(DesktopUtils.toHtml(stock.getStockNo() + "\n" + stock.getStockName()));
 
                 newButton.setHorizontalTextPosition(JButton.CENTER);
                 newButton.setVerticalTextPosition(JButton.CENTER);
@@ -377,7 +378,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
 
                     // The first media entry whose reference id equals the stock id supplies the
                     // picture. Stock without media shows text only.
-                    Optional<MediaDto> stockPicture = mediaList
+                    Optional<MediaFile> stockPicture = mediaList
                             .stream()
                             .filter(k -> k.getReferenceId().longValue() == stock.getStockId())
                             .findFirst();
@@ -416,7 +417,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
                         if (causePanels.size() > 0 && scrapTypeButtons.size() > 0) {
                             scrapTypeButtons.get(0).doClick();
                         } else {
-                            MessageBox.showMessage(ReworkCauseForm.this, "No Scrap Type found!", JOptionPane.ERROR_MESSAGE);
+                            MessageDialogs.showMessage(ReworkCauseForm.this, "No Scrap Type found!", JOptionPane.ERROR_MESSAGE);
 
                         }
                     }
@@ -508,7 +509,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
         newButton.setFont(new Font("Tahoma", Font.BOLD, 18));
         newButton.setForeground(Color.WHITE);
         newButton.setPreferredSize(new Dimension(150, 80));
-        newButton.setText(UiHelper.formatButtonText(scrapCause.getScrapCauseName()));
+        newButton.setText(DesktopUtils.toHtml(scrapCause.getScrapCauseName()));
 
         newButton.addActionListener(new ActionListener() {
 
@@ -518,7 +519,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
                 // A stock must be selected first, because the rework dialog needs both the cause
                 // and the stock.
                 if (selectedStock == null) {
-                    MessageBox.showMessage(ReworkCauseForm.this, "Please Select Material!", JOptionPane.ERROR_MESSAGE);
+                    MessageDialogs.showMessage(ReworkCauseForm.this, "Please Select Material!", JOptionPane.ERROR_MESSAGE);
                     return;
                 }
 
@@ -558,7 +559,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
         filter.setTypeScrap(false);
         filter.setTypeRework(true);
 
-        List<ResponseScrapTypeDto> scrapTypeList = scrapTypeService.findScrapTypes(filter);
+        List<ResponseScrapTypeDto> scrapTypeList = scrapTypeService.filterScrapTypes(filter);
         // Copying into a new list means clearPanels later clears this copy rather than the list
         // the service returned.
         scrapTypeList = scrapTypeList.stream().collect(Collectors.toList());
@@ -579,7 +580,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
         btnNewOperationalButton.setForeground(new Color(255, 255, 255));
         btnNewOperationalButton.setPreferredSize(new Dimension(175, 76));
 
-        btnNewOperationalButton.setText(UiHelper.formatButtonText(buttonText));
+        btnNewOperationalButton.setText(DesktopUtils.toHtml(buttonText));
 
         if (componentPanel != null && materialPanel != null) {
 
@@ -587,7 +588,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
                 public void actionPerformed(ActionEvent arg0) {
 
                     if (selectedStock == null) {
-                        MessageBox.showMessage(ReworkCauseForm.this, "Please Select Material or Component First!", JOptionPane.ERROR_MESSAGE);
+                        MessageDialogs.showMessage(ReworkCauseForm.this, "Please Select Material or Component First!", JOptionPane.ERROR_MESSAGE);
                         return;
                     }
 
@@ -832,8 +833,8 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
     // End of variables declaration
 
     private void backAction(ActionEvent evt) {
-        ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormAction.BACK);
-        changeFormListener.onChangeForm(changeFormEvent);
+        ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormTarget.BACK);
+        changeFormListener.changeForm(changeFormEvent);
 
         showPanel(materialCausePanel, materialButton);
         selectedStock = null;

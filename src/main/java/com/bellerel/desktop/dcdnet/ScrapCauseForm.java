@@ -43,18 +43,19 @@ import javax.swing.UIManager;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import com.bellerel.desktop.factory.AppContext;
-import com.bellerel.desktop.factory.JobOrder;
-import com.bellerel.desktop.factory.StockItem;
-import com.bellerel.desktop.formenum.DialogResult;
-import com.bellerel.desktop.formenum.FormAction;
-import com.bellerel.desktop.formevent.ChangeFormEvent;
-import com.bellerel.desktop.formevent.ChangeFormListener;
-import com.bellerel.desktop.media.MediaDto;
-import com.bellerel.desktop.service.ScrapTypeService;
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.JobOrderData;
+import com.bellerel.desktop.config2.JobOrderStockState;
+import com.bellerel.desktop.enums.DialogResult;
+import com.bellerel.desktop.enums.FormTarget;
+import com.bellerel.desktop.event.ChangeFormEvent;
+import com.bellerel.desktop.event.ChangeFormListener;
+import com.bellerel.desktop.dto.MediaFile;
+import com.bellerel.desktop.webservice.ScrapWebService;
 import com.bellerel.desktop.util.StretchIcon;
-import com.bellerel.desktop.util.UiHelper;
-import com.bellerel.desktop.workrecord.MediaService;
+import com.bellerel.desktop.quantity.DesktopUtils;
+import com.bellerel.desktop.dao.ProductionRepository;
+import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
 import com.multi.deneme.EventBus;
 import com.multi.deneme.Refreshable;
 
@@ -64,16 +65,16 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 
 	private boolean setupMode;
 	private ChangeFormListener changeFormListener;
-	ScrapTypeService scrapTypeService = ScrapTypeService.getInstance();
-	MediaService mediaService = MediaService.getInstance();
+	ScrapWebService scrapTypeService = ScrapWebService.getInstance();
+	ProductionRepository mediaService = ProductionRepository.getInstance();
 	AppContext translator = AppContext.getInstance();
 	List<JPanel> causePanels = new ArrayList<>();
 	List<JButton> causeButtons = new ArrayList<>();
 	JScrollPane scrollPane;
 	public static int CAUSE_COLUMN_SIZE = 6;
-	private List<StockItem> stocks = new ArrayList<>();
-	private StockItem selectedStock = null;
-	private List<MediaDto> stockMedia = new ArrayList<>();
+	private List<JobOrderStockState> stocks = new ArrayList<>();
+	private JobOrderStockState selectedStock = null;
+	private List<MediaFile> stockMedia = new ArrayList<>();
 	private String employeeNo;
 	private int lastJobOrderOperationId = 0;
 	private List<ResponseScrapTypeDto> scrapTypes;
@@ -81,7 +82,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 	private JDialog containerDialog;
 
 	@Override
-	public void refresh() {
+	public void reloadTexts() {
 		refreshTexts();
 	}
 
@@ -162,14 +163,14 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 	}
 
 	public void loadStocks() {
-		JobOrder jobOrder = null;
+		JobOrderData jobOrder = null;
 		jobOrder = translator.getJobOrder1();
 		stocks.addAll(jobOrder.getStockToUseList());
 		stocks.addAll(jobOrder.getStockAuxList());
 		stocks.addAll(jobOrder.getStockToProduceList());
 		List<Integer> stockIdList = stocks.stream().map(stock -> stock.getStockId()).collect(Collectors.toList());
 
-		stockMedia = mediaService.getMediaList(stockIdList, MediaTableTypeEnum.STOCK.getMessage());
+		stockMedia = mediaService.getMediaListByIdList2(stockIdList, MediaTableTypeEnum.STOCK.getMessage());
 	}
 
 	/**
@@ -202,7 +203,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 			btnPanel.setBackground(new Color(18, 21, 32));
 			btnPanel.setLayout(new GridBagLayout());
 			scrollPaneForScrapTypes.setViewportView(btnPanel);
-			UiHelper.setScrollBarSize(scrapTypesPanel, 30);
+			DesktopUtils.resizeScrollPanes(scrapTypesPanel, 30);
 
 			GridBagConstraints scrapTypeButtonConstraints = new GridBagConstraints();
 			scrapTypeButtonConstraints.insets = new Insets(0, 5, 0, 0);
@@ -251,7 +252,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 		} catch (Exception e) {
 			logger.error("Exception", e);
 			String message = e.getMessage() == null ? e.toString() : e.getMessage();
-			MessageBox.show(this, message, JOptionPane.ERROR_MESSAGE);
+			MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE);
 
 		}
 	}
@@ -294,7 +295,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 		materialPanel.setBackground(new Color(18, 21, 32));
 		if (stocks != null) {
 			// filter by direction (PRODUCT or COMPONENT)
-			List<StockItem> materials = stocks.stream().filter(item ->
+			List<JobOrderStockState> materials = stocks.stream().filter(item ->
 			((material && item.getDirection() == 1) || (!material && item.getDirection() < 1)))
 
 					.collect(Collectors.toList());
@@ -310,7 +311,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 
 			scrollPane.setViewportView(materialPanel);
 			// add a button for each material
-			for (StockItem stock : materials) {
+			for (JobOrderStockState stock : materials) {
 
 				JButton newButton = new JButton();
 				if (material) {
@@ -324,7 +325,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 				}
 				newButton.setFont(new Font("Tahoma", 1, 18));
 				newButton.setPreferredSize(new Dimension(150, 80));
-				newButton.setText(UiHelper.toMultilineText(stock.getStockNo() + "\n" + stock.getStockName()));
+				newButton.setText(DesktopUtils.toHtml(stock.getStockNo() + "\n" + stock.getStockName()));
 				newButton.setHorizontalTextPosition(SwingConstants.CENTER);
 				newButton.setVerticalTextPosition(SwingConstants.CENTER);
 
@@ -333,7 +334,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 					// Uses the first media entry whose reference id equals the stock id. A bad
 					// path or unreadable image is logged and the button keeps only its text;
 					// ImageIO.read returns null when no reader fits.
-					Optional<MediaDto> stockPicture = stockMedia.stream()
+					Optional<MediaFile> stockPicture = stockMedia.stream()
 							.filter(media -> media.getReferenceId().longValue() == stock.getStockId()).findFirst();
 					if (stockPicture.isPresent()) {
 						URL url = new URL(stockPicture.get().getPath());
@@ -366,7 +367,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 						if (causePanels.size() > 0 && causeButtons.size() > 0)
 							causeButtons.get(0).doClick();
 						else
-							MessageBox.show(ScrapCauseForm.this, "No Scrap Type found!", JOptionPane.ERROR_MESSAGE);
+							MessageDialogs.showMessage(ScrapCauseForm.this, "No Scrap Type found!", JOptionPane.ERROR_MESSAGE);
 
 					}
 				});
@@ -463,13 +464,13 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 		newButton.setFont(new Font("Tahoma", 1, 18));
 		newButton.setForeground(Color.WHITE);
 		newButton.setPreferredSize(new Dimension(150, 80));
-		newButton.setText(UiHelper.toMultilineText(scrapCause.getScrapCauseName()));
+		newButton.setText(DesktopUtils.toHtml(scrapCause.getScrapCauseName()));
 		newButton.addActionListener(new java.awt.event.ActionListener() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
 
 				// A scrap can be entered only against a selected stock.
 				if (selectedStock == null) {
-					MessageBox.show(ScrapCauseForm.this, translator.translate("PLEASE_SELECT_MATERIAL"),
+					MessageDialogs.showMessage(ScrapCauseForm.this, translator.translate("PLEASE_SELECT_MATERIAL"),
 							JOptionPane.ERROR_MESSAGE);
 					return;
 				}
@@ -509,7 +510,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 		filter.setTypeRework(false);
 		filter.setEmployeeNo(employeeNo);
 
-		List<ResponseScrapTypeDto> scrapTypeList = scrapTypeService.getScrapTypes(filter);
+		List<ResponseScrapTypeDto> scrapTypeList = scrapTypeService.filterScrapTypes(filter);
 		// The employee filter is used once: only the build started by the role button is filtered,
 		// and the next refresh loads without it.
 		employeeNo = null;
@@ -529,7 +530,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 
 		btnNewOperationalButton.setPreferredSize(new Dimension(175, 76));
 
-		btnNewOperationalButton.setText(UiHelper.toMultilineText(buttonText));
+		btnNewOperationalButton.setText(DesktopUtils.toHtml(buttonText));
 
 		// Both panels are always passed from addScrapTypeButton, so the listener is always
 		// attached there.
@@ -539,7 +540,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 				public void actionPerformed(ActionEvent arg0) {
 
 					if (selectedStock == null) {
-						MessageBox.show(ScrapCauseForm.this, translator.translate("PLEASE_SELECT_MATERIAL"),
+						MessageDialogs.showMessage(ScrapCauseForm.this, translator.translate("PLEASE_SELECT_MATERIAL"),
 								JOptionPane.ERROR_MESSAGE);
 						return;
 					}
@@ -811,7 +812,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 	private void onBackClicked(ActionEvent evt) {
 
 		if (changeFormListener != null) {
-			ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormAction.BACK);
+			ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormTarget.BACK);
 			changeFormListener.changeForm(changeFormEvent);
 		}
 

@@ -729,7 +729,7 @@ public class ShiftReportDialog extends JDialog implements com.bellerel.desktop.q
             createRefresher();
         }
         setUiEnabled(false);
-        loadingOverlay.execute(() -> {
+        loadingOverlay.showAndExecute(() -> {
             try {
                 logger.debug("{} refreshNow | LEVEL-0 | start", logTag);
                 if (dataSource instanceof ShiftReportDataProvider) {
@@ -836,7 +836,7 @@ public class ShiftReportDialog extends JDialog implements com.bellerel.desktop.q
         // fails.
         dialogOpen = false;
         try {
-            if (loadingOverlay != null) loadingOverlay.shutdown();
+            if (loadingOverlay != null) loadingOverlay.close();
         } catch (Exception ignore) {
         }
         try {

@@ -1,16 +1,17 @@
 package com.bellerel.desktop.dcdnet;
 
-import com.bellerel.desktop.model.CurrentStop;
-import com.bellerel.desktop.factory.AppContext;
-import com.bellerel.desktop.factory.JobOrder;
-import com.bellerel.desktop.factory.JobOrderFactory;
-import com.bellerel.desktop.formenum.FormAction;
-import com.bellerel.desktop.formevent.ChangeFormEvent;
-import com.bellerel.desktop.formevent.ChangeFormListener;
+import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
+import com.bellerel.desktop.dto2.StopDuration;
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.JobOrderData;
+import com.bellerel.desktop.config2.JobOrderRegistry;
+import com.bellerel.desktop.enums.FormTarget;
+import com.bellerel.desktop.event.ChangeFormEvent;
+import com.bellerel.desktop.event.ChangeFormListener;
 import com.bellerel.desktop.security.AuthorizationService;
 import com.bellerel.desktop.service.EmployeeService;
-import com.bellerel.desktop.util.ManualStopState;
-import com.bellerel.desktop.util.UiHelper;
+import com.bellerel.desktop.quantity.VirtualKeyboardLauncher;
+import com.bellerel.desktop.quantity.DesktopUtils;
 import com.bellerel.dto.ResponseStopCausesFilterListDto;
 import com.bellerel.dto.StopCauseTypeDto;
 import com.bellerel.dto.employee.PanelEmployeeDto;
@@ -186,7 +187,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 
 			scrollPaneForScrapTypes.setViewportView(btnPanel);
 
-			UiHelper.adjustScrollBar(typeButtonsPanel, 30);
+			DesktopUtils.resizeScrollPanes(typeButtonsPanel, 30);
 
 			GridBagConstraints scrapTypeButtonConstraints = new GridBagConstraints();
 			scrapTypeButtonConstraints.insets = new Insets(0, 5, 0, 0);
@@ -196,7 +197,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 			Integer workCenterId = null;
 			// Hepsini sor, false ise
 			if (filterWorkstationCheckBox.isSelected()) {
-				workCenterId = systemSettings.getWorkcenterId();
+				workCenterId = systemSettings.getWorkCenterId();
 			}
 
 			List<ResponseStopCausesFilterListDto> filteredStopCauseList = EmployeeService.getInstance()
@@ -205,7 +206,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 			// Distinct types, ordered by id. Index i of this list, causePanels and typeButtons
 			// must stay aligned, because showPanel is called with the same index in all three.
 			stopCauseTypes = filteredStopCauseList.stream().map(ResponseStopCausesFilterListDto::getStopCauseTye)
-					.filter(UiHelper.distinctByKey(StopCauseTypeDto::getStopCauseTypeId))
+					.filter(DesktopUtils.distinctByKey(StopCauseTypeDto::getStopCauseTypeId))
 					.sorted(Comparator.comparing(StopCauseTypeDto::getStopCauseTypeId)).collect(Collectors.toList());
 
 			// Grouped by the same type id as above, so the lookup in the loop always finds an
@@ -250,7 +251,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 			logger.error("Exception", e);
 			// Some exceptions carry no message, so the exception's own text is shown then.
 			String message = e.getMessage() == null ? e.toString() : e.getMessage();
-			Dialogs.showMessage(this, message, 0);
+			MessageDialogs.showMessage(this, message, 0);
 		}
 	}
 
@@ -307,7 +308,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 		newButton.setPreferredSize(new Dimension(150, 80));
 
 		String text = stopCause.getStopCauseName();
-		newButton.setText(UiHelper.formatButtonText(text));
+		newButton.setText(DesktopUtils.toHtml(text));
 
 		newButton.addActionListener(new ActionListener() {
 
@@ -315,10 +316,10 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 			public void actionPerformed(ActionEvent e) {
 				// Raised for the whole click. Every path that does not start a stop lowers it
 				// again.
-				ManualStopState.MANUAL_STOP_SELECTED = true;
+				VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = true;
 
 				AppContext systemSettings = AppContext.getInstance();
-				JobOrder jobOrder1 = systemSettings.getJobOrder1();
+				JobOrderData jobOrder1 = systemSettings.getJobOrder1();
 				PanelEmployeeDto emp = systemSettings.getCurrentModeEmployee();
 				int workstationId = systemSettings.getWorkstationId();
 				// With both an employee and a job order, the job order becomes the operation that
@@ -326,7 +327,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 				// workstation id comes from the employee, but the operation detail's workstation
 				// wins when they differ.
 				if (emp != null && jobOrder1 != null) {
-					jobOrder1 = JobOrderFactory.getInstance().getOperations().stream().filter(
+					jobOrder1 = JobOrderRegistry.getInstance().getOperations().stream().filter(
 							k -> k.getJobOrderOperationId() == emp.getJobOrderOperationId()).findFirst()
 							.orElse(jobOrder1);
 
@@ -343,14 +344,14 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 					try {
 						boolean master = authorizationService.isStopMaster(workstationId);
 						if (!master) {
-							ManualStopState.MANUAL_STOP_SELECTED = false;
-							Dialogs.showMessage(StopCauseForm.this, "OPERATOR_NOT_AUTHORIZED_TO_SELECT_THIS_STOP_REASON",
+							VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
+							MessageDialogs.showMessage(StopCauseForm.this, "OPERATOR_NOT_AUTHORIZED_TO_SELECT_THIS_STOP_REASON",
 									0);
 							return;
 						}
 
 					} catch (IOException e1) {
-						ManualStopState.MANUAL_STOP_SELECTED = false;
+						VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 						logger.error("stopMasterAutorization ", e1);
 						return;
 					}
@@ -361,25 +362,25 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 				// In this mode no stop is started. Answering 0 closes the window, and the chosen
 				// cause stays readable through getSelectedStopCause.
 				if (unknownStopCause) {
-					int value = (Integer) Dialogs.showOptionDialog(StopCauseForm.this, selectedStopCauseMessage + " "
+					int value = (Integer) MessageDialogs.showConfirmDialog(StopCauseForm.this, selectedStopCauseMessage + " "
 							+ selectedStopCause.getStopCauseName() + ". " + continueMessage, 3, 0);
 					if (value == 0) {
 						Window w = SwingUtilities.getWindowAncestor(StopCauseForm.this);
 						w.dispose();
 					}
 
-					ManualStopState.MANUAL_STOP_SELECTED = false;
+					VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 					return;
 				}
 
 				if (!jobOrder1.isLoaded()) {
-					Dialogs.showOptionDialog(StopCauseForm.this, loadJobFirstMessage, 3, 2);
-					ManualStopState.MANUAL_STOP_SELECTED = false;
+					MessageDialogs.showConfirmDialog(StopCauseForm.this, loadJobFirstMessage, 3, 2);
+					VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 				} else {
 					/**
 					 * Otomatik duruş ise Kullanıcı manuel durdurduğunda
 					 */
-					CurrentStop lastStop = jobOrder1.getCurrentStopDto();
+					StopDuration lastStop = jobOrder1.getCurrentStopDto();
 					// A current stop with either of these cause ids is ended before the
 					// confirmation. It stays ended even if the user then declines.
 					if (lastStop != null
@@ -387,14 +388,14 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 
 						try {
 							EmployeeService.getInstance().endCurrentStop(jobOrder1);
-							ManualStopState.MANUAL_STOP_SELECTED = false;
+							VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 						} catch (Exception e1) {
-							ManualStopState.MANUAL_STOP_SELECTED = false;
+							VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 							e1.printStackTrace();
 						}
 					}
 
-					int value = (Integer) Dialogs.showOptionDialog(StopCauseForm.this, selectedStopCauseMessage + " "
+					int value = (Integer) MessageDialogs.showConfirmDialog(StopCauseForm.this, selectedStopCauseMessage + " "
 							+ selectedStopCause.getStopCauseName() + ". " + continueMessage, 3, 0);
 					// 0 is taken as confirmation. Only then is the stop started and the form left.
 					if (value == 0) {
@@ -403,17 +404,17 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 							EmployeeService.getInstance().startStop(jobOrder1, selectedStopCause, new Date(),
 									StopCauseForm.this);
 
-							ManualStopState.MANUAL_STOP_SELECTED = true;
+							VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = true;
 
 							// Inside the listener, this is the ActionListener itself, not the
 							// form.
-							ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormAction.BACK);
+							ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormTarget.BACK);
 							changeFormListener.changeForm(changeFormEvent);
 						} catch (Exception exception) {
 							// If starting the stop fails, its message is shown and the flag is
 							// lowered, so the form stays open.
-							Dialogs.showMessage(StopCauseForm.this, exception.getMessage(), 0);
-							ManualStopState.MANUAL_STOP_SELECTED = false;
+							MessageDialogs.showMessage(StopCauseForm.this, exception.getMessage(), 0);
+							VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 						}
 					}
 				}
@@ -433,7 +434,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 		btnNewOperationalButton.setFont(new java.awt.Font("Tahoma", Font.BOLD, 18));
 		btnNewOperationalButton.setForeground(new java.awt.Color(255, 255, 255));
 		btnNewOperationalButton.setPreferredSize(new Dimension(175, 76));
-		btnNewOperationalButton.setText(UiHelper.formatButtonText(buttonText));
+		btnNewOperationalButton.setText(DesktopUtils.toHtml(buttonText));
 		if (panel != null) {
 			btnNewOperationalButton.addActionListener(new ActionListener() {
 				@Override
@@ -621,7 +622,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 	 * visit.
 	 */
 	private void onBackClicked(java.awt.event.ActionEvent evt) {// GEN-FIRST:event_onBackClicked
-		ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormAction.BACK);
+		ChangeFormEvent changeFormEvent = new ChangeFormEvent(this, FormTarget.BACK);
 		changeFormListener.changeForm(changeFormEvent);
 		if (causePanels.size() > 0)
 			showPanel(causePanels.get(0), typeButtons.get(0));

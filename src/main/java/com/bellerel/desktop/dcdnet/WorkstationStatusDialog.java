@@ -1,6 +1,6 @@
 package com.bellerel.desktop.dcdnet;
 
-import com.bellerel.desktop.factory.AppContext;
+import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.service.WorkstationService;
 import com.bellerel.enums.WorkStationStateEnum;
 

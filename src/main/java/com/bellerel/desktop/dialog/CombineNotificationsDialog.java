@@ -11,7 +11,7 @@ import com.bellerel.desktop.dao.TableStyler;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderRegistry;
 import com.bellerel.desktop.config2.AppContext;
-import com.bellerel.desktop.port.PortRegistry;
+import com.bellerel.desktop.serial.PortRegistry;
 import com.bellerel.dto.EquipmentDto;
 import com.bellerel.dto.stocktransfer.notification.RequestConfirmStockTransferNotificationDetailDto;
 import com.bellerel.dto.stocktransfer.notification.ResponseStockTransferNotificationDetailDto;

@@ -97,7 +97,7 @@ public class ConfirmMaintenanceTransferNotificationDialog extends javax.swing.JD
             // The text "1" is set before the filter and listener are attached, so no document
             // event fires for it and the first value is computed here by hand. Example: 2 used ×
             // (0.5 × 1.2) = 1.2, passed through round2Scale with scale 4.
-            double confirmedQuantity = DesktopUtils.parseDouble(usedQuantityField.getText()) * (selectedNotification.getWidth() * selectedNotification.getHeight());
+            double confirmedQuantity = DesktopUtils.parseLocalizedDouble(usedQuantityField.getText()) * (selectedNotification.getWidth() * selectedNotification.getHeight());
             quantityField.setText(String.valueOf(DassCommonUtils.round2Scale(confirmedQuantity, 4)));
             confirmButton.setEnabled(confirmedQuantity > 0.0);
             // Width and height texts are built once here. applyTranslations does not touch them,
@@ -114,8 +114,8 @@ public class ConfirmMaintenanceTransferNotificationDialog extends javax.swing.JD
                 @Override public void insertUpdate(DocumentEvent e) {
                     // Only a positive used count recomputes. Clearing the field or entering 0
                     // leaves the last computed quantity and the confirm button state as they were.
-                    if(DesktopUtils.parseDouble(usedQuantityField.getText()) > 0) {
-                        double confirmedQuantity = DesktopUtils.parseDouble(usedQuantityField.getText()) * (selectedNotification.getWidth() * selectedNotification.getHeight());
+                    if(DesktopUtils.parseLocalizedDouble(usedQuantityField.getText()) > 0) {
+                        double confirmedQuantity = DesktopUtils.parseLocalizedDouble(usedQuantityField.getText()) * (selectedNotification.getWidth() * selectedNotification.getHeight());
                         quantityField.setText(String.valueOf(DassCommonUtils.round2Scale(confirmedQuantity, 4)));
                         confirmButton.setEnabled(confirmedQuantity > 0.0);
                     }
@@ -410,7 +410,7 @@ public class ConfirmMaintenanceTransferNotificationDialog extends javax.swing.JD
             cancelled = false;
             // A zero or negative entry leaves the notification's quantity as it was. The dialog
             // still closes with cancelled false.
-            double enteredQuantity = DesktopUtils.parseDouble(quantityField.getText());
+            double enteredQuantity = DesktopUtils.parseLocalizedDouble(quantityField.getText());
             if(enteredQuantity <= 0){
             } else {
                 quantity = enteredQuantity;

@@ -6,7 +6,7 @@ import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.dcdnet.stock.CycleProgressBar;
 import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
 import com.bellerel.desktop.dcdnet.stock.StockTablePanel;
-import com.bellerel.desktop.event.FormTarget;
+import com.bellerel.desktop.enums.FormTarget;
 import com.bellerel.desktop.event.JobOrderEvent;
 import com.bellerel.desktop.event.WorkstationEventType;
 import com.bellerel.desktop.events.FormEvent;

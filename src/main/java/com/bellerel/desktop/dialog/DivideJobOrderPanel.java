@@ -326,7 +326,7 @@ public class DivideJobOrderPanel extends javax.swing.JPanel implements Refreshab
                             // Reached only for PROCESSING operations without enough remaining
                             // quantity. The log prints the entered pieces, not the cycle amount.
                             logger.warn("divideJobOrder-STEP4 Clone else block requestDto Job Quantity {} - Current Quantity {} >= plannedProducedQuantity {})", detail.getQuantity(), detail.getCurrentQuantity(), plannedProducedQuantity);
-                            MessageDialogs.show((Component) this, (Object) "YOU CANT CLONE THIS JOB. PLANNED PRODUCED QUANTITY CANNOT BIGGER THAN REMAINING QUANTITY", JOptionPane.WARNING_MESSAGE, (DialogCallback) null);
+                            MessageDialogs.showMessage((Component) this, (Object) "YOU CANT CLONE THIS JOB. PLANNED PRODUCED QUANTITY CANNOT BIGGER THAN REMAINING QUANTITY", JOptionPane.WARNING_MESSAGE, (DialogCallback) null);
                             return;
                         }
                     } else if (operationType.equals("divide")) {
@@ -343,7 +343,7 @@ public class DivideJobOrderPanel extends javax.swing.JPanel implements Refreshab
                             InputVariableService.getInstance().divideJobOrder(requestDto);
                             logger.info("divideJobOrder-STEP6 divide completed requestDto {}", requestDto);
                         } else {
-                            MessageDialogs.show((Component) this, (Object) "YOU CANT DIVIDE PROCESSING JOB. FIRST END-JOB AND THAN DIVIDE AND THAN LOAD AGAIN", JOptionPane.WARNING_MESSAGE, (DialogCallback) null);
+                            MessageDialogs.showMessage((Component) this, (Object) "YOU CANT DIVIDE PROCESSING JOB. FIRST END-JOB AND THAN DIVIDE AND THAN LOAD AGAIN", JOptionPane.WARNING_MESSAGE, (DialogCallback) null);
                             return;
                         }
 

@@ -62,7 +62,7 @@ public class EnergyMonitorPanel extends javax.swing.JPanel implements ProtocolEv
      * fireChangeFormEvent.
      */
     public void refresh() {
-        this.presenter.addListener(this);
+        this.presenter.addProtocolEventListener(this);
         
         // Rebuilding the list changes the selection, which fires onWorkstationSelected and zeroes
         // the fields. clearValues below zeroes them again even when the list is empty and no
@@ -145,7 +145,7 @@ public class EnergyMonitorPanel extends javax.swing.JPanel implements ProtocolEv
     }
 
     @Override
-    public void onEnergyEvent(IoEvent eventObject) {
+    public void onProtocolEvent(IoEvent eventObject) {
         // Events that carry no EnergyDto are ignored, so the fields keep their last values.
         if(eventObject.getEnergyDto() != null) {
             final EnergyDto energyDto = eventObject.getEnergyDto();
@@ -199,7 +199,7 @@ public class EnergyMonitorPanel extends javax.swing.JPanel implements ProtocolEv
      * refresh() adds it back on the next visit.
      */
     private void fireChangeFormEvent(FormEvent changeFormEvent) {
-        this.presenter.removeListener(this);
+        this.presenter.removeProtocolEventListener(this);
         
         this.changeFormListener.onFormEvent(changeFormEvent);
     }
@@ -1122,7 +1122,7 @@ public class EnergyMonitorPanel extends javax.swing.JPanel implements ProtocolEv
                 // The workstation is read when the callback runs, not when the button was pressed.
                 // The reset goes to whatever is selected at that moment, or to the AppContext id
                 // if nothing is selected.
-                this.presenter.resetEnergyMeter(getCbSelectedWorkstationId());
+                this.presenter.clearEnergyValueForModule1(getCbSelectedWorkstationId());
             }
         });
     }

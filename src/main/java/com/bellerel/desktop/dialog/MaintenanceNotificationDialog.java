@@ -5,7 +5,7 @@ import com.bellerel.desktop.dao.TableStyler;
 import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
 import com.bellerel.desktop.pagination.ObjectTableModel;
 import com.bellerel.desktop.pagination.PaginationRequest;
-import com.bellerel.desktop.pagination.TableMouseListener;
+import com.bellerel.desktop.pagination.TableClickListener;
 import com.bellerel.desktop.pagination.TablePaginator;
 import com.bellerel.desktop.quantity.DesktopUtils;
 import com.bellerel.desktop.quantity.LanguageManager;
@@ -101,7 +101,7 @@ public class MaintenanceNotificationDialog extends javax.swing.JDialog implement
 
             table = new JTable(tableModel);
             TableStyler.applyStyle(table);
-            table.addMouseListener(new TableMouseListener(table));
+            table.addMouseListener(new TableClickListener(table));
 
             CheckIconRenderer iconRenderer = new CheckIconRenderer();
 

@@ -3,10 +3,10 @@ package com.bellerel.desktop.dialog;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.events.FormEvent;
 import com.bellerel.desktop.events.FormEventListener;
-import com.bellerel.desktop.form.FormTarget;
+import com.bellerel.desktop.enums.FormTarget;
 import com.bellerel.desktop.pagination.ObjectTableModel;
 import com.bellerel.desktop.pagination.PaginationRequest;
-import com.bellerel.desktop.pagination.TableMouseListener;
+import com.bellerel.desktop.pagination.TableClickListener;
 import com.bellerel.desktop.pagination.TablePaginator;
 import com.bellerel.desktop.dao.TableStyler;
 import com.bellerel.desktop.quantity.DesktopUtils;
@@ -98,7 +98,7 @@ public class MaintenanceNotificationPanel extends javax.swing.JPanel implements 
             table = new JTable(tableModel);
             
             TableStyler.applyStyle(table);
-            table.addMouseListener(new TableMouseListener(table));
+            table.addMouseListener(new TableClickListener(table));
 
             BooleanIconRenderer iconRenderer = new BooleanIconRenderer();
             TableColumnModel columnModel = table.getColumnModel();

@@ -140,7 +140,7 @@ public class MediaViewerDialog extends javax.swing.JDialog implements Refreshabl
         } catch (Exception e) {
             logger.error("Exception", e);
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.show(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.fromException(e));
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.fromException(e));
         }
         // This sits outside the try, so the dialog is still shown after a setup error has been
         // reported.
@@ -170,7 +170,7 @@ public class MediaViewerDialog extends javax.swing.JDialog implements Refreshabl
         } catch (Exception e) {
             logger.error("Error displaying media", e);
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.show(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.fromException(e));
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.fromException(e));
         }
     }
 
@@ -353,7 +353,7 @@ public class MediaViewerDialog extends javax.swing.JDialog implements Refreshabl
         } catch (Exception e) {
             logger.error("Exception", e);
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.show(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.fromException(e));
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.fromException(e));
         }
     }
 
@@ -372,7 +372,7 @@ public class MediaViewerDialog extends javax.swing.JDialog implements Refreshabl
         } catch (Exception e) {
             logger.error("Exception", e);
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.show(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.fromException(e));
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.fromException(e));
         }
     }//GEN-LAST:event_showPrevious
 

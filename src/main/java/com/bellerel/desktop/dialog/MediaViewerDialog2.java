@@ -3,10 +3,10 @@ package com.bellerel.desktop.dialog;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
 import com.bellerel.desktop.dto.MediaFile;
-import com.bellerel.desktop.model.DialogResult;
+import com.bellerel.desktop.enums.DialogResult;
 import com.bellerel.desktop.quantity.LanguageManager;
 import com.bellerel.desktop.quantity.Refreshable;
-import com.bellerel.desktop.quantity.StretchIcon;
+import com.bellerel.desktop.util.StretchIcon;
 
 import java.awt.BorderLayout;
 import java.awt.Container;

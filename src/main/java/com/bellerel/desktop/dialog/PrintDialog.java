@@ -3,7 +3,7 @@ package com.bellerel.desktop.dialog;
 import com.bellerel.core.RestListMessage;
 import com.bellerel.desktop.config.ComboBoxHelper;
 import com.bellerel.desktop.config2.AppContext;
-import com.bellerel.desktop.dcdnet.messages.DesktopMessageServices;
+import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
 import com.bellerel.desktop.dto2.ScreenSettings;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.service.printHtml.HtmlPrintService;
@@ -133,7 +133,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                             }
                     )
                     .thenAccept(response -> SwingUtilities.invokeLater(
-                            () -> DesktopMessageServices.show(this,
+                            () -> MessageDialogs.showTimedMessage(this,
                                     response,
                                     JOptionPane.INFORMATION_MESSAGE,
                                     null,
@@ -141,7 +141,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                     ))
                     .exceptionally(throwable -> {
                         SwingUtilities.invokeLater(
-                                () -> DesktopMessageServices.show(this,
+                                () -> MessageDialogs.showMessage(this,
                                         "Error during operation: " + throwable.getMessage(),
                                         JOptionPane.ERROR_MESSAGE,
                                         com.bellerel.desktop.dto2.DialogCallback.fromThrowable(throwable))
@@ -186,7 +186,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                         }
                     }, () -> scrapBox.setVisible(true))
                     .thenAccept(response -> SwingUtilities.invokeLater(
-                            () -> DesktopMessageServices.show(this,
+                            () -> MessageDialogs.showTimedMessage(this,
                                     response,
                                     JOptionPane.INFORMATION_MESSAGE,
                                     null,
@@ -194,7 +194,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                     ))
                     .exceptionally(throwable -> {
                         SwingUtilities.invokeLater(
-                                () -> DesktopMessageServices.show(this,
+                                () -> MessageDialogs.showMessage(this,
                                         "Error during operation: " + throwable.getMessage(),
                                         JOptionPane.ERROR_MESSAGE,
                                         com.bellerel.desktop.dto2.DialogCallback.fromThrowable(throwable))
@@ -222,7 +222,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                             }
                     )
                     .thenAccept(response -> SwingUtilities.invokeLater(
-                            () -> DesktopMessageServices.show(this,
+                            () -> MessageDialogs.showTimedMessage(this,
                                     response,
                                     JOptionPane.INFORMATION_MESSAGE,
                                     null,
@@ -230,7 +230,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                     ))
                     .exceptionally(throwable -> {
                         SwingUtilities.invokeLater(
-                                () -> DesktopMessageServices.show(this,
+                                () -> MessageDialogs.showMessage(this,
                                         "Error during operation: " + throwable.getMessage(),
                                         JOptionPane.ERROR_MESSAGE,
                                         com.bellerel.desktop.dto2.DialogCallback.fromThrowable(throwable))
@@ -772,7 +772,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                 throw e;
             }
         } else {
-            DesktopMessageServices.show(
+            MessageDialogs.showMessage(
                     this,
                     "",
                     JOptionPane.WARNING_MESSAGE,
@@ -1068,7 +1068,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                 )
                 .thenAccept(response -> SwingUtilities.invokeLater(
                         () -> {
-                            DesktopMessageServices.show(
+                            MessageDialogs.showTimedMessage(
                                     this,
                                     response,
                                     JOptionPane.INFORMATION_MESSAGE,
@@ -1086,7 +1086,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                                 // Checked failures arrive wrapped in a RuntimeException, so the
                                 // cause is shown when one exists.
                                 Throwable cause = throwable.getCause() != null ? throwable.getCause() : throwable;
-                                DesktopMessageServices.show(
+                                MessageDialogs.showMessage(
                                         this,
                                         cause.getMessage(),
                                         JOptionPane.ERROR_MESSAGE,
@@ -1140,7 +1140,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                         }
                 )
                 .thenAccept(response -> SwingUtilities.invokeLater(
-                        () -> DesktopMessageServices.show(this,
+                        () -> MessageDialogs.showMessage(this,
                                 response.toString(),
                                 JOptionPane.INFORMATION_MESSAGE,
                                 (com.bellerel.desktop.dto2.DialogCallback) null
@@ -1148,7 +1148,7 @@ public class PrintDialog extends JDialog implements Refreshable {
                 ))
                 .exceptionally(throwable -> {
                     SwingUtilities.invokeLater(
-                            () -> DesktopMessageServices.show(this,
+                            () -> MessageDialogs.showMessage(this,
                                     "Error during operation: " + throwable.getMessage(),
                                     JOptionPane.ERROR_MESSAGE,
                                     com.bellerel.desktop.dto2.DialogCallback.fromThrowable(throwable))

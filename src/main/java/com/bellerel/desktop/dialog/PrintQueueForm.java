@@ -270,7 +270,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
 
         // Runs the filter and reload under the overlay. On success the form is revalidated and
         // repainted on the event thread.
-        taskRunner.run(() -> {
+        taskRunner.showAndExecute(() -> {
             try {
                 // The filter is set again before each reload, so a changed printerName takes
                 // effect on the next load.
@@ -286,7 +286,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
         })
         ).exceptionally(ex -> {
             SwingUtilities.invokeLater(() ->
-                    MessageDialogs.show(this, (Object) ("ERROR : " + ex.getMessage()), JOptionPane.ERROR_MESSAGE, null)
+                    MessageDialogs.showMessage(this, (Object) ("ERROR : " + ex.getMessage()), JOptionPane.ERROR_MESSAGE, null)
             );
             return null;
         });
@@ -322,11 +322,11 @@ public class PrintQueueForm extends JDialog implements Refreshable {
         // A null or blank key stops here with a warning, before any prompt is shown.
         String cupsKey = jobKey(selectedJob);
         if (cupsKey == null || cupsKey.isBlank()) {
-            MessageDialogs.show(this, (Object) "Selected job key not found.", JOptionPane.WARNING_MESSAGE, null);
+            MessageDialogs.showMessage(this, (Object) "Selected job key not found.", JOptionPane.WARNING_MESSAGE, null);
             return;
         }
 
-        int confirm = (int) MessageDialogs.show(
+        int confirm = (int) MessageDialogs.showConfirmDialog(
                 this,
                 (Object) ("Cancel job : " + cupsKey + " ?"),
                 JOptionPane.QUESTION_MESSAGE,
@@ -335,7 +335,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
         // Any answer other than Yes aborts, including closing the prompt.
         if (confirm != JOptionPane.YES_OPTION) return;
 
-        taskRunner.run(() -> {
+        taskRunner.showAndExecute(() -> {
             boolean ok = PrintQueueService.getInstance().cancelJob(cupsKey);
             // A false result becomes an exception so that exceptionally shows it. Only success
             // runs the follow-up reload.
@@ -344,7 +344,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
         }, () -> SwingUtilities.invokeLater(this::reloadJobs)
         ).exceptionally(t -> {
             SwingUtilities.invokeLater(() ->
-                    MessageDialogs.show(this, (Object) ("ERROR : " + t.getMessage()), JOptionPane.ERROR_MESSAGE, null)
+                    MessageDialogs.showMessage(this, (Object) ("ERROR : " + t.getMessage()), JOptionPane.ERROR_MESSAGE, null)
             );
             return null;
         });
@@ -357,7 +357,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
 
         String prn = selectedJob.getPrinterName().trim();
 
-        int confirm = (int) MessageDialogs.show(
+        int confirm = (int) MessageDialogs.showConfirmDialog(
                 this,
                 (Object) ("Cancel ALL jobs for printer : " + prn + " ?"),
                 JOptionPane.QUESTION_MESSAGE,
@@ -365,14 +365,14 @@ public class PrintQueueForm extends JDialog implements Refreshable {
         );
         if (confirm != JOptionPane.YES_OPTION) return;
 
-        taskRunner.run(() -> {
+        taskRunner.showAndExecute(() -> {
             boolean ok = PrintQueueService.getInstance().cancelAllJobsForPrinter(prn);
             if (!ok) throw new RuntimeException("CUPS cancel -a failed for printer: " + prn);
             return 1;
         }, () -> SwingUtilities.invokeLater(this::reloadJobs)
         ).exceptionally(t -> {
             SwingUtilities.invokeLater(() ->
-                    MessageDialogs.show(this, (Object) ("ERROR : " + t.getMessage()), JOptionPane.ERROR_MESSAGE, null)
+                    MessageDialogs.showMessage(this, (Object) ("ERROR : " + t.getMessage()), JOptionPane.ERROR_MESSAGE, null)
             );
             return null;
         });
@@ -382,7 +382,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
         // confirm แยกตาม scope
         String scope = (printerName == null || printerName.isBlank()) ? "SYSTEM" : ("printer : " + printerName);
 
-        int confirm = (int) MessageDialogs.show(
+        int confirm = (int) MessageDialogs.showConfirmDialog(
                 this,
                 (Object) ("Cancel ALL jobs (" + scope + ") ?"),
                 JOptionPane.QUESTION_MESSAGE,
@@ -390,7 +390,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
         );
         if (confirm != JOptionPane.YES_OPTION) return;
 
-        taskRunner.run(() -> {
+        taskRunner.showAndExecute(() -> {
             boolean ok;
             // printerName is read again here, on the task thread, rather than taken from the scope
             // computed for the prompt.
@@ -404,7 +404,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
         }, () -> SwingUtilities.invokeLater(this::reloadJobs)
         ).exceptionally(t -> {
             SwingUtilities.invokeLater(() ->
-                    MessageDialogs.show(this, (Object) ("ERROR : " + t.getMessage()), JOptionPane.ERROR_MESSAGE, null)
+                    MessageDialogs.showMessage(this, (Object) ("ERROR : " + t.getMessage()), JOptionPane.ERROR_MESSAGE, null)
             );
             return null;
         });
@@ -436,9 +436,9 @@ public class PrintQueueForm extends JDialog implements Refreshable {
             // Runs on the event thread and blocks it until the service returns. The list is shown
             // through its toString.
             List<?> printers = PrintQueueService.getInstance().listPrintersWithQueueLength();
-            MessageDialogs.show(this, (Object) printers.toString(), JOptionPane.INFORMATION_MESSAGE, null);
+            MessageDialogs.showMessage(this, (Object) printers.toString(), JOptionPane.INFORMATION_MESSAGE, null);
         } catch (Exception e) {
-            MessageDialogs.show(this, (Object) e.getMessage(), JOptionPane.ERROR_MESSAGE, null);
+            MessageDialogs.showMessage(this, (Object) e.getMessage(), JOptionPane.ERROR_MESSAGE, null);
         }
     }
 
@@ -448,7 +448,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
      */
     private void onClose() {
         dialogOpen = false;
-        if (taskRunner != null) taskRunner.dispose();
+        if (taskRunner != null) taskRunner.close();
         this.dispose();
     }
 
@@ -776,7 +776,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
             PrinterQueueDialog dlg = new PrinterQueueDialog(this);
             dlg.setVisible(true);
         } catch (Exception e) {
-            MessageDialogs.show(this, (Object) ("ERROR : " + e.getMessage()),
+            MessageDialogs.showMessage(this, (Object) ("ERROR : " + e.getMessage()),
                     JOptionPane.ERROR_MESSAGE, null);
         }
     }

@@ -183,7 +183,7 @@ public class PrinterQueueDialog extends JDialog {
     private void loadPrinters() {
         // The service call runs inside the task, but the table is changed only inside invokeLater,
         // because Swing models belong to the event dispatch thread.
-        worker.runTask(() -> {
+        worker.showAndExecute(() -> {
 
             List<PrintQueuePrinterStatusDto> printers
                 = PrintQueueService.getInstance().listPrintersWithQueueLength();
@@ -232,12 +232,12 @@ public class PrinterQueueDialog extends JDialog {
         }
 
         // Any answer other than OK aborts without touching the printer.
-        int result = (int) MessageDialogs.showConfirm(this, "Cancel ALL jobs for printer : " + prn + " ?", 3, 0);
+        int result = (int) MessageDialogs.showConfirmDialog(this, "Cancel ALL jobs for printer : " + prn + " ?", 3, 0);
         if (result != JOptionPane.OK_OPTION) {
             return;
         }
 
-        worker.runTask(() -> {
+        worker.showAndExecute(() -> {
             boolean ok = PrintQueueService.getInstance().cancelAllJobsForPrinter(prn);
             // A false result becomes an exception so that it reaches the error dialog instead of
             // leading to a silent reload.
@@ -264,11 +264,11 @@ public class PrinterQueueDialog extends JDialog {
         if (prn == null) {
             return;
         }
-        int result = (int) MessageDialogs.showConfirm(this, "Restart printer (soft recovery, jobs will NOT be deleted): " + prn + " ?", 3, 0);
+        int result = (int) MessageDialogs.showConfirmDialog(this, "Restart printer (soft recovery, jobs will NOT be deleted): " + prn + " ?", 3, 0);
         if (result != JOptionPane.OK_OPTION) {
             return;
         }
-        worker.runTask(() -> {
+        worker.showAndExecute(() -> {
             boolean ok = PrintQueueService.getInstance().restartPrinterSoft(prn);
             // On failure, restart CUPS and try once more
             if (!ok) {
@@ -302,12 +302,12 @@ public class PrinterQueueDialog extends JDialog {
         }
         // The prompt lists the two CUPS settings so the user can confirm them before the service
         // call.
-        int result = (int) MessageDialogs.showConfirm(this, "Apply No-AutoCancel policy to printer: " + prn + " ?\n"
+        int result = (int) MessageDialogs.showConfirmDialog(this, "Apply No-AutoCancel policy to printer: " + prn + " ?\n"
             + "- printer-error-policy=stop-printer\n- job-cancel-after=0", 3, 0);
         if (result != JOptionPane.OK_OPTION) {
             return;
         }
-        worker.runTask(() -> {
+        worker.showAndExecute(() -> {
             boolean ok = PrintQueueService.getInstance().applyNoAutoCancelPolicy(prn);
             if (!ok) {
                 throw new RuntimeException("Policy apply failed (maybe permissions?): " + prn);

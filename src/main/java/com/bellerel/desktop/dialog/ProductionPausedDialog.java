@@ -306,7 +306,7 @@ public class ProductionPausedDialog extends JDialog {
                 close();
             } else {
                 String msg = AppContext.getInstance().translate("calendar-msg-2");
-                int result = (int) MessageDialogs.showConfirm(this, msg, 2, 0);
+                int result = (int) MessageDialogs.showConfirmDialog(this, msg, 2, 0);
                 // A result of 0 counts as approval; any other answer leaves the dialog open.
                 boolean continueProduction = (result == 0);
 

@@ -359,7 +359,7 @@ public class PulseEdgeSettingsDialog extends JDialog {
             logger.error("PulseEdgeSettingsDialog | onSave", e);
             // Some exceptions carry no message. toString at least gives the exception class.
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.showError(this, message, 0, DialogCallback.stackTraceOf(e));
+            MessageDialogs.showMessage(this, message, 0, DialogCallback.stackTraceOf(e));
         }
     }
 

@@ -199,7 +199,7 @@ public class RfidScanDialog extends JDialog implements BarcodeListener {
         } catch (SerialPortException | InterruptedException ex) {
             logger.error("RFIDScanDialog | setupDialog | Level - 2 | Error starting RFID listener: {}", 
                 ex.getMessage(), ex);
-            MessageDialogs.showError(this, "Error starting RFID listener: " + ex.getMessage(), 0,
+            MessageDialogs.showMessage(this, "Error starting RFID listener: " + ex.getMessage(), 0,
                 DialogCallback.stackTraceOf(ex));
             stopListening();
         }

@@ -380,7 +380,7 @@ public class WorkCenterCalendarDialog2 extends JDialog {
             40,
             s -> s.getWorkStationId() + " || " + s.getWorkStationNo() + " || " + s.getWorkStationName()
         );
-        DesktopUtils.configureComboBox(workstationCombo, 20);
+        DesktopUtils.resizeComboScrollBar(workstationCombo, 20);
     }
 
     private int getSelectedWorkstationId() {
@@ -409,7 +409,7 @@ public class WorkCenterCalendarDialog2 extends JDialog {
         // Goes back to the first page so a new workstation does not open on a page index it may
         // not have.
         calendarQuery.resetPage();
-        pagination.refresh();
+        pagination.reload();
     }
 
     // ════════════════════════════════════════════════════════════

@@ -1,6 +1,6 @@
 package com.bellerel.desktop.dto;
 
-import com.bellerel.desktop.criteria.CriteriaTypeConverter;
+import com.bellerel.desktop.converter.CriteriaTypeConverter;
 
 /**
  * No toString override, so each instance prints as a class name and hash inside PatData.toString.

@@ -1,6 +1,6 @@
 package com.bellerel.desktop.dto2;
 
-import com.bellerel.desktop.expectation.ComparisonMode;
+import com.bellerel.desktop.enums.ComparisonMode;
 import com.bellerel.enums.HSCEnum;
 
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package com.bellerel.desktop.events;
 
-import com.bellerel.desktop.forms.FormTarget;
+import com.bellerel.desktop.enums.FormTarget;
 
 import java.util.EventObject;
 

@@ -1,7 +1,7 @@
 package com.bellerel.desktop.pagination;
 
 import com.bellerel.core.RestListMessage;
-import com.bellerel.desktop.config.PrimaryErpPushState;
+import com.bellerel.desktop.config.ErpPushState.PrimaryErpPushState;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderRegistry;

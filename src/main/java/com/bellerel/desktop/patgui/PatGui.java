@@ -12,12 +12,12 @@ import com.bellerel.desktop.device.CurrentLimits;
 import com.bellerel.desktop.device.CurrentListener;
 import com.bellerel.desktop.device.DatagramEvent;
 import com.bellerel.desktop.device.DeviceConnection;
-import com.bellerel.desktop.device.Parity;
+import com.bellerel.desktop.serial.Parity;
 import com.bellerel.desktop.device.PatDatagramListener;
-import com.bellerel.desktop.device.PortRegistry;
+import com.bellerel.desktop.serial.PortRegistry;
 import com.bellerel.desktop.device.ReceivedMessageEvent;
 import com.bellerel.desktop.device.ReceivedMessageListener;
-import com.bellerel.desktop.device.StopBits;
+import com.bellerel.desktop.serial.StopBits;
 import com.bellerel.desktop.device.TransmittedBytesEvent;
 import com.bellerel.desktop.quantity.DecimalDocumentFilter;
 import com.bellerel.desktop.quantity.LanguageManager;
@@ -95,6 +95,7 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
     public PatGui(javax.swing.JFrame parentFrame, FormEventListener changeFormEventListener) {
         // Must run first, because every component field used below is created there.
         initComponents();
+        addStreamDataToggle();
         this.parentFrame = parentFrame;
         this.changeListener = changeFormEventListener;
         deviceConnection = DeviceConnection.getInstance();
@@ -108,10 +109,10 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
         // The connection comes from getInstance(), so its port state is shared with every other
         // user of that instance. These four listeners receive its events for as long as it holds
         // them.
-        deviceConnection.addListener(currentValuesListener);
-        deviceConnection.addListener(receivedListener);
-        deviceConnection.addListener(statusListener);
-        deviceConnection.addListener(transmittedListener);
+        deviceConnection.addCurrentListener(currentValuesListener);
+        deviceConnection.addReceivedMessageListener(receivedListener);
+        deviceConnection.addDatagramListener(statusListener);
+        deviceConnection.addBytesListener(transmittedListener);
 
         // Replaces the placeholder table models from initComponents with empty ones. Both columns
         // must exist before refreshTexts, which sets the headers of columns 0 and 1.
@@ -420,7 +421,7 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
     public class TransmittedBytesListenerImpl implements BytesListener {
 
         @Override
-        public void onTransmittedBytes(TransmittedBytesEvent ev) {
+        public void onBytesTransmitted(TransmittedBytesEvent ev) {
             PatGui.this.logTransmitted(ev);
         }
     }
@@ -431,7 +432,7 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
     public class CurrentValuesListenerImpl implements CurrentListener {
 
         @Override
-        public void onCurrent(CurrentEvent ev) {
+        public void onCurrentReceived(CurrentEvent ev) {
             PatGui.this.onCurrentValues(ev);
         }
     }
@@ -442,7 +443,7 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
     public class StatusListenerImpl implements PatDatagramListener {
 
         @Override
-        public void onDatagram(DatagramEvent ev) {
+        public void onDatagramReceived(DatagramEvent ev) {
             // Each datagram refreshes the connection label, the readings and the received log, in
             // that order.
             PatGui.this.statusLabel.setText(deviceConnection.getConnected() ? "**Running**" : "Stopped!");
@@ -457,13 +458,31 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
     public class ReceivedMessageListenerImpl implements ReceivedMessageListener {
 
         @Override
-        public void onReceivedMessage(ReceivedMessageEvent ev) {
+        public void onMessageReceived(ReceivedMessageEvent ev) {
             // Messages whose text is exactly "Error" are not logged. The text must be non-null for
             // equals to be called.
             if (!ev.getfReceivedMessage().equals("Error")) {
                 PatGui.this.logReceived(ev);
             }
         }
+    }
+
+    /**
+     * The stream-data toggle of the analog settings: while it is selected the selected
+     * workstation's stream data is shown (AppContext.showStreamDataMap), as on the IO settings
+     * panel.
+     */
+    private void addStreamDataToggle() {
+        btnShowStreamData = new javax.swing.JToggleButton("Show Stream Data");
+        btnShowStreamData.setBackground(new java.awt.Color(0, 102, 204));
+        btnShowStreamData.setForeground(new java.awt.Color(255, 255, 255));
+        btnShowStreamData.addActionListener(evt -> {
+            if (AppContext.showStreamDataMap.containsKey(getCbSelectedWorkstationId())) {
+                AppContext.showStreamDataMap.put(getCbSelectedWorkstationId(), btnShowStreamData.isSelected());
+                btnShowStreamData.setText(btnShowStreamData.isSelected() ? "Hide Stream Data" : "Show Stream Data");
+            }
+        });
+        add(btnShowStreamData, new org.netbeans.lib.awtextra.AbsoluteConstraints(1130, 290, 130, 50));
     }
 
     /**
@@ -1374,7 +1393,7 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
         limits.setfWorkMaxCurr(Float.parseFloat(this.maxRunField.getText()));
         limits.setfOverMinCurr(Float.parseFloat(this.overloadField.getText()));
         limits.setfOverMaxCurr(Float.parseFloat(this.overHighField.getText()));
-        this.deviceConnection.setCurrentLimits(limits);
+        this.deviceConnection.sendCurrentLimits(limits);
         // Set only after sending. The next current-values reply is then compared with the fields
         // instead of being shown.
         this.awaitingSetConfirmation = true;
@@ -1384,7 +1403,7 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                deviceConnection.requestCurrentValues();
+                deviceConnection.requestCurrentLimits();
             }
         }, 1000);
     }
@@ -1395,7 +1414,7 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
      * @param evt ActionEvent
      */
     private void onShowCurrents(java.awt.event.ActionEvent evt) {
-        deviceConnection.requestCurrentValues();
+        deviceConnection.requestCurrentLimits();
         // Only the next reply opens the value dialog, and only if no set-confirmation is awaited
         // when it arrives.
         showPending = true;
@@ -1514,7 +1533,7 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
                     AppSettings.getInstance().save();
                 }
             } else {
-                com.bellerel.desktop.dcdnet.stock.MessageDialogs.showMessageDialog(this, "There is no selected com port! Please try again.", JOptionPane.WARNING_MESSAGE,
+                com.bellerel.desktop.dcdnet.stock.MessageDialogs.showMessage(this, "There is no selected com port! Please try again.", JOptionPane.WARNING_MESSAGE,
                         (com.bellerel.desktop.dto2.DialogCallback) null);
             }
         } catch (IOException e) {
@@ -1664,6 +1683,7 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
     }
 
     private javax.swing.JButton backButton;
+    public javax.swing.JToggleButton btnShowStreamData;
     private javax.swing.JLabel calibrationLabel;
     private javax.swing.JTextField calibrationValueField;
     private javax.swing.JPanel calibrationValuePanel;

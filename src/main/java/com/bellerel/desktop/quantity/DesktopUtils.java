@@ -680,21 +680,21 @@ public final class DesktopUtils {
 
             if (employeeDto == null) {
                 String message1 = AppContext.getInstance().getText("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN");
-                MessageDialogs.showMessageDialog(parentComponent, message1,
+                MessageDialogs.showMessage(parentComponent, message1,
                         2, null);
                 return false;
             }
 
             if (Boolean.TRUE.equals(employeeDto.getPanelMaster())) {
                 String msg = AppContext.getInstance().getText("calendar-msg-2");
-                int result = (int) MessageDialogs.showOptionDialog(parentComponent, msg,
+                int result = (int) MessageDialogs.showConfirmDialog(parentComponent, msg,
                         2,
                         0);
                 // Only option 0 confirms; any other value denies.
                 return result == 0;
             } else {
                 String msg = AppContext.getInstance().getText("you-have-no-permission");
-                MessageDialogs.showMessageDialog(parentComponent, msg,
+                MessageDialogs.showMessage(parentComponent, msg,
                         2, null);
                 return false;
             }
@@ -724,7 +724,7 @@ public final class DesktopUtils {
                             callback.accept(employeeDto);
                         } else {
                             String msg = AppContext.getInstance().getText("you-have-no-permission");
-                            MessageDialogs.showMessageDialog(parentComponent, msg, 2, null);
+                            MessageDialogs.showMessage(parentComponent, msg, 2, null);
                             callback.accept(null);
                         }
 
@@ -732,7 +732,7 @@ public final class DesktopUtils {
                     else {
                         // employee = null -----
                         String message1 = AppContext.getInstance().getText("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN");
-                        MessageDialogs.showMessageDialog(parentComponent, message1, 2, null);
+                        MessageDialogs.showMessage(parentComponent, message1, 2, null);
                         callback.accept(null);
                     }
 
@@ -775,7 +775,7 @@ public final class DesktopUtils {
 
             if (employeeDto == null) {
                 String message = AppContext.getInstance().getText("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN");
-                MessageDialogs.showMessageDialog(parentComponent, message,
+                MessageDialogs.showMessage(parentComponent, message,
                         2, null);
             }
             return employeeDto;

@@ -1,6 +1,7 @@
 package com.bellerel.desktop.quantity;
 
 import com.bellerel.desktop.config2.AppContext;
+import com.multi.deneme.EventBus;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -131,6 +132,7 @@ public class LanguageManager {
                 applyFont(container); // Apply the font to the container
             }
         }
+        EventBus.getInstance().publish();
     }
 
     // Apply the appropriate font to the container

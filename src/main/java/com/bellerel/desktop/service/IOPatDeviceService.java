@@ -12,15 +12,15 @@ import com.bellerel.desktop.dto2.HscInitializeObject;
 import com.bellerel.desktop.dto2.StopDuration;
 import com.bellerel.desktop.listener.ProtocolEventListener;
 import com.bellerel.desktop.listener.serial.IoDeviceListener;
-import com.bellerel.desktop.mode.ComparisonMode;
+import com.bellerel.desktop.enums.ComparisonMode;
 import com.bellerel.desktop.mode.DeviceMode;
 import com.bellerel.desktop.quantity.DesktopUtils;
 import com.bellerel.desktop.quantity.LanguageManager;
 import com.bellerel.desktop.quantity.Refreshable;
 import com.bellerel.desktop.quantity.VirtualKeyboardLauncher;
-import com.bellerel.desktop.serialport.Parity;
-import com.bellerel.desktop.serialport.PortRegistry;
-import com.bellerel.desktop.serialport.StopBits;
+import com.bellerel.desktop.serial.Parity;
+import com.bellerel.desktop.serial.PortRegistry;
+import com.bellerel.desktop.serial.StopBits;
 import com.bellerel.dto.io.NewIODataDto;
 import com.bellerel.enums.EmployeeGenericGroupTypeEnum;
 import com.bellerel.enums.HSCEnum;
@@ -50,7 +50,7 @@ import org.slf4j.LoggerFactory;
  * state and stops from the digital inputs and PLC values, and a scheduled task watches the card
  * connection.
  */
-public class IOPatDeviceService implements ProtocolEventListener, Refreshable, IoDeviceHandler {
+public class IOPatDeviceService implements ProtocolEventListener, Refreshable, IoDataService {
 
     private static final Logger logger = LoggerFactory.getLogger(IOPatDeviceService.class);
     /**
@@ -83,7 +83,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
             // The serial line is set to the configured rate and data bits, with no parity and one
             // stop bit.
             ioListener.configure(dto.getAutoCommandRate(), Parity.None, IoDataManager.getInstance().getDataBits (), StopBits.One, null);
-            ioListener.addProtocolListener(this);
+            ioListener.addProtocolEventListener(this);
             stopReasonEnabled = Boolean.parseBoolean(AppSettings.getInstance().getProperty("plc.stop.reason", "false"));
             loadJobMode = Boolean.parseBoolean(AppSettings.getInstance().getProperty("plc.load.job", "false"));
             // Parsed with Integer.parseInt, so the value must fit an int. The default is 30000 ms
@@ -116,7 +116,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
 
 
     @Override
-    public void onDeviceStarted () {
+    public void startMultipleIoDevices() {
         logger.info("NEW IO device started method called");
         // The mode is set before the device starts, so the listener starts in MACHINE mode.
         AppContext.getInstance().setDeviceMode(DeviceMode.MACHINE);
@@ -124,23 +124,23 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
     }
 
     @Override
-    public void onDeviceStopped () {
+    public void onStop() {
         logger.info("NEW IO device stop Method called");
         ioListener.stopIoDevice(null);
     }
 
     @Override
-    public void onHscChannels(List<HSCEnum> list) {
+    public void onHscChannelsChanged(List<HSCEnum> list) {
     }
 
     @Override
-    public void onDeviceIdReset(Integer deviceId) {
-        resetHscCounters();
+    public void onDeviceReset(Integer deviceId) {
+        onPause();
     }
 
 
     @Override
-    public void resetHscCounters() {
+    public void onPause() {
         // Read-only devices are never written to.
         if (AppSettings.isIODeviceReadOnly()) {
             return;
@@ -156,39 +156,39 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                 switch (hscChannel) {
                     case HSC_1:
                         Thread.sleep(150L);
-                        ioListener.resetCounter1(0, null);
-                        onHscSettingAdded(new HscInitializeObject(hscChannel, 0, ComparisonMode.EQUAL));
+                        ioListener.setHsc1Value(0, null);
+                        addToInitialSet(new HscInitializeObject(hscChannel, 0, ComparisonMode.EQUAL));
                         break;
                     case HSC_2:
                         Thread.sleep(150L);
-                        ioListener.resetCounter2(0, null);
-                        onHscSettingAdded(new HscInitializeObject(hscChannel, 0, ComparisonMode.EQUAL));
+                        ioListener.setHsc2Value(0, null);
+                        addToInitialSet(new HscInitializeObject(hscChannel, 0, ComparisonMode.EQUAL));
                         break;
                     case HSC_3:
                         Thread.sleep(150L);
-                        ioListener.resetCounter3(0, null);
-                        onHscSettingAdded(new HscInitializeObject(hscChannel, 0, ComparisonMode.EQUAL));
+                        ioListener.setHsc3Value(0, null);
+                        addToInitialSet(new HscInitializeObject(hscChannel, 0, ComparisonMode.EQUAL));
                         break;
                     case HSC_4:
                         Thread.sleep(150L);
-                        ioListener.resetCounter4(0, null);
-                        onHscSettingAdded(new HscInitializeObject(hscChannel, 0, ComparisonMode.EQUAL));
+                        ioListener.setHsc4Value(0, null);
+                        addToInitialSet(new HscInitializeObject(hscChannel, 0, ComparisonMode.EQUAL));
                         break;
                     default:
                         logger.error("normal Mode  Unknown channelId {} to reset", hscChannel);
                 }
             }
-            ioListener.startPolling(DeviceMode.MACHINE);
+            ioListener.setDeviceMode(DeviceMode.MACHINE);
         } catch (InterruptedException e) {
             logger.error("normal Mode  error occurred while reset resetIOPatDeviceCounters");
         }finally {
-            ioListener.startPolling(DeviceMode.MACHINE);
+            ioListener.setDeviceMode(DeviceMode.MACHINE);
         }
         return;
     }
 
     @Override
-    public void resetPlcDigitalCounters () {
+    public void onDeviceStopped() {
 
         if (AppSettings.isIODeviceReadOnly()) {
             return;
@@ -212,18 +212,18 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                 Thread.sleep(150L);
                 ioListener.sendClearCommand();
 
-                ioListener.startPolling(DeviceMode.MACHINE);
+                ioListener.setDeviceMode(DeviceMode.MACHINE);
             } catch (InterruptedException e) {
                 logger.error("normal Mode  error occurred while reset resetIOPatDevicePlcDigitalCounters");
             }finally {
-                ioListener.startPolling(DeviceMode.MACHINE);
+                ioListener.setDeviceMode(DeviceMode.MACHINE);
             }
         }
 
     }
 
     @Override
-    public void onDeviceIdChanged(Integer deviceId) {
+    public void resetIoDeviceCounters(Integer deviceId) {
 
     }
 
@@ -273,8 +273,8 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                         // The job's stored HSC value is updated before the card write, so later
                         // plausibility checks in applyHscValue compare against the forced value.
                         jobOrder.setHscValue(HSCEnum.HSC_1, operationCount);
-                        ioListener.resetCounter1(operationCount, null);
-                        onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_1, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc1Value(operationCount, null);
+                        addToInitialSet(new HscInitializeObject(HSCEnum.HSC_1, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
                         cond = true;
                     } else {
                         jobOrder.setHscValue(HSCEnum.HSC_1, hsc1);
@@ -293,8 +293,8 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                             logger.info("LEVEL-1.1.3.1 addAutomaticScrap-Hsc2 setHCS2 value from job order last scrap cycle {}", scrapOperationCount);
                             jobOrder.setHscValue(HSCEnum.HSC_2, scrapOperationCount);
                             Thread.sleep(150L);
-                            ioListener.resetCounter2(scrapOperationCount, null);
-                            onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_2, scrapOperationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                            ioListener.setHsc2Value(scrapOperationCount, null);
+                            addToInitialSet(new HscInitializeObject(HSCEnum.HSC_2, scrapOperationCount, ComparisonMode.LESS_2_AND_EQUAL));
                             cond = true;
                         } else {
                             jobOrder.setHscValue(HSCEnum.HSC_2, hsc2);
@@ -312,8 +312,8 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                             logger.info("LEVEL-1.1.4.1 addAutomaticScrap-Hsc3 setHCS3 value from job order last scrap cycle {}", scrapOperationCount);
                             jobOrder.setHscValue(HSCEnum.HSC_3, scrapOperationCount);
                             Thread.sleep(150L);
-                            ioListener.resetCounter3(scrapOperationCount, null);
-                            onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_3, scrapOperationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                            ioListener.setHsc3Value(scrapOperationCount, null);
+                            addToInitialSet(new HscInitializeObject(HSCEnum.HSC_3, scrapOperationCount, ComparisonMode.LESS_2_AND_EQUAL));
                             cond = true;
                         } else {
                             jobOrder.setHscValue(HSCEnum.HSC_3, hsc3);
@@ -331,8 +331,8 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                             logger.info("LEVEL-1.1.5.1 addAutomaticRework-Hsc2 setHCS2 value from job order last rework cycle {}", reworkOperationCount);
                             jobOrder.setHscValue(HSCEnum.HSC_2, reworkOperationCount);
                             Thread.sleep(150L);
-                            ioListener.resetCounter2(reworkOperationCount, null);
-                            onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_2, reworkOperationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                            ioListener.setHsc2Value(reworkOperationCount, null);
+                            addToInitialSet(new HscInitializeObject(HSCEnum.HSC_2, reworkOperationCount, ComparisonMode.LESS_2_AND_EQUAL));
 
                             cond = true;
                         } else {
@@ -350,8 +350,8 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                             logger.info("LEVEL-1.1.6.1 addAutomaticRework-Hsc3 setHCS2 value from job order last rework cycle {}", reworkOperationCount);
                             jobOrder.setHscValue(HSCEnum.HSC_3, reworkOperationCount);
                             Thread.sleep(150L);
-                            ioListener.resetCounter3(reworkOperationCount, null);
-                            onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_3, reworkOperationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                            ioListener.setHsc3Value(reworkOperationCount, null);
+                            addToInitialSet(new HscInitializeObject(HSCEnum.HSC_3, reworkOperationCount, ComparisonMode.LESS_2_AND_EQUAL));
 
                             cond = true;
                         } else {
@@ -367,8 +367,8 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                         logger.warn(" HSC 2  val {} new val from Card is {}. HSC 2   value will forced to {}", operationCount, hsc2, operationCount);
                         Thread.sleep(150L);
                         jobOrder.setHscValue(HSCEnum.HSC_2, operationCount);
-                        ioListener.resetCounter2(operationCount, null);
-                        onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_2, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc2Value(operationCount, null);
+                        addToInitialSet(new HscInitializeObject(HSCEnum.HSC_2, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
                         cond = true;
                     } else {
                         setJobProduceCount(hsc2);
@@ -389,11 +389,11 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                             hscVal2 = 0;
                         }
                         Thread.sleep(150L);
-                        ioListener.resetCounter1(hscVal1, null);
-                        onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_1, hscVal1, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc1Value(hscVal1, null);
+                        addToInitialSet(new HscInitializeObject(HSCEnum.HSC_1, hscVal1, ComparisonMode.LESS_2_AND_EQUAL));
                         Thread.sleep(150L);
-                        ioListener.resetCounter2(hscVal2, null);
-                        onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_2, hscVal2, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc2Value(hscVal2, null);
+                        addToInitialSet(new HscInitializeObject(HSCEnum.HSC_2, hscVal2, ComparisonMode.LESS_2_AND_EQUAL));
                         Thread.sleep(150L);
                         cond = true;
                         logger.info("LEVEL-1.1.5.1 setting is HSC total, set pair job order las cycle {} as  HSC1 {} HSC2{}", hscVal1, hsc1, hsc2);
@@ -423,17 +423,17 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                             hscVal4 = 0;
                         }
                         Thread.sleep(150L);
-                        ioListener.resetCounter1(hscVal1, null);
-                        onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_1, hscVal1, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc1Value(hscVal1, null);
+                        addToInitialSet(new HscInitializeObject(HSCEnum.HSC_1, hscVal1, ComparisonMode.LESS_2_AND_EQUAL));
                         Thread.sleep(150L);
-                        ioListener.resetCounter2(hscVal2, null);
-                        onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_2, hscVal2, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc2Value(hscVal2, null);
+                        addToInitialSet(new HscInitializeObject(HSCEnum.HSC_2, hscVal2, ComparisonMode.LESS_2_AND_EQUAL));
                         Thread.sleep(150L);
-                        ioListener.resetCounter3(hscVal3, null);
-                        onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_3, hscVal3, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc3Value(hscVal3, null);
+                        addToInitialSet(new HscInitializeObject(HSCEnum.HSC_3, hscVal3, ComparisonMode.LESS_2_AND_EQUAL));
                         Thread.sleep(150L);
-                        ioListener.resetCounter4(hscVal4, null);
-                        onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_4, hscVal4, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc4Value(hscVal4, null);
+                        addToInitialSet(new HscInitializeObject(HSCEnum.HSC_4, hscVal4, ComparisonMode.LESS_2_AND_EQUAL));
                         cond = true;
                         logger.info("LEVEL-1.1.5.1 setting is HSC total, set pair job order las cycle {} as  HSC1 {} HSC2{}", hscVal1, hsc1, hsc2);
                         logger.warn(" HSC total  val {} new val from Card is {}. HSC total   value will forced to {} as for HSC1 {} and HSC2 {}",
@@ -594,62 +594,62 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                 logger.info("setIODeviceOperationCount Hsc1 true");
 
                 // Each write is queued for verification against later datagrams before being sent.
-                onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_1, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                addToInitialSet(new HscInitializeObject(HSCEnum.HSC_1, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
                 AppContext.getInstance().getJobOrder1().setHscValue(HSCEnum.HSC_1, operationCount);
-                ioListener.resetCounter1(operationCount, null);
+                ioListener.setHsc1Value(operationCount, null);
             } else if (appContext.getDcdSettings().isHsc2()) {
                 logger.info("setIODeviceOperationCount Hsc2 true");
 
                 Thread.sleep(150L);
-                onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_2, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                addToInitialSet(new HscInitializeObject(HSCEnum.HSC_2, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
                 AppContext.getInstance().getJobOrder1().setHscValue(HSCEnum.HSC_2, operationCount);
-                ioListener.resetCounter2(operationCount, null);
+                ioListener.setHsc2Value(operationCount, null);
             } else if (appContext.getDcdSettings().isHscTotal()) {
                 logger.info("setIODeviceOperationCount HscAll true");
 
                 // The total modes put the whole count on HSC1 and write 0 to the other channels,
                 // so their sum equals the count.
                 Thread.sleep(150L);
-                onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_1, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                addToInitialSet(new HscInitializeObject(HSCEnum.HSC_1, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
                 AppContext.getInstance().getJobOrder1().setHscValue(HSCEnum.HSC_1, operationCount);
-                ioListener.resetCounter1(operationCount, null);
+                ioListener.setHsc1Value(operationCount, null);
                 Thread.sleep(150L);
-                onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_2, 0, ComparisonMode.LESS_2_AND_EQUAL));
-                ioListener.resetCounter2(0, null);
+                addToInitialSet(new HscInitializeObject(HSCEnum.HSC_2, 0, ComparisonMode.LESS_2_AND_EQUAL));
+                ioListener.setHsc2Value(0, null);
                 Thread.sleep(150L);
             } else if (appContext.getDcdSettings().isHscTotal2()) {
                 logger.info("setIODeviceOperationCount HscAll-2 true");
 
                 Thread.sleep(150L);
-                onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_1, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                addToInitialSet(new HscInitializeObject(HSCEnum.HSC_1, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
                 AppContext.getInstance().getJobOrder1().setHscValue(HSCEnum.HSC_1, operationCount);
-                ioListener.resetCounter1(operationCount, null);
+                ioListener.setHsc1Value(operationCount, null);
                 Thread.sleep(150L);
-                onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_2, 0, ComparisonMode.LESS_2_AND_EQUAL));
-                ioListener.resetCounter2(0, null);
+                addToInitialSet(new HscInitializeObject(HSCEnum.HSC_2, 0, ComparisonMode.LESS_2_AND_EQUAL));
+                ioListener.setHsc2Value(0, null);
                 Thread.sleep(150L);
-                onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_3, 0, ComparisonMode.LESS_2_AND_EQUAL));
-                ioListener.resetCounter3(0, null);
+                addToInitialSet(new HscInitializeObject(HSCEnum.HSC_3, 0, ComparisonMode.LESS_2_AND_EQUAL));
+                ioListener.setHsc3Value(0, null);
                 Thread.sleep(150L);
-                onHscSettingAdded(new HscInitializeObject(HSCEnum.HSC_4, 0, ComparisonMode.LESS_2_AND_EQUAL));
-                ioListener.resetCounter4(0, null);
+                addToInitialSet(new HscInitializeObject(HSCEnum.HSC_4, 0, ComparisonMode.LESS_2_AND_EQUAL));
+                ioListener.setHsc4Value(0, null);
             }
         } catch (Exception e) {
             logger.error("setIODeviceOperationCount",e);
         }
-        ioListener.startPolling(DeviceMode.MACHINE);
+        ioListener.setDeviceMode(DeviceMode.MACHINE);
     }
 
     @Override
-    public void setHscOperationCount(int operationCount, HSCEnum hscChannel) {
+    public void onOperationCountChanged(int operationCount, HSCEnum hscChannel) {
     }
 
     @Override
-    public void setDeviceHscOperationCount(int operationCount, HSCEnum hscChannel, Integer deviceId) {
+    public void setIoDeviceOperationCount(int operationCount, HSCEnum hscChannel, Integer deviceId) {
     }
 
     @Override
-    public void onHscSettingAdded(HscInitializeObject hscObcj) {
+    public void addToInitialSet(HscInitializeObject hscObcj) {
         // HashSet.add keeps an existing equal element and drops the new one, so the old entry is
         // removed first. That way a newer expected value replaces any pending entry that
         // HscInitializeObject.equals treats as the same.
@@ -734,7 +734,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                         datagram.getfHSCTotal2());
                 counterInitialized = true;
 
-                ioListener.startPolling(DeviceMode.MACHINE);
+                ioListener.setDeviceMode(DeviceMode.MACHINE);
 
                 // After a value is written to the card, this datagram still carries the old
                 // counts, so it is discarded.
@@ -1269,7 +1269,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                     // others wait 150 ms.
                     if (!hscInitializeObject.isSuccess() && hscInitializeObject.getMatchAttempt() > MAX_MATCH_ATTEMPTS) {
                         Thread.sleep(500L);
-                        ioListener.resetCounter1(hscInitializeObject.getExpectedValue(), null);
+                        ioListener.setHsc1Value(hscInitializeObject.getExpectedValue(), null);
                     } else if (hscInitializeObject.isSuccess() && appContext.getDcdSettings().isHsc1()) {
                         setJobProduceCount(newIODatagram.getfHSC1());
                     }
@@ -1278,7 +1278,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                     hscInitializeObject.evaluate(newIODatagram.getfHSC2());
                     if (!hscInitializeObject.isSuccess() && hscInitializeObject.getMatchAttempt() > MAX_MATCH_ATTEMPTS) {
                         Thread.sleep(150L);
-                        ioListener.resetCounter2(hscInitializeObject.getExpectedValue(), null);
+                        ioListener.setHsc2Value(hscInitializeObject.getExpectedValue(), null);
                     } else if (hscInitializeObject.isSuccess()) {
                         if (appContext.getDcdSettings().isHsc2()) {
                             setJobProduceCount(newIODatagram.getfHSC2());
@@ -1293,7 +1293,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                     hscInitializeObject.evaluate(newIODatagram.getfHSC3());
                     if (!hscInitializeObject.isSuccess() && hscInitializeObject.getMatchAttempt() > MAX_MATCH_ATTEMPTS) {
                         Thread.sleep(150L);
-                        ioListener.resetCounter3(hscInitializeObject.getExpectedValue(), null);
+                        ioListener.setHsc3Value(hscInitializeObject.getExpectedValue(), null);
                     } else if (hscInitializeObject.isSuccess()) {
                         logger.info("updateIOProtocolView Hsc3ScrapCount {} isHsc3ReworkCount {}",
                                 appContext.getDcdSettings().isHsc3ScrapCount(),
@@ -1305,7 +1305,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                     hscInitializeObject.evaluate(newIODatagram.getfHSC4());
                     if (!hscInitializeObject.isSuccess() && hscInitializeObject.getMatchAttempt() > MAX_MATCH_ATTEMPTS) {
                         Thread.sleep(150L);
-                        ioListener.resetCounter4(hscInitializeObject.getExpectedValue(), null);
+                        ioListener.setHsc4Value(hscInitializeObject.getExpectedValue(), null);
                     } else if (hscInitializeObject.isSuccess()) {
                     }
                     break;
@@ -1313,7 +1313,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                     break;
             }
         }
-        ioListener.startPolling(DeviceMode.MACHINE);
+        ioListener.setDeviceMode(DeviceMode.MACHINE);
     }
 
     private void applyHscValue(HSCEnum hsc, int value, boolean zeroToleranceEnabled) {
@@ -1327,7 +1327,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
         } else {
             logger.warn(" {} current val {} new val from Card is {}. {}  value will forced to {}", hsc, operationQuantity, value, hsc,
                     operationQuantity);
-            onHscSettingAdded(new HscInitializeObject(hsc, operationQuantity, ComparisonMode.LESS_2_AND_EQUAL));
+            addToInitialSet(new HscInitializeObject(hsc, operationQuantity, ComparisonMode.LESS_2_AND_EQUAL));
         }
     }
 
@@ -1391,7 +1391,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                     logger.warn("checkIIotStreamAndUsbCommunication delay {}, activeTimeOut {}", delay, activeTimeOut);
                     activeTimeOut = delay + activeTimeOut;
                }
-                final long currentDelay = ioListener.getEventCounter(appContext.getWorkstationId()).addAndGet(finalDelay);
+                final long currentDelay = ioListener.getInactivityTime(appContext.getWorkstationId()).addAndGet(finalDelay);
                 logger.trace("checkIIotStreamAndUsbCommunication LEVEL-1 currentDelay {}, activeTimeOut {}", currentDelay, activeTimeOut);
                 if (currentDelay > activeTimeOut) {
                     logger.warn("checkIIotStreamAndUsbCommunication LEVEL-2 currentDelay {}, activeTimeOut {}", currentDelay, activeTimeOut);
@@ -1440,7 +1440,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                         logger.warn("checkIIotStreamAndUsbCommunication LEVEL-8 serial listener stopManually.");
                         // The listener is disconnected and started again, and the counter is set
                         // to 0 so the timeout is measured from the restart.
-                        ioListener.disconnect();
+                        ioListener.stopDevice();
                         try {
                             logger.warn("checkIIotStreamAndUsbCommunication LEVEL-9 serial listener startManually.");
                             ioListener.startDevice(10000);
@@ -1448,7 +1448,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                             ex.printStackTrace();
                             logger.error("checkIIotStreamAndUsbCommunication startManually error e {}  ", ex.getMessage());
                         }
-                        ioListener.getEventCounter(appContext.getWorkstationId()).set(0L);
+                        ioListener.getInactivityTime(appContext.getWorkstationId()).set(0L);
                     }
 
                 }

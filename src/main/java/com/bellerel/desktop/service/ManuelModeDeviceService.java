@@ -4,7 +4,7 @@ import com.bellerel.desktop.datagram.DatagramDto;
 import com.bellerel.desktop.dto2.HscInitializeObject;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.enums.ComparisonMode;
-import com.bellerel.desktop.enums.DeviceMode;
+import com.bellerel.desktop.mode.DeviceMode;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.EquipmentCache;
 import com.bellerel.desktop.config2.IoDataManager;
@@ -68,7 +68,7 @@ import org.slf4j.LoggerFactory;
  * count rises, and it writes the next batch code (Text1), barcode (Text2) and serial (SN1) to the
  * marker document.
  */
-public class ManuelModeDeviceService implements ProtocolEventListener, Refreshable, IoDeviceService {
+public class ManuelModeDeviceService implements ProtocolEventListener, Refreshable, IoDataService {
 
 
     private static final Logger logger;
@@ -99,7 +99,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
             ioListener = listener;
             NewIODataDto dto = IoDataManager.getInstance().getNewIODataDetail();
             ioListener.configure(dto.getAutoCommandRate(), Parity.None, IoDataManager.getInstance().getDataBits(), StopBits.One, dto.getWorkstationId());
-            ioListener.addProtocolListener(this);
+            ioListener.addProtocolEventListener(this);
         } catch (Exception ex) {
             ManuelModeDeviceService.logger.error("Manuel Mode Exception", (Throwable)ex);
         }
@@ -135,10 +135,10 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
     }
 
     @Override
-    public void start() {
+    public void startMultipleIoDevices() {
         logger.info("Manuel Mode NEW IO device started method called ");
         AppContext.getInstance().setDeviceMode(DeviceMode.MANUEL);
-        ioListener.setDeviceMode(DeviceMode.MANUEL, null);
+        ioListener.startIoDevice(DeviceMode.MANUEL, null);
         try {
             if (AppContext.panelWorkStationList != null && !AppContext.panelWorkStationList.isEmpty()) {
                 for (WorkStationDto2 panelWorkstation : AppContext.panelWorkStationList.values()) {
@@ -328,18 +328,18 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
     }
 
     @Override
-    public void stop() {
+    public void onStop() {
         logger.info("Manuel Mode NEW IO device stop Method called");
         ioListener.stopIoDevice(null);
     }
 
     @Override
-    public void onIdle() {
+    public void onPause() {
 
     }
 
     @Override
-    public void resetCounters(List<HSCEnum> hscChannels) {
+    public void onHscChannelsChanged(List<HSCEnum> hscChannels) {
         logger.info("Manuel Mode resetIOPatDeviceCounters() for channel {} ", hscChannels);
         try {
             // Polling is stopped before any counter is written. Each channel then waits 200 ms
@@ -350,27 +350,27 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
                 switch (hscChannel) {
                     case HSC_1:
                         Thread.sleep(200);
-                        ioListener.resetCounter1(0, null);
+                        ioListener.setHsc1Value(0, null);
                         // After the reset is sent, the expected value 0 is tracked. Following
                         // datagrams are then checked against it, and normal syncing is skipped
                         // until every tracked channel matches.
-                        trackHscObject(new HscInitializeObject(hscChannel, 0, ComparisonMode.LESS_2_AND_EQUAL));
+                        addToInitialSet(new HscInitializeObject(hscChannel, 0, ComparisonMode.LESS_2_AND_EQUAL));
                         break;
                     case HSC_2:
                         Thread.sleep(200);
-                        ioListener.resetCounter2(0, null);
-                        trackHscObject(new HscInitializeObject(hscChannel, 0, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc2Value(0, null);
+                        addToInitialSet(new HscInitializeObject(hscChannel, 0, ComparisonMode.LESS_2_AND_EQUAL));
                         break;
                     case HSC_3:
                         Thread.sleep(200);
-                        ioListener.resetCounter3(0, null);
-                        trackHscObject(new HscInitializeObject(hscChannel, 0, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc3Value(0, null);
+                        addToInitialSet(new HscInitializeObject(hscChannel, 0, ComparisonMode.LESS_2_AND_EQUAL));
 
                         break;
                     case HSC_4:
                         Thread.sleep(200);
-                        ioListener.resetCounter4(0, null);
-                        trackHscObject(new HscInitializeObject(hscChannel, 0, ComparisonMode.LESS_2_AND_EQUAL));
+                        ioListener.setHsc4Value(0, null);
+                        addToInitialSet(new HscInitializeObject(hscChannel, 0, ComparisonMode.LESS_2_AND_EQUAL));
 
                         break;
                     default:
@@ -385,7 +385,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
     }
 
     @Override
-    public void onDeviceAttached(Integer deviceId) {
+    public void resetIoDeviceCounters(Integer deviceId) {
 
     }
 
@@ -432,7 +432,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
     }
 
     @Override
-    public void setOperationCount(int operationCount, HSCEnum hscChannel) {
+    public void onOperationCountChanged(int operationCount, HSCEnum hscChannel) {
         logger.info("ManuelModeDeviceService | setIODeviceOperationCount | for channel {}  operation count {} ", hscChannel, operationCount);
 
         try {
@@ -443,27 +443,27 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
 
                     // Here the expected value is tracked before the reset is sent, so a datagram
                     // arriving after the reset is already checked against operationCount.
-                    trackHscObject(new HscInitializeObject(hscChannel, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
-                    ioListener.resetCounter1(operationCount, null);
+                    addToInitialSet(new HscInitializeObject(hscChannel, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                    ioListener.setHsc1Value(operationCount, null);
                     break;
                 case HSC_2:
                     Thread.sleep(200);
 
-                    trackHscObject(new HscInitializeObject(hscChannel, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
-                    ioListener.resetCounter2(operationCount, null);
+                    addToInitialSet(new HscInitializeObject(hscChannel, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                    ioListener.setHsc2Value(operationCount, null);
 
                     break;
                 case HSC_3:
                     Thread.sleep(200);
-                    trackHscObject(new HscInitializeObject(hscChannel, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                    addToInitialSet(new HscInitializeObject(hscChannel, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
 
-                    ioListener.resetCounter3(operationCount, null);
+                    ioListener.setHsc3Value(operationCount, null);
 
                     break;
                 case HSC_4:
                     Thread.sleep(200);
-                    trackHscObject(new HscInitializeObject(hscChannel, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
-                    ioListener.resetCounter4(operationCount, null);
+                    addToInitialSet(new HscInitializeObject(hscChannel, operationCount, ComparisonMode.LESS_2_AND_EQUAL));
+                    ioListener.setHsc4Value(operationCount, null);
                     break;
                 default:
                     logger.error("Manuel Mode  Unknown channelId {} to reset", hscChannel);
@@ -475,7 +475,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
     }
 
     @Override
-    public void onOperationCount(int operationCount, HSCEnum hscChannel, Integer deviceId) {
+    public void setIoDeviceOperationCount(int operationCount, HSCEnum hscChannel, Integer deviceId) {
 
     }
 
@@ -485,13 +485,13 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
      * pending one.
      */
     @Override
-    public void trackHscObject(HscInitializeObject hscObj) {
+    public void addToInitialSet(HscInitializeObject hscObj) {
         pendingHscObjects.remove(hscObj);
         pendingHscObjects.add(hscObj);
     }
 
     @Override
-    public void onIoEvent(com.bellerel.desktop.listener.IoEvent eventObject) {
+    public void onProtocolEvent(com.bellerel.desktop.listener.IoEvent eventObject) {
         if (eventObject.getfPDatagram() != null) {
             this.updateIoProtocolView(eventObject);
         }
@@ -549,7 +549,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
                                 // HSC_1 waits 500 ms before resending; the other channels wait 200
                                 // ms.
                                 Thread.sleep(500);
-                                ioListener.resetCounter1(hscInitializeObject.getExpectedValue(), null);
+                                ioListener.setHsc1Value(hscInitializeObject.getExpectedValue(), null);
                                 logger.info("HSC-INITIALIZED case is {} is not success with value {} expected value is {}", hscInitializeObject.getHscEnum(), datagram.getfHSC1(), hscInitializeObject.getExpectedValue());
 
                             } else if (hscInitializeObject.isSuccess()) {
@@ -564,7 +564,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
                             hscInitializeObject.evaluate(datagram.getfHSC2());
                             if (!hscInitializeObject.isSuccess() && hscInitializeObject.getMatchAttempt() > 4) {
                                 Thread.sleep(200);
-                                ioListener.resetCounter2(hscInitializeObject.getExpectedValue(), null);
+                                ioListener.setHsc2Value(hscInitializeObject.getExpectedValue(), null);
                                 logger.info("HSC-INITIALIZED case is {} is not success with value {} expected value is {}", hscInitializeObject.getHscEnum(), datagram.getfHSC2(), hscInitializeObject.getExpectedValue());
 
                             } else if (hscInitializeObject.isSuccess()) {
@@ -579,7 +579,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
                             hscInitializeObject.evaluate(datagram.getfHSC3());
                             if (!hscInitializeObject.isSuccess() && hscInitializeObject.getMatchAttempt() > 4) {
                                 Thread.sleep(200);
-                                ioListener.resetCounter3(hscInitializeObject.getExpectedValue(), null);
+                                ioListener.setHsc3Value(hscInitializeObject.getExpectedValue(), null);
                                 logger.info("HSC-INITIALIZED case is {} is not success with value {} expected value is {}", hscInitializeObject.getHscEnum(), datagram.getfHSC3(), hscInitializeObject.getExpectedValue());
 
                             } else if (hscInitializeObject.isSuccess()) {
@@ -594,7 +594,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
                             hscInitializeObject.evaluate(datagram.getfHSC4());
                             if (!hscInitializeObject.isSuccess() && hscInitializeObject.getMatchAttempt() > 4) {
                                 Thread.sleep(200);
-                                ioListener.resetCounter4(hscInitializeObject.getExpectedValue(), null);
+                                ioListener.setHsc4Value(hscInitializeObject.getExpectedValue(), null);
                                 logger.info("HSC-INITIALIZED case is {} is not success with value {} expected value is {}", hscInitializeObject.getHscEnum(), datagram.getfHSC4(), hscInitializeObject.getExpectedValue());
 
                             } else if (hscInitializeObject.isSuccess()) {
@@ -668,7 +668,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
                 } else {
                     logger.info("Manuel Mode  HSC {} current val {} new val from Card is {}. HSC {}  value will forced to {}", hscChannel, jobLastCount, hscValue, hscChannel, jobLastCount);
 
-                    trackHscObject(new HscInitializeObject(hscChannel, jobLastCount, ComparisonMode.LESS_2_AND_EQUAL));
+                    addToInitialSet(new HscInitializeObject(hscChannel, jobLastCount, ComparisonMode.LESS_2_AND_EQUAL));
                 }
             }
         }
@@ -688,7 +688,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
                 if (hscValue < hscLastCount) {
                     logger.info("Manuel Mode  HSC {} current val {} new val from Card is {}. HSC {}  value will forced to {}", hscChannel, hscLastCount, hscValue, hscChannel, hscLastCount);
 
-                    trackHscObject(new HscInitializeObject(hscChannel, hscLastCount, ComparisonMode.LESS_2_AND_EQUAL));
+                    addToInitialSet(new HscInitializeObject(hscChannel, hscLastCount, ComparisonMode.LESS_2_AND_EQUAL));
                     return true;
                 } else {
                     applyHscValue(
@@ -707,13 +707,13 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
 
 
     @Override
-    public void onStop() {
+    public void onDeviceStopped() {
 
 
     }
 
     @Override
-    public void onDeviceDetached(Integer deviceId) {
+    public void onDeviceReset(Integer deviceId) {
 
     }
 
@@ -1570,7 +1570,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
 
             // Activity is logged and the new count is stored on every event, including the first
             // one and counts that did not increase.
-            WorkstationActivityLogger.getInstance().logActivity(false, new Date());
+            WorkstationActivityLogger.getInstance().recordActivity(false, new Date());
             // Adding current mark count to memory list anyway
             lastMarkCounts.put(workstationId, newMarkCount);
         } catch (Exception e) {

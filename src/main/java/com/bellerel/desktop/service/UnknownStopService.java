@@ -222,7 +222,7 @@ public class UnknownStopService
         String alertMessage2 = AppContext.getInstance().getLabel("calendar-msg-1");
         String messageMaster = logInfo+"\n"+alertMessage+"\n"+alertMessage2;
 
-        int value = (int) MessageDialogs.showOptionDialog(AppContext.getInstance().getMainFrame(),
+        int value = (int) MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(),
                 messageMaster, 2, -1);
 
         // The dialog may be shown again only after it was closed
@@ -623,7 +623,7 @@ public class UnknownStopService
     private boolean startContinuousLineComponentStop(JobOrderData jobOrder1, List<JobOrderStockState> usedStockList) {
 
         for (JobOrderStockState aComponent : usedStockList) {
-            if(DesktopUtils.isNullOrEmpty(aComponent.getWorkStationComponentList()) ){
+            if(DesktopUtils.isListEmpty(aComponent.getWorkStationComponentList()) ){
 
 
                 if (aComponent.getStockTypeId() != 9) {
@@ -661,7 +661,7 @@ public class UnknownStopService
 
         if (usedStockList != null && !usedStockList.isEmpty()) {
             for (JobOrderStockState aComponent : usedStockList) {
-                if(!DesktopUtils.isNullOrEmpty(aComponent.getWorkStationComponentList()) ){
+                if(!DesktopUtils.isListEmpty(aComponent.getWorkStationComponentList()) ){
                     continue;
                 }
                 if (aComponent.getStockTypeId() != 9) {
@@ -707,7 +707,7 @@ public class UnknownStopService
         List<JobOrderStockState> usedStockList = jobOrder1.getStockToUseList();
         if (!usedStockList.isEmpty()) {
             for (JobOrderStockState aComponent :usedStockList) {
-                if (aComponent.getStockTypeId() == 9 && DesktopUtils.isNullOrEmpty(aComponent.getWorkStationComponentList())) {
+                if (aComponent.getStockTypeId() == 9 && DesktopUtils.isListEmpty(aComponent.getWorkStationComponentList())) {
                     try {
                             String workstationName = JobOrderOperationRepository.getInstance().findNextWorkstationName(jobOrder1.getJobOrderId());
                         if (workstationName == null) {
@@ -736,8 +736,8 @@ public class UnknownStopService
      * is not restarted every cycle. The pooled connection is closed in every case.
      */
     private void startWorkstationComponentStop(JobOrderData jobOrder, JobOrderStockState stockData, String workstationName) {
-        String stopCause = DesktopUtils.getStockMissingStopCause(stockData.getStockName());
-        if(workstationName == null && !DesktopUtils.isNullOrEmpty(jobOrder.getChildJobOperations())) {
+        String stopCause = DesktopUtils.buildWaitingComponentStatus(stockData.getStockName());
+        if(workstationName == null && !DesktopUtils.isListEmpty(jobOrder.getChildJobOperations())) {
             JobOrderOperationDto jobProduceComponent = jobOrder.getChildJobOperations().stream().filter(item -> item.getOperationStatus().equals(JobOrderOperationStatusEnum.PROCESSING) &&
                             item.getJobOrderStockProduceList().stream().anyMatch(i1->i1.getStockId() == stockData.getStockId())).findFirst().orElse(null);
             if(jobProduceComponent != null) {
@@ -746,7 +746,7 @@ public class UnknownStopService
             }
         }
         if(workstationName != null)
-            stopCause = DesktopUtils.getComponentStopCause(false, workstationName);
+            stopCause = DesktopUtils.buildBlockedStatus(false, workstationName);
         String lastStopReason = jobOrder.getCurrentStopDto() == null ? "" : jobOrder.getCurrentStopDto().getStopCauseName();
         if (lastStopReason.contains(stopCause))
             return;
@@ -819,9 +819,9 @@ public class UnknownStopService
      * stops.
      */
     private void startStockMissingStop(JobOrderData jobOrder, JobOrderStockState stockData) {
-        String stopCause = DesktopUtils.getStockMissingStopCause(stockData.getStockName());
+        String stopCause = DesktopUtils.buildWaitingComponentStatus(stockData.getStockName());
         String workstationName = jobOrder.getMyCompProviderJobWorkstationMap().get(stockData.getStockId());
-        if( workstationName == null && !DesktopUtils.isNullOrEmpty(jobOrder.getChildJobOperations())) {
+        if( workstationName == null && !DesktopUtils.isListEmpty(jobOrder.getChildJobOperations())) {
             JobOrderOperationDto jobProduceComponent = jobOrder.getChildJobOperations().stream().filter(item -> item.getOperationStatus().equals(JobOrderOperationStatusEnum.PROCESSING) &&
                             item.getJobOrderStockProduceList().stream().anyMatch(i1->i1.getStockId() == stockData.getStockId())).findFirst().orElse(null);
             if(jobProduceComponent != null) {
@@ -830,7 +830,7 @@ public class UnknownStopService
             }
         }
         if(workstationName != null)
-            stopCause = DesktopUtils.getProviderStopCause(workstationName);
+            stopCause = DesktopUtils.buildWaitingWorkstationStatus(workstationName);
         String lastStopReason = jobOrder.getCurrentStopDto() == null ? "" : jobOrder.getCurrentStopDto().getStopCauseName();
         if (lastStopReason.contains(stopCause))
             return;

@@ -1,5 +1,6 @@
 package com.bellerel.dto.joborder;
 
+import com.bellerel.dto.joborder.equipment.ResponseJobOrderEquipmentDto;
 import com.bellerel.enums.JobOrderPositionStatusEnum;
 import com.bellerel.enums.JobOrderStatusEnum;
 
@@ -7,6 +8,7 @@ import java.io.Serializable;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 
 /**
  * Serializable transfer object for a job order. Only instance fields are serialized, so the static
@@ -70,6 +72,7 @@ public class JobOrderDto implements Serializable {
     private String localFormattedDate = "";
 
     private boolean employeeAssingmentChanged;
+    private List<ResponseJobOrderEquipmentDto> jobOrderEquipmentList;
 
     public JobOrderDto() {
     }
@@ -412,5 +415,13 @@ public class JobOrderDto implements Serializable {
 
     public void setEmployeeAssingmentChanged(boolean employeeAssingmentChanged) {
         this.employeeAssingmentChanged = employeeAssingmentChanged;
+    }
+
+    public List<ResponseJobOrderEquipmentDto> getJobOrderEquipmentList() {
+        return jobOrderEquipmentList;
+    }
+
+    public void setJobOrderEquipmentList(List<ResponseJobOrderEquipmentDto> jobOrderEquipmentList) {
+        this.jobOrderEquipmentList = jobOrderEquipmentList;
     }
 }

@@ -2,7 +2,7 @@ package com.bellerel.desktop.listener.mc;
 
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.datagram.DatagramDto;
-import com.bellerel.desktop.cache.DatagramFactory;
+import com.bellerel.desktop.factory.DatagramFactory;
 import com.bellerel.desktop.dto2.PLCDataMapper;
 import com.bellerel.dto.opcKeySetting.OpcKeySettingDto;
 import com.bellerel.enums.PLCDataTypeEnum;

@@ -39,7 +39,7 @@ public class McSettingsCache {
         if (AppContext.opcKeySettingsMapByWorkstation.containsKey(workstationId)) {
             all = AppContext.opcKeySettingsMapByWorkstation.get(workstationId);
         } else {
-            all = OpcKeySettingService.getInstance().findSettings(workstationId, true, null, null, null, null);
+            all = OpcKeySettingService.getInstance().findOpcKeySettings(workstationId, true, null, null, null, null);
             if (all != null && !all.isEmpty()) {
                 AppContext.opcKeySettingsMapByWorkstation.put(workstationId, all);
             }

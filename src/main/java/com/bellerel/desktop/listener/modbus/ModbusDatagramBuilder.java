@@ -47,7 +47,7 @@ public class ModbusDatagramBuilder {
 
         // One datagram is built per call, and every setting writes its value into it. It is pushed
         // below even when every setting was skipped.
-        DatagramDto datagramDto = DatagramFactory.createDatagramDto(workstationId);
+        DatagramDto datagramDto = DatagramFactory.createDatagram(workstationId);
         LOGGER.info("PLC-MODBUS | Starting to build DatagramDto from Modbus registers. opcSettings {}", opcSettings);
 
         for (OpcKeySettingDto setting : opcSettings) {

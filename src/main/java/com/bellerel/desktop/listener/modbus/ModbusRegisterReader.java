@@ -135,7 +135,7 @@ public class ModbusRegisterReader {
     }
 
     public static void buildDatagramDto(List<OpcKeySettingDto> opcSettings, int[] readHoldingRegisters, int workstationId) {
-        DatagramDto datagramDto = DatagramFactory.create(workstationId);
+        DatagramDto datagramDto = DatagramFactory.createDatagram(workstationId);
 
         logger.info("ModbusRegisterReader | buildDatagramDto | Level - 1 | WorkstationId: {}, SettingsCount: {}",
                 workstationId, opcSettings.size());

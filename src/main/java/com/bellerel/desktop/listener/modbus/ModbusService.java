@@ -75,7 +75,7 @@ public class ModbusService {
             } else {
                 // A null or empty result is not stored, so the query runs again on every register
                 // change.
-                opcKeySettings = OpcKeySettingService.getInstance().query(workstationId, null, true, null, null, null);
+                opcKeySettings = OpcKeySettingService.getInstance().findOpcKeySettings(workstationId, null, true, null, null, null);
                 if (opcKeySettings != null && !opcKeySettings.isEmpty()) {
                     AppContext.opcKeySettingsMapByWorkstation.put(workstationId, opcKeySettings);
                 }

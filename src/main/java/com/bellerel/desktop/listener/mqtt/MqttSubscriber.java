@@ -332,7 +332,7 @@ public class MqttSubscriber implements MqttCallbackExtended {
      * Gets cached datagram DTO for the specified work station
      */
     private static DatagramDto getCachedDatagramDto(int workstationId) {
-        DatagramDto dto = DatagramFactory.getDatagramDto(workstationId);
+        DatagramDto dto = DatagramFactory.getDatagram(workstationId);
         logger.debug("MqttListener | updateCachedDatagramDto | DEBUG - Updated DatagramDto timestamp for workstation ID: {}", workstationId);
         return dto;
     }

@@ -1,8 +1,8 @@
 package com.bellerel.desktop.listener.opc;
 
-import com.bellerel.desktop.model.PanelWorkStationDto;
-import com.bellerel.desktop.factory.AppConfig;
-import com.bellerel.desktop.factory.AppState;
+import com.bellerel.desktop.dto2.WorkStationDto2;
+import com.bellerel.desktop.config2.AppSettings;
+import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.plc.opc.mapper.OpcValueMapper;
 import com.bellerel.desktop.plc.opc.OpcClientRegistry;
 import com.bellerel.desktop.repository.OpcKeySettingRepository;
@@ -45,7 +45,7 @@ import org.slf4j.LoggerFactory;
 public class OpcListener1 {
 
     private static final Logger log = LoggerFactory.getLogger(OpcListener1.class);
-    private static final String endpointUrl = AppConfig.getInstance().getOpcProperties().getProperty("opc.endpoint.url");
+    private static final String endpointUrl = AppSettings.getInstance().getOpcProperties().getProperty("opc.endpoint.url");
 
     private static OpcListener1 instance;
     private static final ExecutorService dataExecutor = Executors.newSingleThreadExecutor();
@@ -63,14 +63,14 @@ public class OpcListener1 {
     }
 
     public void startAll() {
-        AppState.panelWorkStationList.forEach((workstationId, panelWorkStationDto) -> {
+        AppContext.panelWorkStationList.forEach((workstationId, panelWorkStationDto) -> {
             listenerExecutor.submit(() -> {
                 startListener(panelWorkStationDto);
             });
         });
     }
 
-    public void startListener(PanelWorkStationDto panelWorkStationDto) {
+    public void startListener(WorkStationDto2 panelWorkStationDto) {
         int workstationId = panelWorkStationDto.getWorkStationId();
 
         log.info("PLC-OPC | Starting listener for workstationId: {}", workstationId);
@@ -99,8 +99,8 @@ public class OpcListener1 {
 
                 EndpointDescription fixedEndpoint = EndpointUtil.updateUrl(
                         endpoint,
-                        AppConfig.getInstance().getOpcProperties().getProperty("opc.host.name"),
-                        Integer.parseInt(AppConfig.getInstance().getOpcProperties().getProperty("opc.port"))
+                        AppSettings.getInstance().getOpcProperties().getProperty("opc.host.name"),
+                        Integer.parseInt(AppSettings.getInstance().getOpcProperties().getProperty("opc.port"))
                 );
 
                 OpcUaClientConfigBuilder cfgBuilder = new OpcUaClientConfigBuilder()
@@ -109,8 +109,8 @@ public class OpcListener1 {
                         .setApplicationUri("urn:my:opcua:client")
                         .setRequestTimeout(Unsigned.uint(5000));
 
-                if (AppConfig.getInstance().getOpcProperties().getProperty("opc.user.name") != null && !AppConfig.getInstance().getOpcProperties().getProperty("opc.user.name").isEmpty()) {
-                    cfgBuilder.setIdentityProvider(new UsernameProvider(AppConfig.getInstance().getOpcProperties().getProperty("opc.user.name"), AppConfig.getInstance().getOpcProperties().getProperty("opc.password")));
+                if (AppSettings.getInstance().getOpcProperties().getProperty("opc.user.name") != null && !AppSettings.getInstance().getOpcProperties().getProperty("opc.user.name").isEmpty()) {
+                    cfgBuilder.setIdentityProvider(new UsernameProvider(AppSettings.getInstance().getOpcProperties().getProperty("opc.user.name"), AppSettings.getInstance().getOpcProperties().getProperty("opc.password")));
                 }
 
                 OpcUaClientConfig config = cfgBuilder.build();
@@ -134,12 +134,12 @@ public class OpcListener1 {
                         .get();
 
                 List<OpcKeySettingDto> opcKeySettings;
-                if (AppState.opcKeySettingsMap.containsKey(workstationId) && AppState.opcKeySettingsMap.get(workstationId) != null && !AppState.opcKeySettingsMap.get(workstationId).isEmpty()) {
-                    opcKeySettings = AppState.opcKeySettingsMap.get(workstationId);
+                if (AppContext.opcKeySettingsMapByWorkstation.containsKey(workstationId) && AppContext.opcKeySettingsMapByWorkstation.get(workstationId) != null && !AppContext.opcKeySettingsMapByWorkstation.get(workstationId).isEmpty()) {
+                    opcKeySettings = AppContext.opcKeySettingsMapByWorkstation.get(workstationId);
                 } else {
                     opcKeySettings = OpcKeySettingRepository.getInstance().findByWorkstationId(workstationId);
                     if (opcKeySettings != null && !opcKeySettings.isEmpty()) {
-                        AppState.opcKeySettingsMap.put(workstationId, opcKeySettings);
+                        AppContext.opcKeySettingsMapByWorkstation.put(workstationId, opcKeySettings);
                     }
                 }
 

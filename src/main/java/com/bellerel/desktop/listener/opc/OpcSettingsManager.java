@@ -80,7 +80,7 @@ public class OpcSettingsManager {
             return (List) AppContext.opcKeySettingsMapByWorkstation.get(workstationId);
         } else {
             // Veritabanından yükle
-            List<OpcKeySettingDto> opcKeySettings = OpcKeySettingService.getInstance().searchByWorkstation(workstationId, true, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null);
+            List<OpcKeySettingDto> opcKeySettings = OpcKeySettingService.getInstance().findOpcKeySettings(workstationId, true, (Boolean)null, (Boolean)null, (Boolean)null, (Boolean)null);
             // Null or empty results are not cached, so the database is queried again on every call
             // for such a workstation.
             if (opcKeySettings != null && !opcKeySettings.isEmpty()) {
@@ -100,7 +100,7 @@ public class OpcSettingsManager {
 
         try {
             List<OpcKeySettingDto> comprehensiveSettings = OpcKeySettingService.getInstance()
-                    .searchByWorkstation(workstationId, (Boolean)null, (Boolean)null, true, (Boolean)null, true);
+                    .findOpcKeySettings(workstationId, (Boolean)null, (Boolean)null, true, (Boolean)null, true);
 
             if (comprehensiveSettings != null && !comprehensiveSettings.isEmpty()) {
                 logger.info("OpcSettingsManager | loadComprehensiveOpcKeySettings | Level - 2. workstationId: {} loaded {} comprehensive settings",  workstationId, comprehensiveSettings.size());

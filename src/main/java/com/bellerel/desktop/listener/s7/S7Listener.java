@@ -102,12 +102,12 @@ public class S7Listener {
         }
 
         S7Config cfg = new S7Config.S7ConfigBuilder()
-                .setHost(host)
-                .setPort(port)
-                .setRack(rack)
-                .setSlot(slot)
-                .setPollIntervalMs(pollMs)
-                .setControllerType(controllerType)
+                .host(host)
+                .port(port)
+                .rack(rack)
+                .slot(slot)
+                .pollingInterval(pollMs)
+                .controllerType(controllerType)
                 .build();
         return getInstance(key, cfg);
     }

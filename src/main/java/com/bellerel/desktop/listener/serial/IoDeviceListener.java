@@ -8,9 +8,9 @@ import com.bellerel.desktop.datagram.DeviceCommands;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.mode.DeviceMode;
 import com.bellerel.desktop.util.ByteUtils;
-import com.bellerel.desktop.util.Parity;
-import com.bellerel.desktop.util.PortRegistry;
-import com.bellerel.desktop.util.StopBits;
+import com.bellerel.desktop.serial.Parity;
+import com.bellerel.desktop.serial.PortRegistry;
+import com.bellerel.desktop.serial.StopBits;
 import com.bellerel.desktop.listener.DataTransmitEvent;
 import com.bellerel.desktop.listener.DataTransmitEventListener;
 import com.bellerel.desktop.listener.IoEvent;
@@ -398,19 +398,19 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
     @Override
     public void startDevice(int internal) {
         if (!getConnected()) {
-            setInterval(internal, null);
+            sendCycle(internal, null);
             if (log.isDebugEnabled()) {
                 Set<String> ports = PortRegistry.getInstance().getPortNames();
                 log.debug("port list {}", ports);
             }
             startIoDevice();
         }
-        startRunning(DeviceMode.MACHINE);
+        setDeviceMode(DeviceMode.MACHINE);
     }
 
     // FINISH device operation and clean up resources
     @Override
-    public void disconnect() {
+    public void stopDevice() {
         // Polling stops before the port closes, so the runner stops issuing writes first.
         stopPolling();
         try {
@@ -450,11 +450,11 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
             if (getConnected()) {
                 log.info("LEVEL-2.1 Setting initial values");
                 // The interval from the IO settings replaces any value passed to startDevice.
-                setInterval(clonedIODataDto.getAutoCommandRate(), null);
+                sendCycle(clonedIODataDto.getAutoCommandRate(), null);
                 Thread.sleep(200);
                 log.info("LEVEL-2.2");
                 applySettings(clonedIODataDto);
-                startRunning(DeviceMode.MACHINE);
+                setDeviceMode(DeviceMode.MACHINE);
                 log.info("LEVEL-2.3");
             }
         } catch (Exception e) {
@@ -473,58 +473,58 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      */
     private void applySettings(final NewIODataDto clonedIODataDto) throws InterruptedException {
         /* HSC Status 1 ON/OFF  **/
-        changeHsc1Status(clonedIODataDto.isHsc1Counter(), null);
+        setOption1Enabled(clonedIODataDto.isHsc1Counter(), null);
         Thread.sleep(200);
         /* HSC Status 2 ON/OFF  **/
-        changeHsc2Status(clonedIODataDto.isHsc2Counter(), null);
+        setOption2Enabled(clonedIODataDto.isHsc2Counter(), null);
         Thread.sleep(200);
         /* HSC Status 3 ON/OFF  **/
-        changeHsc3Status(clonedIODataDto.isHsc3Counter(), null);
+        setOption3Enabled(clonedIODataDto.isHsc3Counter(), null);
         Thread.sleep(200);
         /* HSC Status 4 ON/OFF  **/
-        changeHsc4Status(clonedIODataDto.isHsc4Counter(), null);
+        setOption4Enabled(clonedIODataDto.isHsc4Counter(), null);
         Thread.sleep(200);
         /* set HSC Filter1  **/
-        setFilter1(clonedIODataDto.getHsc1Filter(), null);
+        setCounter1(clonedIODataDto.getHsc1Filter(), null);
         Thread.sleep(200);
         /* set HSC Filter2  **/
-        setFilter2(clonedIODataDto.getHsc2Filter(), null);
+        setCounter2(clonedIODataDto.getHsc2Filter(), null);
         Thread.sleep(200);
         /* set HSC Filter3  **/
-        setFilter3(clonedIODataDto.getHsc3Filter(), null);
+        setCounter3(clonedIODataDto.getHsc3Filter(), null);
         Thread.sleep(200);
         /* set HSC Filter4  **/
-        setFilter4(clonedIODataDto.getHsc4Filter(), null);
+        setCounter4(clonedIODataDto.getHsc4Filter(), null);
         Thread.sleep(200);
         /* Set HSC1 Standby Time  **/
-        setHsc1Standby(clonedIODataDto.getHsc1Standby(), null);
+        setDelay1(clonedIODataDto.getHsc1Standby(), null);
         Thread.sleep(200);
         /* Set HSC2 Standby Time  **/
-        setHsc2Standby(clonedIODataDto.getHsc2Standby(), null);
+        setDelay2(clonedIODataDto.getHsc2Standby(), null);
         Thread.sleep(200);
         /* Set HSC3 Standby Time  **/
-        setHsc3Standby(clonedIODataDto.getHsc3Standby(), null);
+        setDelay3(clonedIODataDto.getHsc3Standby(), null);
         Thread.sleep(200);
         /* Set HSC4 Standby Time  **/
-        setHsc4Standby(clonedIODataDto.getHsc4Standby(), null);
+        setDelay4(clonedIODataDto.getHsc4Standby(), null);
         Thread.sleep(200);
         /** SET INPUT TIMEOUT */
-        setTimeout0(clonedIODataDto.getI0Timeout(), null); // I0
+        setLimit1(clonedIODataDto.getI0Timeout(), null); // I0
         Thread.sleep(200);
-        setTimeout1(clonedIODataDto.getI1Timeout(), null); // I1
+        setLimit2(clonedIODataDto.getI1Timeout(), null); // I1
         Thread.sleep(200);
-        setTimeout2(clonedIODataDto.getI2Timeout(), null); // I2
+        setLimit3(clonedIODataDto.getI2Timeout(), null); // I2
         Thread.sleep(200);
-        setTimeout3(clonedIODataDto.getI3Timeout(), null); // I3
+        setLimit4(clonedIODataDto.getI3Timeout(), null); // I3
         Thread.sleep(200);
         /** SET HSC COUNTER TIMEOUT */
-        setTimeout8(clonedIODataDto.getC0Timeout(), null); // HSC1
+        setC0Timeout(clonedIODataDto.getC0Timeout(), null); // HSC1
         Thread.sleep(200);
-        setTimeout9(clonedIODataDto.getC1Timeout(), null); // HSC2
+        setC1Timeout(clonedIODataDto.getC1Timeout(), null); // HSC2
         Thread.sleep(200);
-        setTimeout10(clonedIODataDto.getC2Timeout(), null); // HSC3
+        setC2Timeout(clonedIODataDto.getC2Timeout(), null); // HSC3
         Thread.sleep(200);
-        setTimeout11(clonedIODataDto.getC3Timeout(), null); // HSC4
+        setC3Timeout(clonedIODataDto.getC3Timeout(), null); // HSC4
         Thread.sleep(200);
         /** SET HSC PULSE EDGE */
         if (clonedIODataDto.isHsc1PulseEdge()) {
@@ -563,7 +563,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * up by the settings pauses.
      */
     @Override
-    public void onDeviceModeChanged(DeviceMode deviceMode, Integer deviceId) {
+    public void startIoDevice(DeviceMode deviceMode, Integer deviceId) {
             new Thread() {
                 @Override
                 public void run() {
@@ -590,8 +590,16 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
     }
 
     @Override
-    public void onDeviceSelected(Integer deviceId) {
+    public void toggleDeviceCycle(Integer deviceId) {
     }
+    /**
+     * "Reset IOT" of the settings panel: the legacy card is restarted.
+     */
+    @Override
+    public void refreshWorkstation(Integer deviceId) {
+        restart();
+    }
+
     /**
      * Sends the plain ASCII bytes of "restart" with no framing.
      */
@@ -626,16 +634,16 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
                     if (getConnected()) {
                         log.info("LEVEL-2.1");
                         log.info("LEVEL-2.1.2");
-                        resetCounter1(0, null);
+                        setHsc1Value(0, null);
                         log.info("LEVEL-2.1.2.1");
                         Thread.sleep(200);
                         log.info("LEVEL-2.1.2.2");
-                        resetCounter2(0, null);
+                        setHsc2Value(0, null);
                         Thread.sleep(200);
-                        resetCounter3(0, null);
+                        setHsc3Value(0, null);
                         log.info("LEVEL-2.1.2.3");
                         Thread.sleep(200);
-                        resetCounter4(0, null);
+                        setHsc4Value(0, null);
                         log.info("LEVEL-2.1.2.3");
                         log.info("LEVEL-2.2");
                     }
@@ -843,7 +851,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void resetCounter1(int value, Integer deviceId) {
+    public void setHsc1Value(int value, Integer deviceId) {
         byte[] command = applyInt4Bytes(counterReset1Command, value);
         writeCommand(command);
     }
@@ -855,7 +863,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void resetCounter2(int value, Integer deviceId) {
+    public void setHsc2Value(int value, Integer deviceId) {
         byte[] command = applyInt4Bytes(counterReset2Command, value);
         writeCommand(command);
     }
@@ -867,7 +875,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void resetCounter3(int value, Integer deviceId) {
+    public void setHsc3Value(int value, Integer deviceId) {
         byte[] command = applyInt4Bytes(counterReset3Command, value);
         writeCommand(command);
     }
@@ -879,7 +887,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void resetCounter4(int value, Integer deviceId) {
+    public void setHsc4Value(int value, Integer deviceId) {
         byte[] command = applyInt4Bytes(counterReset4Command, value);
         writeCommand(command);
     }
@@ -891,7 +899,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void resetCounter5(int value, Integer deviceId) {
+    public void setHsc5Value(int value, Integer deviceId) {
         byte[] command = applyInt4Bytes(counterReset5Command, value);
         writeCommand(command);
     }
@@ -903,7 +911,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void resetCounter6(int value, Integer deviceId) {
+    public void setHsc6Value(int value, Integer deviceId) {
         byte[] command = applyInt4Bytes(counterReset6Command, value);
         writeCommand(command);
     }
@@ -915,7 +923,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void resetCounter7(int value, Integer deviceId) {
+    public void setHsc7Value(int value, Integer deviceId) {
         byte[] command = applyInt4Bytes(counterReset7Command, value);
         writeCommand(command);
     }
@@ -927,7 +935,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void resetCounter8(int value, Integer deviceId) {
+    public void setHsc8Value(int value, Integer deviceId) {
         byte[] command = applyInt4Bytes(counterReset8Command, value);
         writeCommand(command);
     }
@@ -943,7 +951,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setHsc1Standby(int value, Integer deviceId) {
+    public void setDelay1(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt(hsc1StandbyCommand, value);
         writeCommand(command);
     }
@@ -956,7 +964,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      */
 
     @Override
-    public void setHsc2Standby(int value, Integer deviceId) {
+    public void setDelay2(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt(hsc2StandbyCommand, value);
         writeCommand(command);
     }
@@ -968,7 +976,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setHsc3Standby(int value, Integer deviceId) {
+    public void setDelay3(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt(hsc3StandbyCommand, value);
         writeCommand(command);
     }
@@ -980,7 +988,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setHsc4Standby(int value, Integer deviceId) {
+    public void setDelay4(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt(hsc4StandbyCommand, value);
         writeCommand(command);
     }
@@ -992,7 +1000,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setHsc5Standby(int value, Integer deviceId) {
+    public void setDelay5(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt(hsc5StandbyCommand, value);
         writeCommand(command);
     }
@@ -1004,7 +1012,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setHsc6Standby(int value, Integer deviceId) {
+    public void setDelay6(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt(hsc6StandbyCommand, value);
         writeCommand(command);
     }
@@ -1016,7 +1024,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setHsc7Standby(int value, Integer deviceId) {
+    public void setDelay7(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt(hsc7StandbyCommand, value);
         writeCommand(command);
     }
@@ -1028,7 +1036,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setHsc8Standby(int value, Integer deviceId) {
+    public void setDelay8(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt(hsc8StandbyCommand, value);
         writeCommand(command);
     }
@@ -1040,7 +1048,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout0(int value, Integer deviceId) {
+    public void setLimit1(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt2(timeout0Command, value);
         writeCommand(command);
     }
@@ -1052,7 +1060,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout1(int value, Integer deviceId) {
+    public void setLimit2(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt2(timeout1Command, value);
         writeCommand(command);
     }
@@ -1064,7 +1072,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout2(int value, Integer deviceId) {
+    public void setLimit3(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt2(timeout2Command, value);
         writeCommand(command);
     }
@@ -1076,7 +1084,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout3(int value, Integer deviceId) {
+    public void setLimit4(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt2(timeout3Command, value);
         writeCommand(command);
     }
@@ -1088,7 +1096,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout4(int value, Integer deviceId) {
+    public void setLimit5(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt2(timeout4Command, value);
         writeCommand(command);
     }
@@ -1100,7 +1108,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout5(int value, Integer deviceId) {
+    public void setLimit6(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt2(timeout5Command, value);
         writeCommand(command);
     }
@@ -1112,7 +1120,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout6(int value, Integer deviceId) {
+    public void setLimit7(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt2(timeout6Command, value);
         writeCommand(command);
     }
@@ -1124,7 +1132,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout7(int value, Integer deviceId) {
+    public void setLimit8(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt2(timeout7Command, value);
         writeCommand(command);
     }
@@ -1136,7 +1144,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout8(int value, Integer deviceId) {
+    public void setC0Timeout(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt3(timeout8Command, value);
         writeCommand(command);
     }
@@ -1148,7 +1156,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout9(int value, Integer deviceId) {
+    public void setC1Timeout(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt3(timeout9Command, value);
         writeCommand(command);
     }
@@ -1160,7 +1168,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout10(int value, Integer deviceId) {
+    public void setC2Timeout(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt3(timeout10Command, value);
         writeCommand(command);
     }
@@ -1172,7 +1180,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout11(int value, Integer deviceId) {
+    public void setC3Timeout(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt3(timeout11Command, value);
         writeCommand(command);
     }
@@ -1184,7 +1192,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout12(int value, Integer deviceId) {
+    public void setC4Timeout(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt3(timeout12Command, value);
         writeCommand(command);
     }
@@ -1196,7 +1204,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout13(int value, Integer deviceId) {
+    public void setC5Timeout(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt3(timeout13Command, value);
         writeCommand(command);
     }
@@ -1208,7 +1216,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout14(int value, Integer deviceId) {
+    public void setC6Timeout(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt3(timeout14Command, value);
         writeCommand(command);
     }
@@ -1220,7 +1228,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setTimeout15(int value, Integer deviceId) {
+    public void setC7Timeout(int value, Integer deviceId) {
         byte[] command = applyInt2BytesAlt3(timeout15Command, value);
         writeCommand(command);
     }
@@ -1232,7 +1240,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setFilter1(int value, Integer deviceId) {
+    public void setCounter1(int value, Integer deviceId) {
         byte[] command = applyInt2Bytes(hsc1FilterCommand, value);
         writeCommand(command);
     }
@@ -1244,7 +1252,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setFilter2(int value, Integer deviceId) {
+    public void setCounter2(int value, Integer deviceId) {
         byte[] command = applyInt2Bytes(hsc2FilterCommand, value);
         writeCommand(command);
     }
@@ -1256,7 +1264,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setFilter3(int value, Integer deviceId) {
+    public void setCounter3(int value, Integer deviceId) {
         byte[] command = applyInt2Bytes(hsc3FilterCommand, value);
         writeCommand(command);
     }
@@ -1268,7 +1276,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setFilter4(int value, Integer deviceId) {
+    public void setCounter4(int value, Integer deviceId) {
         byte[] command = applyInt2Bytes(hsc4FilterCommand, value);
         writeCommand(command);
     }
@@ -1280,7 +1288,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setFilter5(int value, Integer deviceId) {
+    public void setCounter5(int value, Integer deviceId) {
         byte[] command = applyInt2Bytes(hsc5FilterCommand, value);
         writeCommand(command);
     }
@@ -1293,7 +1301,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setFilter6(int value, Integer deviceId) {
+    public void setCounter6(int value, Integer deviceId) {
         byte[] command = applyInt2Bytes(hsc6FilterCommand, value);
         writeCommand(command);
     }
@@ -1305,7 +1313,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setFilter7(int value, Integer deviceId) {
+    public void setCounter7(int value, Integer deviceId) {
         byte[] command = applyInt2Bytes(hsc7FilterCommand, value);
         writeCommand(command);
     }
@@ -1316,138 +1324,138 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * @param deviceId not used.
      */
     @Override
-    public void setFilter8(int value, Integer deviceId) {
+    public void setCounter8(int value, Integer deviceId) {
         byte[] command = applyInt2Bytes(hsc8FilterCommand, value);
         writeCommand(command);
     }
 
     @Override
-    public void noopBoolean1(boolean selected, Integer deviceId) {
+    public void setFlagF(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean2(boolean selected, Integer deviceId) {
+    public void setFlagG(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean3(boolean selected, Integer deviceId) {
+    public void setFlagH(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean4(boolean selected, Integer deviceId) {
+    public void setFlagI(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean5(boolean selected, Integer deviceId) {
+    public void setFlagJ(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean6(boolean selected, Integer deviceId) {
+    public void setFlagK(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean7(boolean selected, Integer deviceId) {
+    public void setFlagL(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean8(boolean selected, Integer deviceId) {
+    public void setFlagM(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean9(boolean selected, Integer deviceId) {
+    public void setDigitalOutput0(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean10(boolean selected, Integer deviceId) {
+    public void setDigitalOutput1(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean11(boolean selected, Integer deviceId) {
+    public void setDigitalOutput2(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean12(boolean selected, Integer deviceId) {
+    public void setDigitalOutput3(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean13(boolean selected, Integer deviceId) {
+    public void setDigitalOutput4(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean14(boolean selected, Integer deviceId) {
+    public void setDigitalOutput5(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean15(boolean selected, Integer deviceId) {
+    public void setDigitalOutput6(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean16(boolean selected, Integer deviceId) {
+    public void setDigitalOutput7(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean17(boolean selected, Integer deviceId) {
+    public void setRelayOutput0(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean18(boolean selected, Integer deviceId) {
+    public void setRelayOutput1(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopIntAlt2(int value, Integer deviceId) {
+    public void setStreamPacketSize(int value, Integer deviceId) {
     }
 
     @Override
-    public void noopIntAlt3(int value, Integer deviceId) {
+    public void setIotSendDataInterval(int value, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean19(boolean selected, Integer deviceId) {
+    public void setIotSendDataDynamically(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean20(boolean selected, Integer deviceId) {
+    public void setKeepFiltersInFlashMemory(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopDevice1(Integer deviceId) {
+    public void clearEnergyValueForModule1(Integer deviceId) {
     }
 
     @Override
-    public void noopDevice2(Integer deviceId) {
+    public void clearEnergyValueForModule2(Integer deviceId) {
     }
 
     @Override
-    public void noopDevice3(Integer deviceId) {
+    public void clearEnergyValueForModule3(Integer deviceId) {
     }
 
 
     @Override
-    public void noopBoolean21(boolean selected, Integer deviceId) {
+    public void setIotControlWithEnergy(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopIntAlt4(int value, Integer deviceId) {
+    public void setIotControlVoltage(int value, Integer deviceId) {
     }
 
     @Override
-    public void noopIntAlt5(int value, Integer deviceId) {
+    public void setIotControlCurrentThreshold(int value, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean22(boolean selected, Integer deviceId) {
+    public void setAnalogInput1(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean23(boolean selected, Integer deviceId) {
+    public void setAnalogInput2(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean24(boolean selected, Integer deviceId) {
+    public void setAnalogInput3(boolean selected, Integer deviceId) {
     }
 
     @Override
-    public void noopBoolean25(boolean selected, Integer deviceId) {
+    public void setAnalogInput4(boolean selected, Integer deviceId) {
     }
 
     /**
@@ -1455,7 +1463,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * 128. "11000000" gives active 3 and passive 252.
      */
     @Override
-    public void setDoStatus(String binaryString, Integer deviceId) throws OutOfRangeException {
+    public void setDigitalOutputs(String binaryString, Integer deviceId) throws OutOfRangeException {
         log.info("HSC-WRITE-setDOStatus-STEP-1 {}", binaryString);
         int passiveInputs = 0, activeInputs = 0;
         // Anything but binary digits throws NumberFormatException. The range check runs before the
@@ -1495,7 +1503,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * sends it with 2, and "00" sends the off command with 3.
      */
     @Override
-    public void setRelayStatus(String binaryString, Integer deviceId) throws OutOfRangeException{
+    public void setRelayOutputs(String binaryString, Integer deviceId) throws OutOfRangeException{
         log.info("HSC-WRITE-RELAY-STEP-1 {}", binaryString);
         int passiveInputs = 0, activeInputs = 0;
         int value = Integer.valueOf(binaryString, 2);
@@ -1529,56 +1537,56 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * Sends the status template with 1 for active or 0 for inactive in the byte before the last.
      */
     @Override
-    public void changeHsc1Status(boolean active, Integer deviceId) {
+    public void setOption1Enabled(boolean active, Integer deviceId) {
         final byte[] command = applyFlag(hsc1StatusCommand, active);
         writeCommand(command);
         log.info("HSC-WRITE-changeHSC1Status-STEP-1  activeCommand {}", command);
     }
 
     @Override
-    public void changeHsc2Status(boolean active, Integer deviceId) {
+    public void setOption2Enabled(boolean active, Integer deviceId) {
         final byte[] command = applyFlag(hsc2StatusCommand, active);
         writeCommand(command);
         log.info("HSC-WRITE-changeHSC2Status-STEP-1  activeCommand {}", command);
     }
 
     @Override
-    public void changeHsc3Status(boolean active, Integer deviceId) {
+    public void setOption3Enabled(boolean active, Integer deviceId) {
         final byte[] command = applyFlag(hsc3StatusCommand, active);
         writeCommand(command);
         log.info("HSC-WRITE-changeHSC3Status-STEP-1  activeCommand {}", command);
     }
 
     @Override
-    public void changeHsc4Status(boolean active, Integer deviceId) {
+    public void setOption4Enabled(boolean active, Integer deviceId) {
         final byte[] command = applyFlag(hsc4StatusCommand, active);
         writeCommand(command);
         log.info("HSC-WRITE-changeHSC4Status-STEP-1  activeCommand {}", command);
     }
 
     @Override
-    public void changeHsc6Status(boolean active, Integer deviceId) {
+    public void setOption6Enabled(boolean active, Integer deviceId) {
         final byte[] command = applyFlag(hsc6StatusCommand, active);
         writeCommand(command);
         log.info("HSC-WRITE-changeHSC6Status-STEP-1  activeCommand {}", command);
     }
 
     @Override
-    public void changeHsc5Status(boolean active, Integer deviceId) {
+    public void setOption5Enabled(boolean active, Integer deviceId) {
         final byte[] command = applyFlag(hsc5StatusCommand, active);
         writeCommand(command);
         log.info("HSC-WRITE-changeHSC5Status-STEP-1  activeCommand {}", command);
     }
 
     @Override
-    public void changeHsc7Status(boolean active, Integer deviceId) {
+    public void setOption7Enabled(boolean active, Integer deviceId) {
         final byte[] command = applyFlag(hsc7StatusCommand, active);
         writeCommand(command);
         log.info("HSC-WRITE-changeHSC7Status-STEP-1  activeCommand {}", command);
     }
 
     @Override
-    public void changeHsc8Status(boolean active, Integer deviceId) {
+    public void setOption8Enabled(boolean active, Integer deviceId) {
         final byte[] command = applyFlag(hsc8StatusCommand, active);
         writeCommand(command);
         log.info("HSC-WRITE-changeHSC8Status-STEP-1  activeCommand {}", command);
@@ -1587,7 +1595,6 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
     /**
      * deviceId is ignored. This sends the poll used outside stream mode.
      */
-    @Override
     public void sendPoll(Integer deviceId) {
         writeCommand(startCommand);
     }
@@ -1606,7 +1613,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * starts a new QueryRunner.
      */
     @Override
-    public void startRunning(DeviceMode deviceMode) {
+    public void setDeviceMode(DeviceMode deviceMode) {
         setReceivingDataEnabled(true, null);
         if (running) {
             return;
@@ -1697,13 +1704,40 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
         }
     }
 
+    /**
+     * Stops polling while settings are rewritten; setDeviceMode starts it again.
+     */
     @Override
-    public void noopInt(int deviceId) {
+    public void suspendDeviceMode() {
+        stopPolling();
+    }
+
+    @Override
+    public void pauseCycle() {
+        stopPolling();
+    }
+
+    @Override
+    public void resumeCycle() {
+        setDeviceMode(DeviceMode.MACHINE);
+    }
+
+    @Override
+    public void toggleCycle() {
+        if (isRunning()) {
+            stopPolling();
+        } else {
+            setDeviceMode(DeviceMode.MACHINE);
+        }
+    }
+
+    @Override
+    public void onCounterReset(int deviceId) {
 
     }
 
     @Override
-    public void noopIntAlt(int deviceId) {
+    public void startAutoCycle(int deviceId) {
 
     }
 
@@ -1732,7 +1766,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
                             serialPort.writeBytes(data);
                             DataTransmitEvent dataTransmitEvent = new DataTransmitEvent(this, data, appContext.getWorkstationId(), null, "");
                             for (DataTransmitEventListener listener : dataTransmitListeners) {
-                                listener.onDataTransmit(dataTransmitEvent);
+                                listener.onEventObject(dataTransmitEvent);
                             }
                         } catch (Exception e) {
                             log.error("Exception", e);
@@ -1785,26 +1819,26 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * The listener list is static and shared by the class, and duplicates are ignored.
      */
     @Override
-    public synchronized void addProtocolListener(ProtocolEventListener protocolEventListener) {
+    public synchronized void addProtocolEventListener(ProtocolEventListener protocolEventListener) {
         if (!protocolListeners.contains(protocolEventListener)) {
             protocolListeners.add(protocolEventListener);
         }
     }
 
     @Override
-    public synchronized void addDataTransmitListener(DataTransmitEventListener dataTransmitEventListener) {
+    public synchronized void addDataTransmitEventListener(DataTransmitEventListener dataTransmitEventListener) {
         if (!dataTransmitListeners.contains(dataTransmitEventListener)) {
             dataTransmitListeners.add(dataTransmitEventListener);
         }
     }
 
     @Override
-    public synchronized void removeProtocolListener(ProtocolEventListener protocolEventListener) {
+    public synchronized void removeProtocolEventListener(ProtocolEventListener protocolEventListener) {
         protocolListeners.remove(protocolEventListener);
     }
 
     @Override
-    public synchronized void removeDataTransmitListener(DataTransmitEventListener dataTransmitEventListener) {
+    public synchronized void removeDataTransmitEventListener(DataTransmitEventListener dataTransmitEventListener) {
         dataTransmitListeners.remove(dataTransmitEventListener);
     }
 
@@ -1946,7 +1980,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
     }
 
     @Override
-    public AtomicLong getEventCounter(Integer deviceId) {
+    public AtomicLong getInactivityTime(Integer deviceId) {
         return eventCounter;
     }
 
@@ -1989,21 +2023,21 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
                             final DatagramDto datagram = new DatagramDto();
                             datagram.setDeviceId(AppContext.getInstance().getWorkstationId());
                             // hsc inputs
-                            int hsc1 = ByteUtils.bytesToInt(data, 1, 4);
-                            int hsc2 = ByteUtils.bytesToInt(data, 5, 4);
+                            int hsc1 = ByteUtils.readInt(data, 1, 4);
+                            int hsc2 = ByteUtils.readInt(data, 5, 4);
                             datagram.setfHSC1(hsc1);
                             datagram.setfHSC2(hsc2);
-                            int hsc3 = ByteUtils.bytesToInt(data, 9, 4);
+                            int hsc3 = ByteUtils.readInt(data, 9, 4);
                             datagram.setfHSC3(hsc3);
-                            int hsc4 = ByteUtils.bytesToInt(data, 13, 4);
+                            int hsc4 = ByteUtils.readInt(data, 13, 4);
                             datagram.setfHSC4(hsc4);
-                            int hsc5 = ByteUtils.bytesToInt(data, 17, 4);
+                            int hsc5 = ByteUtils.readInt(data, 17, 4);
                             datagram.setfHSC5(hsc5);
-                            int hsc6 = ByteUtils.bytesToInt(data, 21, 4);
+                            int hsc6 = ByteUtils.readInt(data, 21, 4);
                             datagram.setfHSC6(hsc6);
-                            int hsc7 = ByteUtils.bytesToInt(data, 25, 4);
+                            int hsc7 = ByteUtils.readInt(data, 25, 4);
                             datagram.setfHSC7(hsc7);
-                            int hsc8 = ByteUtils.bytesToInt(data, 29, 4);
+                            int hsc8 = ByteUtils.readInt(data, 29, 4);
                             datagram.setfHSC8(hsc8);
                             // Both totals are plain int sums of the raw counter values.
                             datagram.setfHSCTotal(hsc1 + hsc2);
@@ -2081,11 +2115,11 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
                                 double plcAnalog3 = readScaledValue(data, 65, 67, 2);
                                 datagram.setPlcAnalog3(plcAnalog3);
                                 // PLC Digital Inputs
-                                int plcDigital1 = ByteUtils.bytesToInt(data, 69, 4);
+                                int plcDigital1 = ByteUtils.readInt(data, 69, 4);
                                 datagram.setPlcDigital1(plcDigital1);
-                                long plcDigital2 = ByteUtils.bytesToLong(data, 73, 4);
+                                long plcDigital2 = ByteUtils.readLong(data, 73, 4);
                                 datagram.setPlcDigital2(plcDigital2);
-                                int plcDigital3 = ByteUtils.bytesToInt(data, 77, 4);
+                                int plcDigital3 = ByteUtils.readInt(data, 77, 4);
                                 datagram.setPlcDigital3(plcDigital3);
                                 log.trace("INCOMING-PLC_DATA anlgIn0 {}, anlgIn1 {},anlgIn2 {}, anlgIn3 {}, " +
                                         "currentSensor1 {} currentSensor2 {}, plcAnalog1 {}, plcAnalog2 {}, plcAnalog3 {}, " +
@@ -2117,11 +2151,11 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
                                 double plcAnalog3 = readScaledValue(data, 113, 115, 2);
                                 datagram.setPlcAnalog3(plcAnalog3);
                                 // PLC Digital Inputs
-                                int plcDigital1 = ByteUtils.bytesToInt(data, 117, 4);
+                                int plcDigital1 = ByteUtils.readInt(data, 117, 4);
                                 datagram.setPlcDigital1(plcDigital1);
-                                int plcDigital2 = ByteUtils.bytesToInt(data, 121, 4);
+                                int plcDigital2 = ByteUtils.readInt(data, 121, 4);
                                 datagram.setPlcDigital2(plcDigital2);
-                                int plcDigital3 = ByteUtils.bytesToInt(data, 125, 4);
+                                int plcDigital3 = ByteUtils.readInt(data, 125, 4);
                                 datagram.setPlcDigital3(plcDigital3);
                             }
                             log.trace("readRecievedData-STEP4 datagram {}", datagram);
@@ -2236,13 +2270,13 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * DesktopUtils.combineDecimalParts, the decimalInd value first.
      */
     private double readScaledValue(byte[] data, int floatInd, int decimalInd, int byteCount) {
-        int anlgIn0Float = ByteUtils.bytesToInt(data, floatInd, byteCount);
-        int anlgIn0Decimal = ByteUtils.bytesToInt(data, decimalInd, byteCount);
+        int anlgIn0Float = ByteUtils.readInt(data, floatInd, byteCount);
+        int anlgIn0Decimal = ByteUtils.readInt(data, decimalInd, byteCount);
         return DesktopUtils.combineDecimalParts(anlgIn0Decimal, anlgIn0Float);
     }
 
     @Override
-    public int getInterval(Integer deviceId) {
+    public int getDataRate(Integer deviceId) {
         return pollInterval;
     }
 
@@ -2250,7 +2284,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      * Takes effect at the runner's next sleep.
      */
     @Override
-    public void setInterval(int interval, Integer deviceId) {
+    public void sendCycle(int interval, Integer deviceId) {
         this.pollInterval = interval;
     }
 
@@ -2274,7 +2308,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
                     byteString = "00";
                 }
                 log.info("LEVEL-1.1.2 sendMasterSlaveCommand byteString {}", byteString);
-                setRelayStatus(byteString, (Integer) null);
+                setRelayOutputs(byteString, (Integer) null);
             }
         } catch (Exception e) {
             log.error("Exception", e);
@@ -2403,9 +2437,9 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
             // The total types look up the job order's HSC_1 quantity, which matches getHscValue
             // reading HSC1 for them.
             if (hscType == HSCEnum.HSC_TOTAL || hscType == HSCEnum.HSC_TOTAL_2) {
-                return AppContext.panelWorkStationList.get(dto.getDeviceId()).getJobOrderOrder().getHscQuantity(HSCEnum.HSC_1);
+                return AppContext.panelWorkStationList.get(dto.getDeviceId()).getJobOrderOrder().getHscValue(HSCEnum.HSC_1);
             }
-            return AppContext.panelWorkStationList.get(dto.getDeviceId()).getJobOrderOrder().getHscQuantity(hscType);
+            return AppContext.panelWorkStationList.get(dto.getDeviceId()).getJobOrderOrder().getHscValue(hscType);
         }
         return -1;
     }

@@ -3,8 +3,8 @@ package com.bellerel.desktop.listener.serial;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.AppContext;
-import com.bellerel.desktop.util.Parity;
-import com.bellerel.desktop.util.StopBits;
+import com.bellerel.desktop.serial.Parity;
+import com.bellerel.desktop.serial.StopBits;
 import com.bellerel.desktop.util.ByteUtils;
 import com.bellerel.desktop.datagram.ProtocolDataParsingService;
 import com.bellerel.desktop.datagram.ProtocolDataSetService;
@@ -210,7 +210,7 @@ public class SerialPortListener implements SerialPortEventListener {
 
     private void handlePacket(byte[] receivedData) throws Exception {
         // Step 1: Extract WorkstationId
-        int deviceId =  ByteUtils.getOffsetData(receivedData, 29, 4);
+        int deviceId =  ByteUtils.readInt(receivedData, 29, 4);
         // From here on deviceId always equals the configured workstationId, so every map lookup
         // and log line below uses that key whatever bytes 29-32 of the packet hold.
         deviceId = workstationId;
@@ -417,24 +417,24 @@ public class SerialPortListener implements SerialPortEventListener {
                     case "02":
                         break;
                     case "03":
-                        logger.info("SerialPortListener analyseGetterData HSC_FILTER HSC: {}, Value: {}", data[3],  ByteUtils.getOffsetData(data,4,4));
-                        AppContext.getInstance().getMainFrame().panelNewIOSettings.txtFldHscFilter.setText(String.valueOf(ByteUtils.getOffsetData(data,4,4)));
+                        logger.info("SerialPortListener analyseGetterData HSC_FILTER HSC: {}, Value: {}", data[3],  ByteUtils.readInt(data,4,4));
+                        AppContext.getInstance().getMainFrame().panelNewIOSettings.txtFldHscFilter.setText(String.valueOf(ByteUtils.readInt(data,4,4)));
                         break;
                     case "05":
-                        logger.info("SerialPortListener analyseGetterData HSC_STANDBY_TIME HSC: {}, Value: {}", data[3], ByteUtils.getOffsetData(data,4,4));
-                        AppContext.getInstance().getMainFrame().panelNewIOSettings.txtFldStandby.setText(String.valueOf(ByteUtils.getOffsetData(data,4,4)));
+                        logger.info("SerialPortListener analyseGetterData HSC_STANDBY_TIME HSC: {}, Value: {}", data[3], ByteUtils.readInt(data,4,4));
+                        AppContext.getInstance().getMainFrame().panelNewIOSettings.txtFldStandby.setText(String.valueOf(ByteUtils.readInt(data,4,4)));
                         break;
                     case "06":
-                        logger.info("SerialPortListener analyseGetterData HSC_CYCLE_TIMEOUT HSC: {}, Value: {}", data[3], ByteUtils.getOffsetData(data,4,4));
-                        AppContext.getInstance().getMainFrame().panelNewIOSettings.txtFldCycleTimeout.setText(String.valueOf(ByteUtils.getOffsetData(data,4,4)));
+                        logger.info("SerialPortListener analyseGetterData HSC_CYCLE_TIMEOUT HSC: {}, Value: {}", data[3], ByteUtils.readInt(data,4,4));
+                        AppContext.getInstance().getMainFrame().panelNewIOSettings.txtFldCycleTimeout.setText(String.valueOf(ByteUtils.readInt(data,4,4)));
                         break;
                     case "07":
-                        logger.info("SerialPortListener analyseGetterData INPUT_TIMEOUT IO: {}, Value: {}", data[3], ByteUtils.getOffsetData(data,4,4));
-                        AppContext.getInstance().getMainFrame().panelNewIOSettings.txtFldInputTimeout.setText(String.valueOf(ByteUtils.getOffsetData(data,4,4)));
+                        logger.info("SerialPortListener analyseGetterData INPUT_TIMEOUT IO: {}, Value: {}", data[3], ByteUtils.readInt(data,4,4));
+                        AppContext.getInstance().getMainFrame().panelNewIOSettings.txtFldInputTimeout.setText(String.valueOf(ByteUtils.readInt(data,4,4)));
                         break;
                     case "20":
-                        logger.info("MsfTcpServer analyseGetterData IO_CONTROL_WITH_ENERGY IO: {}, Value: {}", data[3], ByteUtils.getOffsetData(data,4,4));
-                        AppContext.getInstance().getMainFrame().panelNewIOSettings.txtFldIoControl.setText(String.valueOf(ByteUtils.getOffsetData(data,4,4)));
+                        logger.info("MsfTcpServer analyseGetterData IO_CONTROL_WITH_ENERGY IO: {}, Value: {}", data[3], ByteUtils.readInt(data,4,4));
+                        AppContext.getInstance().getMainFrame().panelNewIOSettings.txtFldIoControl.setText(String.valueOf(ByteUtils.readInt(data,4,4)));
                         break;
                     default:
                         break;

@@ -1,12 +1,12 @@
 package com.bellerel.desktop.service.rfid;
 
 import com.bellerel.desktop.dcdnet.popup.PopupTip;
-import com.bellerel.desktop.dcdnet.MessageBox;
-import com.bellerel.desktop.factory.ConfigManager;
-import com.bellerel.desktop.factory.AppContext;
+import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
+import com.bellerel.desktop.config2.AppSettings;
+import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.serial.Parity;
 import com.bellerel.desktop.serial.StopBits;
-import com.bellerel.desktop.manager.DeviceManager;
+import com.bellerel.desktop.datagram.command.DeviceManager;
 import com.bellerel.desktop.manager.JobOrderOperationService;
 import com.bellerel.desktop.employee.EmployeeLookup;
 import com.bellerel.desktop.service.AttendanceService;
@@ -55,10 +55,10 @@ public class RFIDService implements RfidEventListener, Refreshable {
             loadMessages();
             // If no port is configured, the default is saved back to the configuration so it is
             // used from then on.
-            String rfidPort = ConfigManager.getInstance().getValue("comport.rfid.portname");
+            String rfidPort = AppSettings.getInstance().getValue("comport.rfid.portname");
             if (rfidPort == null) {
                 rfidPort = "/dev/ttyACM0";
-                ConfigManager.getInstance().setValue("comport.rfid.portname", rfidPort);
+                AppSettings.getInstance().setValue("comport.rfid.portname", rfidPort);
             }
             rfidListener = RFIDListener.getInstance();
             // Opens the port at 9600 baud, 8 data bits, no parity and one stop bit.
@@ -70,7 +70,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
     }
 
     @Override
-    public void reloadMessages() {
+    public void reloadTexts() {
         loadMessages();
     }
 
@@ -173,7 +173,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
             log.error("Exception: rfidAutoLogin ", ex);
             // Some exceptions have no message, so the exception text is shown instead.
             String message = ex.getMessage() == null ? ex.toString() : ex.getMessage();
-            MessageBox.show(appContext.getMainFrame(), message, 0);
+            MessageDialogs.showMessage(appContext.getMainFrame(), message, 0);
         }
     }
 
@@ -211,7 +211,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            jd[0] = MessageBox.showDialog(null, alreadyCheckingMessage, 1);
+                            jd[0] = MessageDialogs.showDialog(null, alreadyCheckingMessage, 1);
                             jd[0].setVisible(true);
                         }
                     }).start();
@@ -270,7 +270,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
                         jd[0] = null;
                     }
                     String message = ex.getMessage() == null ? ex.toString() : ex.getMessage();
-                    MessageBox.show(appContext.getMainFrame(), message, 0);
+                    MessageDialogs.showMessage(appContext.getMainFrame(), message, 0);
                     return;
                 } finally {
                     // Always cleared, including on error, so later automatic logins and logout
@@ -288,7 +288,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
         if (type != EmployeeGenericGroupTypeEnum.PRODUCTION) {
             log.warn("ONLY Production employee can login to the system. Employee try to attempt login id {}, type {}", employeeId, type);
             String message = String.format(appContext.getMessage("only-production-employee-allowed-to-login"), type);
-            MessageBox.show(appContext.getMainFrame(), message, 0);
+            MessageDialogs.showMessage(appContext.getMainFrame(), message, 0);
             return;
         }
 
@@ -297,7 +297,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
         // A value of zero or less means no limit. For example, with a limit of 5 and 5 employees
         // listed, the login is refused.
         if (maxUserCount > 0 && appContext.getEmployeeList().size() >= maxUserCount) {
-            MessageBox.show(appContext.getMainFrame(), maxUserWarningMessage, 0);
+            MessageDialogs.showMessage(appContext.getMainFrame(), maxUserWarningMessage, 0);
             return;
         }
         // Attendance is recorded before the session login.

@@ -1,0 +1,108 @@
+package com.bellerel.desktop;
+
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.AppSettings;
+import com.bellerel.desktop.config2.ConnectionPool;
+import com.bellerel.desktop.config2.HttpClientConfig;
+import com.bellerel.desktop.datagram.ProtocolDataSetService;
+import com.bellerel.desktop.dcdnet.MainForm;
+import com.bellerel.desktop.dto2.WorkStationDto2;
+import com.bellerel.desktop.quantity.LanguageManager;
+import com.bellerel.desktop.service.ProtocolDataProcessService;
+import com.bellerel.desktop.webservice.HttpService;
+import com.bellerel.dto.panel.web.PanelDto;
+
+import java.awt.EventQueue;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import javax.swing.UIManager;
+
+import org.apache.commons.dbutils.DbUtils;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
+/**
+ * Starts the terminal: settings, state, database pool, HTTP client, the top frame and the device
+ * listeners.
+ */
+public class Main {
+
+    private static final Logger logger = LoggerFactory.getLogger(Main.class);
+
+    public static void main(String[] args) throws Exception {
+        for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
+            if ("Nimbus".equals(info.getName())) {
+                UIManager.setLookAndFeel(info.getClassName());
+                break;
+            }
+        }
+
+        AppSettings settings = AppSettings.getInstance();
+        AppContext context = AppContext.getInstance();
+        context.setWorkstationId(settings.getInt("settings.workstationId", 0));
+        context.setPlantId(settings.getInt("settings.plantId", 0));
+        LanguageManager.getInstance().setState(settings.getProperty("language", "EN"));
+
+        ConnectionPool.getDataSource();
+        context.setDbConnection(ConnectionPool.testConnection());
+        loadPanelWorkstations(context);
+
+        HttpClientConfig.getInstance().getHttpClient();
+        HttpService.getInstance();
+
+        EventQueue.invokeAndWait(() -> {
+            MainForm mainForm = new MainForm();
+            context.setMainFrame(mainForm);
+            mainForm.start();
+        });
+
+        ProtocolDataProcessService.getInstance(ProtocolDataSetService.getInstance()).startMultipleIoDevices();
+    }
+
+    /**
+     * Puts the configured workstation and the other workstations of its panel into
+     * AppContext.panelWorkStationList.
+     */
+    private static void loadPanelWorkstations(AppContext context) {
+        if (!context.isDbConnection()) {
+            logger.error("Main | no database connection, workstations not loaded");
+            return;
+        }
+        String sql = "SELECT w.workstation_id, w.workstation_no, w.workstation_name, w.plant_id, w.panel_id"
+                + " FROM tbl_workstations w"
+                + " WHERE w.workstation_id = ? OR w.panel_id = (SELECT s.panel_id FROM tbl_workstations s WHERE s.workstation_id = ?)";
+        Connection con = null;
+        PreparedStatement stm = null;
+        ResultSet rs = null;
+        try {
+            con = ConnectionPool.getConnection();
+            stm = con.prepareStatement(sql);
+            stm.setInt(1, context.getWorkstationId());
+            stm.setInt(2, context.getWorkstationId());
+            rs = stm.executeQuery();
+            while (rs.next()) {
+                WorkStationDto2 workstation = new WorkStationDto2();
+                workstation.setWorkStationId(rs.getInt("workstation_id"));
+                workstation.setWorkStationNo(rs.getString("workstation_no"));
+                workstation.setWorkStationName(rs.getString("workstation_name"));
+                workstation.setPlantId(rs.getInt("plant_id"));
+                AppContext.panelWorkStationList.put(workstation.getWorkStationId(), workstation);
+                if (workstation.getWorkStationId() == context.getWorkstationId()) {
+                    PanelDto panel = new PanelDto();
+                    panel.setPanelId(rs.getInt("panel_id"));
+                    panel.setPanelName(workstation.getWorkStationName());
+                    context.setPanelDto(panel);
+                    context.setWorkstationName(workstation.getWorkStationName());
+                }
+            }
+            logger.info("Main | {} workstation(s) on this panel", AppContext.panelWorkStationList.size());
+        } catch (SQLException e) {
+            logger.error("Main | loadPanelWorkstations", e);
+        } finally {
+            DbUtils.closeQuietly(con, stm, rs);
+        }
+    }
+}

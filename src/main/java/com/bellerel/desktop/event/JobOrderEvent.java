@@ -1,0 +1,31 @@
+package com.bellerel.desktop.event;
+
+/**
+ * Property names a JobOrderData fires; listeners map the event name back with valueOf.
+ */
+public enum JobOrderEvent {
+    ACTUAL_CYCLE_TIME,
+    EMPLOYEE_JOB_ON_SCHEDULE,
+    EMPLOYEE_TOTAL_GOOD_QUANTITY_IN_LOGIN,
+    JOB_CLEARED,
+    JOB_ORDER_BARCODE,
+    JOB_ORDER_BATCH,
+    JOB_ORDER_CURRENT_DURATION,
+    JOB_ORDER_ID,
+    JOB_ORDER_ON_SCHEDULE,
+    JOB_ORDER_OPERATION_ID,
+    JOB_ORDER_PLANNED_DURATION,
+    JOB_ORDER_STOP_DURATION,
+    MACHINE_STATE,
+    OPERATION_NAME,
+    PLANNED_QUANTITY,
+    PRODUCED_CYCLE,
+    PRODUCTION_STATE,
+    PROD_ORDER_ID,
+    PWO,
+    SINGLE_CYCLE_TIME,
+    STOCK_TO_PRODUCE_LIST,
+    STOCK_TO_PRODUCE_NAME,
+    STOCK_TO_USE_LIST,
+    STOCK_TO_USE_NAME
+}

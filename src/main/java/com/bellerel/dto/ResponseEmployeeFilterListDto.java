@@ -1,0 +1,4 @@
+package com.bellerel.dto;
+
+public class ResponseEmployeeFilterListDto {
+}

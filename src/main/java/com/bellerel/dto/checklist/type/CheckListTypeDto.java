@@ -1,0 +1,4 @@
+package com.bellerel.dto.checklist.type;
+
+public class CheckListTypeDto {
+}

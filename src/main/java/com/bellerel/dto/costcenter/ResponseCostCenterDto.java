@@ -1,0 +1,4 @@
+package com.bellerel.dto.costcenter;
+
+public class ResponseCostCenterDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.costing.purchase;
+
+public class RequestCreateStockPurchasingDto {
+}

@@ -1,0 +1,6 @@
+package com.bellerel.dto.dashboard.maintenance;
+
+import java.io.Serializable;
+
+public class MaintenanceMonitoringItemDto implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.dashboard.maintenance.workstationBaseMaintenanceReasonReport;
+
+public class GroupResultDto {
+}

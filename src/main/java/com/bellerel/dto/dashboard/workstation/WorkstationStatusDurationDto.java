@@ -1,0 +1,4 @@
+package com.bellerel.dto.dashboard.workstation;
+
+public class WorkstationStatusDurationDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.delivery;
+
+public class DeliveryDto {
+}

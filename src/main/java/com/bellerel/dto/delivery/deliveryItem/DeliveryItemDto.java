@@ -1,0 +1,4 @@
+package com.bellerel.dto.delivery.deliveryItem;
+
+public class DeliveryItemDto {
+}

@@ -1,0 +1,6 @@
+package com.bellerel.dto.employee;
+
+import java.io.Serializable;
+
+public class ResponseEmployeeShiftsExceptionsDetailDto implements Serializable {
+}

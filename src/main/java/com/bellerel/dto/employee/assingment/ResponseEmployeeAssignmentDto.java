@@ -1,0 +1,4 @@
+package com.bellerel.dto.employee.assingment;
+
+public class ResponseEmployeeAssignmentDto extends EmployeeAssignmentDto {
+}

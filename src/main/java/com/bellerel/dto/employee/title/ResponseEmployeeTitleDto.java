@@ -1,0 +1,6 @@
+package com.bellerel.dto.employee.title;
+
+import java.io.Serializable;
+
+public class ResponseEmployeeTitleDto implements Serializable {
+}

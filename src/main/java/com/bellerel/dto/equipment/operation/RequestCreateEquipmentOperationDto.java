@@ -1,0 +1,4 @@
+package com.bellerel.dto.equipment.operation;
+
+public class RequestCreateEquipmentOperationDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.forklift;
+
+public class ForkliftDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.hmi;
+
+public class DeliveryRecipientDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.iiot.device.settings;
+
+public class IIoTDeviceSettingsDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.integration;
+
+public class IntegrationWindChillPartDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.integration.common;
+
+public class IntegrationAccount {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.invoice.item;
+
+public class InvoiceItemDto {
+}

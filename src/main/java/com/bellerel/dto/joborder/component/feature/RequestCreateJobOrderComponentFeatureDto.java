@@ -1,0 +1,4 @@
+package com.bellerel.dto.joborder.component.feature;
+
+public class RequestCreateJobOrderComponentFeatureDto {
+}

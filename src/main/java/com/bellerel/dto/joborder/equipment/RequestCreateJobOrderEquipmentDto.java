@@ -1,0 +1,4 @@
+package com.bellerel.dto.joborder.equipment;
+
+public class RequestCreateJobOrderEquipmentDto {
+}

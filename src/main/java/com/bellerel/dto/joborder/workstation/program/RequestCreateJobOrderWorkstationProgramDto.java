@@ -1,0 +1,4 @@
+package com.bellerel.dto.joborder.workstation.program;
+
+public class RequestCreateJobOrderWorkstationProgramDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.location;
+
+public class LocationDto {
+}

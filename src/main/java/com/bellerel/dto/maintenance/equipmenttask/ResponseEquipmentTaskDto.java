@@ -1,0 +1,4 @@
+package com.bellerel.dto.maintenance.equipmenttask;
+
+public class ResponseEquipmentTaskDto {
+}

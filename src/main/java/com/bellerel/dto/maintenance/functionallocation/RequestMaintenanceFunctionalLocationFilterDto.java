@@ -1,0 +1,4 @@
+package com.bellerel.dto.maintenance.functionallocation;
+
+public class RequestMaintenanceFunctionalLocationFilterDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.maintenance.order;
+
+public class RequestCreateMaintenanceOrderDto {
+}

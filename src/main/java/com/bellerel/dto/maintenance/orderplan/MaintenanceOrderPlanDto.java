@@ -1,0 +1,6 @@
+package com.bellerel.dto.maintenance.orderplan;
+
+import java.io.Serializable;
+
+public class MaintenanceOrderPlanDto implements Serializable {
+}

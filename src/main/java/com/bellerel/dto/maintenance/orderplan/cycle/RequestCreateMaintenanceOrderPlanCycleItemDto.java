@@ -1,0 +1,4 @@
+package com.bellerel.dto.maintenance.orderplan.cycle;
+
+public class RequestCreateMaintenanceOrderPlanCycleItemDto extends MaintenanceOrderPlanCycleItemDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.maintenance.orderplan.item;
+
+public class ResponseMaintenanceOrderPlanItemDto extends MaintenanceOrderPlanItemDto {
+}

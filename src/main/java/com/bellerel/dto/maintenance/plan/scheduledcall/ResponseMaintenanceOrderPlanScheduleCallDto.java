@@ -1,0 +1,4 @@
+package com.bellerel.dto.maintenance.plan.scheduledcall;
+
+public class ResponseMaintenanceOrderPlanScheduleCallDto extends MaintenanceOrderPlanScheduleCallDto {
+}

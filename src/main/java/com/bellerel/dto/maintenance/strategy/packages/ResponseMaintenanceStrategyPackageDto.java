@@ -1,0 +1,4 @@
+package com.bellerel.dto.maintenance.strategy.packages;
+
+public class ResponseMaintenanceStrategyPackageDto extends MaintenanceStrategyPackageDto {
+}

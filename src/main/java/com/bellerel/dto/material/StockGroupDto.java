@@ -1,0 +1,4 @@
+package com.bellerel.dto.material;
+
+public class StockGroupDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.mqtt;
+
+public class MqttLoadJobDto extends MqttBaseDto {
+}

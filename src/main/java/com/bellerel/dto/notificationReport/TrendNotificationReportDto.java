@@ -1,0 +1,6 @@
+package com.bellerel.dto.notificationReport;
+
+import java.io.Serializable;
+
+public class TrendNotificationReportDto implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.oee;
+
+public class ResponseOeeScheduleLossReasonDto {
+}

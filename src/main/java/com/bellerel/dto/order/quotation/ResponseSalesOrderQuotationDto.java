@@ -1,0 +1,6 @@
+package com.bellerel.dto.order.quotation;
+
+import java.io.Serializable;
+
+public class ResponseSalesOrderQuotationDto implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.pallet;
+
+public class RequestCreatePalletDto extends PalletDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.payment;
+
+public class PaymentDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.performanceReport;
+
+public class TrendPerformanceReportDto {
+}

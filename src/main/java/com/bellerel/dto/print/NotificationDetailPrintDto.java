@@ -1,0 +1,4 @@
+package com.bellerel.dto.print;
+
+public class NotificationDetailPrintDto {
+}

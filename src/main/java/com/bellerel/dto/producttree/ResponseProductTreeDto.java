@@ -1,0 +1,6 @@
+package com.bellerel.dto.producttree;
+
+import java.io.Serializable;
+
+public class ResponseProductTreeDto implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.bellerel.dto.producttree.component;
+
+import java.io.Serializable;
+
+public class RequestCreateProductTreeDetailComponentDto implements Serializable {
+}

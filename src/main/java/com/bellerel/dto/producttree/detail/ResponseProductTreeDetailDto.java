@@ -1,0 +1,6 @@
+package com.bellerel.dto.producttree.detail;
+
+import java.io.Serializable;
+
+public class ResponseProductTreeDetailDto implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.bellerel.dto.producttree.workstation.program;
+
+import java.io.Serializable;
+
+public class ResponseProductTreeDetailWorkstationProgramDto implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.project.task;
+
+public class ProjectTaskDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.project.team.member;
+
+public class ProjectTeamMemberDto {
+}

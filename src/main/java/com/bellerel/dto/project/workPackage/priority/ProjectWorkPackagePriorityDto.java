@@ -1,0 +1,4 @@
+package com.bellerel.dto.project.workPackage.priority;
+
+public class ProjectWorkPackagePriorityDto {
+}

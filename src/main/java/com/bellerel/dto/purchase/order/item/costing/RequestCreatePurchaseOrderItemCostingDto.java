@@ -1,0 +1,4 @@
+package com.bellerel.dto.purchase.order.item.costing;
+
+public class RequestCreatePurchaseOrderItemCostingDto extends PurchaseOrderItemCostingDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.reporting.joborder.shiftReport;
+
+public class ResponseJobOrderShiftReportDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.scrap;
+
+public class ResponseScrapDto extends ScrapDto {
+}

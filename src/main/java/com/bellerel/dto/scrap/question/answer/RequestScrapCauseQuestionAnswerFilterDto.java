@@ -1,0 +1,4 @@
+package com.bellerel.dto.scrap.question.answer;
+
+public class RequestScrapCauseQuestionAnswerFilterDto {
+}

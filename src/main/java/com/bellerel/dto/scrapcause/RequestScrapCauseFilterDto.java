@@ -1,0 +1,6 @@
+package com.bellerel.dto.scrapcause;
+
+import java.io.Serializable;
+
+public class RequestScrapCauseFilterDto implements Serializable {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.shipment;
+
+public class ShipmentDto {
+}

@@ -1,0 +1,6 @@
+package com.bellerel.dto.shopfloor;
+
+import java.io.Serializable;
+
+public class StockReservationDto implements Serializable {
+}

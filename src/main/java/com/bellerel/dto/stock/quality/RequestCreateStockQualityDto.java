@@ -1,0 +1,4 @@
+package com.bellerel.dto.stock.quality;
+
+public class RequestCreateStockQualityDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.stock.strategy;
+
+public class StockStrategyDto {
+}

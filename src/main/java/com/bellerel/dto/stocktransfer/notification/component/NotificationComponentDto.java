@@ -1,0 +1,6 @@
+package com.bellerel.dto.stocktransfer.notification.component;
+
+import java.io.Serializable;
+
+public class NotificationComponentDto implements Serializable {
+}

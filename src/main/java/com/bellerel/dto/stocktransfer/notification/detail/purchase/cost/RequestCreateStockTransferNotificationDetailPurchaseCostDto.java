@@ -1,0 +1,4 @@
+package com.bellerel.dto.stocktransfer.notification.detail.purchase.cost;
+
+public class RequestCreateStockTransferNotificationDetailPurchaseCostDto extends StockTransferNotificationDetailPurchaseCostDto {
+}

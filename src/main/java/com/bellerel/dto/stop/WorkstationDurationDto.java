@@ -1,0 +1,4 @@
+package com.bellerel.dto.stop;
+
+public class WorkstationDurationDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.wallet;
+
+public class WalletDto {
+}

@@ -1,0 +1,4 @@
+package com.bellerel.dto.warehouse.warehouselocation;
+
+public class WarehouseLocationDto {
+}

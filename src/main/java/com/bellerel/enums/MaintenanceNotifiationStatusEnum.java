@@ -1,0 +1,46 @@
+package com.bellerel.enums;
+
+import com.fasterxml.jackson.annotation.JsonCreator;
+import com.fasterxml.jackson.annotation.JsonValue;
+
+import org.apache.commons.lang3.StringUtils;
+
+public enum MaintenanceNotifiationStatusEnum {
+
+    OUTSTANDING(1, "OUTSTANDING"),
+    INPROCESS(2, "INPROCESS"),
+    POSTPONED(3, "POSTPONED"),
+    REJECTED(4, "REJECTED");
+
+    private int id;
+    private String message;
+
+    MaintenanceNotifiationStatusEnum(int id, String message) {
+        this.id = id;
+        this.message = message;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    @JsonValue
+    public String getMessage() {
+        return message;
+    }
+
+    /**
+     * Exact, case-sensitive name match; blank or unknown text gives null.
+     */
+    @JsonCreator
+    public static MaintenanceNotifiationStatusEnum fromText(String text) {
+        try {
+            if (StringUtils.isNotBlank(text)) {
+                return MaintenanceNotifiationStatusEnum.valueOf(text);
+            }
+            return null;
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+}
