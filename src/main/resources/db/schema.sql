@@ -626,7 +626,8 @@ CREATE TABLE IF NOT EXISTS tbl_stop_causes (
   skip_modification TINYINT(1),
   downtime_threshold BIGINT,
   interrupt_open_stop_cause TINYINT(1),
-  uninterrupted_stop_cause TINYINT(1)
+  uninterrupted_stop_cause TINYINT(1),
+  stop_master TINYINT(1) DEFAULT 0
 );
 
 CREATE TABLE IF NOT EXISTS tbl_workcenter_stop_causes (

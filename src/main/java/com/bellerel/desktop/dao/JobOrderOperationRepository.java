@@ -546,4 +546,32 @@ public class JobOrderOperationRepository extends DataAccessFacade {
 		}
 	}
 	
+
+	/**
+	 * Marks the operation COMPLETED with its finish time and the final quantity, and takes it off
+	 * the panel. The caller owns the connection.
+	 */
+	public void updateJobOrderCompleted(Connection con, int jobOrderOperationId, int currentQuantity, Date finishDate) throws SQLException {
+		if (!AppContext.getInstance().isDbConnection()) {
+			logger.error("Not connected to DB!");
+			throw ConnectionErrors.getInstance().createNotConnectedException();
+		}
+		String sql = "UPDATE TBL_JOB_ORDER_OPERATIONS SET CURRENT_QUANTITY = ?, OPERATION_STATUS = ?, ACTUAL_FINISH_TIME = ?, panel_active = 0"
+				+ " WHERE JOB_ORDER_OPERATION_ID = ?";
+		PreparedStatement stm = null;
+		try {
+			stm = con.prepareStatement(sql);
+			stm.setInt(1, currentQuantity);
+			stm.setString(2, JobOrderOperationStatusEnum.COMPLETED.getMessage());
+			stm.setTimestamp(3, new java.sql.Timestamp(finishDate.getTime()));
+			stm.setInt(4, jobOrderOperationId);
+			stm.executeUpdate();
+		} finally {
+			try {
+				DbUtils.close(stm);
+			} catch (Exception e) {
+				logger.error("updateJobOrderCompleted() final block", e);
+			}
+		}
+	}
 }

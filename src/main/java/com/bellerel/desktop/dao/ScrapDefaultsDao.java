@@ -328,4 +328,38 @@ public class ScrapDefaultsDao extends DataAccessFacade {
         }
     }
 
+    /**
+     * Id of the plant's scrap or rework cause with this unique code, or null when there is none.
+     */
+    public Integer getScrapCauseIdByUniqueCode(String uniqueCode) {
+        if (!AppContext.getInstance().isDbConnection()) {
+            logger.error("Not connected to DB!");
+            return null;
+        }
+        String sql = "SELECT scrap_cause_id FROM tbl_scrap_causes WHERE unique_code = ? AND plant_id = ? LIMIT 1";
+        Connection con = null;
+        PreparedStatement stm = null;
+        java.sql.ResultSet rs = null;
+        try {
+            con = com.bellerel.desktop.config2.ConnectionPool.getConnection();
+            stm = con.prepareStatement(sql);
+            stm.setString(1, uniqueCode);
+            stm.setInt(2, AppContext.getInstance().getPlantId());
+            rs = stm.executeQuery();
+            if (rs.next()) {
+                return rs.getInt("scrap_cause_id");
+            }
+        } catch (Exception e) {
+            logger.error("getScrapCauseIdByUniqueCode({}), sql={}", uniqueCode, sql, e);
+        } finally {
+            try {
+                DbUtils.close(rs);
+                DbUtils.close(stm);
+                DbUtils.close(con);
+            } catch (Exception e) {
+                logger.error("getScrapCauseIdByUniqueCode() final block", e);
+            }
+        }
+        return null;
+    }
 }

@@ -2545,4 +2545,70 @@ public class StopService extends DataAccessFacade{
 
         return shiftId;
     }
+
+    /**
+     * Active stop causes of the plant with their type, for the operator to choose from. With a
+     * work center, only the causes assigned to it.
+     */
+    public List<ResponseStopCausesFilterListDto> getStopCauses(Integer workCenterId) throws SQLException {
+        List<ResponseStopCausesFilterListDto> stopCauses = new ArrayList<>();
+
+        StringBuilder sqlBuilder = new StringBuilder();
+        sqlBuilder.append("SELECT sc.*, sct.stop_cause_type_name, sct.related_departmant FROM tbl_stop_causes sc ");
+        sqlBuilder.append("INNER JOIN tbl_stop_cause_types sct ON sc.STOP_CAUSE_TYPE_ID = sct.STOP_CAUSE_TYPE_ID ");
+        sqlBuilder.append("WHERE sc.ACTIVE = 1 AND sct.ACTIVE = 1 AND sc.plant_id = ? ");
+        if (workCenterId != null) {
+            sqlBuilder.append("AND sc.STOP_CAUSE_ID IN (SELECT stop_cause_id FROM tbl_workcenter_stop_causes WHERE active = 1 AND workcenter_id = ?)");
+        }
+        String sql = sqlBuilder.toString();
+
+        Connection con = null;
+        PreparedStatement stm = null;
+        ResultSet rs = null;
+        try {
+            con = ConnectionPool.getConnection();
+            stm = con.prepareStatement(sql);
+            stm.setInt(1, appState.getPlantId());
+            if (workCenterId != null) {
+                stm.setInt(2, workCenterId);
+            }
+            rs = stm.executeQuery();
+
+            while (rs.next()) {
+                ResponseStopCausesFilterListDto stopDto = new ResponseStopCausesFilterListDto();
+                stopDto.setStopCauseId(rs.getInt("STOP_CAUSE_ID"));
+                stopDto.setStopCauseNo(rs.getString("STOP_CAUSE_NO"));
+                stopDto.setStopCauseName(rs.getString("STOP_CAUSE_NAME"));
+                stopDto.setDescription(rs.getString("DESCRIPTION"));
+                stopDto.setPlanned(rs.getBoolean("PLANNED"));
+                stopDto.setCostRate(rs.getDouble("cost_rate"));
+                stopDto.setDecreaseJobPerformance(rs.getBoolean("affect_job_order_performance"));
+                stopDto.setDecreaseEmployeePerformance(rs.getBoolean("affect_employee_performance"));
+                stopDto.setJobStop(rs.getBoolean("job_stop"));
+                stopDto.setStopMaster(rs.getBoolean("stop_master"));
+                stopDto.setInterruptOpenStopCause(rs.getBoolean("interrupt_open_stop_cause"));
+                stopDto.setUninterruptibleStopCause(rs.getBoolean("uninterrupted_stop_cause"));
+                stopDto.setSkipModification(rs.getBoolean("skip_modification"));
+
+                StopCauseTypeDto type = new StopCauseTypeDto();
+                type.setStopCauseTypeId(rs.getInt("STOP_CAUSE_TYPE_ID"));
+                type.setStopCauseTypeName(rs.getString("stop_cause_type_name"));
+                type.setGroupType(EmployeeGenericGroupTypeEnum.fromText(rs.getString("related_departmant")));
+                stopDto.setStopCauseTye(type);
+                stopDto.setStopCauseTypeId(type.getStopCauseTypeId());
+                stopDto.setStopCauseTypeName(type.getStopCauseTypeName());
+
+                stopCauses.add(stopDto);
+            }
+        } finally {
+            try {
+                DbUtils.close(con);
+                DbUtils.close(stm);
+                DbUtils.close(rs);
+            } catch (Exception e) {
+                log.error("getStopCauses() final block", e);
+            }
+        }
+        return stopCauses;
+    }
 }

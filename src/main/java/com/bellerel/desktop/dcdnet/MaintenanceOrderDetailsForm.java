@@ -255,7 +255,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                     case 1:
                         // Order type, activity type and status are dereferenced without a check,
                         // so every loaded order must carry all three.
-                        return detail.getMaintenanceOrderType().getName();
+                        return detail.getMaintenanceOrderType().getMessage();
                     case 2:
                         return detail.getMaintenanceActivityType().getName();
                     case 3:

@@ -12,6 +12,9 @@ import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderRegistry;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.serial.PortRegistry;
+import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
+import com.bellerel.desktop.dto2.DialogCallback;
+import com.bellerel.desktop.webservice.MaintenanceWebService;
 import com.bellerel.dto.EquipmentDto;
 import com.bellerel.dto.stocktransfer.notification.RequestConfirmStockTransferNotificationDetailDto;
 import com.bellerel.dto.stocktransfer.notification.ResponseStockTransferNotificationDetailDto;
@@ -23,6 +26,7 @@ import java.util.Set;
 import java.util.stream.Collectors;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
 import jssc.SerialPortException;
@@ -446,7 +450,22 @@ public class CombineNotificationsDialog extends JDialog implements Refreshable, 
         dispose();
     }
 
+    /**
+     * Confirms the picked notifications together and closes; a failed call is shown and the
+     * dialog stays open.
+     */
     private void onCombineClicked(ActionEvent evt) {
+        List<ResponseStockTransferNotificationDetailDto> notificationListToCombine = notificationsToCombineModel.getObjectRows();
+        if (notificationListToCombine.isEmpty()) {
+            return;
+        }
+        try {
+            MaintenanceWebService.getInstance().confirmStockTransferNotifications(toConfirmRequests(notificationListToCombine));
+            dispose();
+        } catch (Exception e) {
+            logger.error("CombineNotificationsDialog onCombineClicked error", e);
+            MessageDialogs.showMessage(this, e.getMessage() == null ? e.toString() : e.getMessage(), JOptionPane.ERROR_MESSAGE, DialogCallback.getDetails(e));
+        }
     }
 
     /**
@@ -478,6 +497,7 @@ public class CombineNotificationsDialog extends JDialog implements Refreshable, 
     }
 
     private void onSearchBarcodeClicked(ActionEvent evt) {
+        findAndAddBarcode(barcodeSearchField.getText());
     }
 
 }

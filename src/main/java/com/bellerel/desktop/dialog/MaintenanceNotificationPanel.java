@@ -13,6 +13,8 @@ import com.bellerel.desktop.quantity.DesktopUtils;
 import com.bellerel.desktop.quantity.LanguageManager;
 import com.bellerel.desktop.quantity.Refreshable;
 import com.bellerel.desktop.quantity.VirtualKeyboardLauncher;
+import com.bellerel.desktop.service.DataService;
+import com.bellerel.dto.employee.PanelEmployeeDto;
 import com.bellerel.dto.maintenance.notification.ResponseMaintenanceNotificationDto;
 import com.bellerel.dto.maintenance.order.ResponseMaintenanceOrderDto;
 import com.bellerel.enums.MaintenanceOrderNotificationTypeEnum;
@@ -303,7 +305,22 @@ public class MaintenanceNotificationPanel extends javax.swing.JPanel implements 
     }
     
     private void handleNotification(ResponseMaintenanceNotificationDto maintenanceNotificationDto) {
-       
+        // Same flow as MaintenanceNotificationDialog: a card scan identifies the crew member,
+        // and a saved edit reloads the list.
+        PanelEmployeeDto maintenanceCrew = DesktopUtils.fetchRfidEmployee(this);
+        if (maintenanceCrew != null) {
+            MaintenanceNotificationEditDialog panelNotificationEdit = new MaintenanceNotificationEditDialog(parentFrame, true, maintenanceNotificationDto, AppContext.getInstance().getWorkstationId(), maintenanceCrew);
+            panelNotificationEdit.updateButtonTexts();
+            panelNotificationEdit.setVisible(true);
+            if (panelNotificationEdit.getValue() == 0) {
+                paginator.reload();
+                try {
+                    DataService.getInstance().refreshData();
+                } catch (Exception ex) {
+                    logger.error("MaintenanceNotificationPanel | handleNotification | refreshData", ex);
+                }
+            }
+        }
     }
 
     @Override
@@ -445,6 +462,10 @@ public class MaintenanceNotificationPanel extends javax.swing.JPanel implements 
     }
 
     private void onAddClick(ActionEvent evt) {
+        NewMaintenanceNotificationDialog panelNotification = new NewMaintenanceNotificationDialog(parentFrame, true, AppContext.getInstance().getWorkstationId());
+        panelNotification.updateButtonTexts();
+        panelNotification.setVisible(true);
+        paginator.reload();
     }
 
     private JButton addButton;

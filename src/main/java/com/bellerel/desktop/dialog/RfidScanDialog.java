@@ -3,8 +3,8 @@ package com.bellerel.desktop.dialog;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
 import com.bellerel.desktop.dto2.DialogCallback;
-import com.bellerel.desktop.service.rfid.BarcodeListener;
-import com.bellerel.desktop.service.rfid.RfidService;
+import com.bellerel.desktop.service.barcode.BarcodeListener;
+import com.bellerel.desktop.service.rfid.RFIDService;
 import com.bellerel.dto.EquipmentDto;
 
 import java.awt.BorderLayout;
@@ -194,7 +194,7 @@ public class RfidScanDialog extends JDialog implements BarcodeListener {
 
         // Start RFID listening
         try {
-            RfidService.getInstance().startListening(this);
+            RFIDService.getInstance().startListening(this);
             logger.info("RFIDScanDialog | setupDialog | Level - 1 | RFID listener started");
         } catch (SerialPortException | InterruptedException ex) {
             logger.error("RFIDScanDialog | setupDialog | Level - 2 | Error starting RFID listener: {}", 
@@ -252,7 +252,7 @@ public class RfidScanDialog extends JDialog implements BarcodeListener {
     private void stopListening() {
         try {
             logger.info("RFIDScanDialog | handleClose | Level - 1 | stopping RFID listener");
-            RfidService.getInstance().stopListening();
+            RFIDService.getInstance().stopListening();
         } catch (Exception ex) {
             logger.error("RFIDScanDialog | handleClose | Level - 2 | Error stopping listener: {}", 
                 ex.getMessage());
@@ -267,7 +267,7 @@ public class RfidScanDialog extends JDialog implements BarcodeListener {
      * BarcodeListener callback when RFID is received
      */
     @Override
-    public void onAddRfidEvent(String uid) {
+    public void onAddBarcodeEvent(String uid) {
         // The callback and the close are both queued on the event thread with invokeLater. The
         // callback is queued first, so it runs before dispose. A callback exception is logged and
         // does not prevent the close.
@@ -297,7 +297,7 @@ public class RfidScanDialog extends JDialog implements BarcodeListener {
      * BarcodeListener callback for equipment RFID; only logged here
      */
     @Override
-    public void onAddEquipmentRfidEvent(String rfidValue, EquipmentDto equipment) {
+    public void onAddBarcodeEquipmentEvent(String rfidValue, EquipmentDto equipment) {
         // Equipment reads neither store a value nor close the dialog, so it keeps waiting for a
         // plain RFID read or Cancel.
         logger.info("RFIDScanDialog | onAddRfidEvent | Level - 1 | Equipment RFID scanned");

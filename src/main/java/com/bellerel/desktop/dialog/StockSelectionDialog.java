@@ -88,7 +88,7 @@ public class StockSelectionDialog extends JDialog implements Refreshable, Barcod
     }
 
     @Override
-    public void onAddBarcodeEvent(String eventObject, EquipmentDto equipmentDto) {
+    public void onAddBarcodeEquipmentEvent(String eventObject, EquipmentDto equipmentDto) {
         logger.info("LoadJobForm onAddBarcodeEvent barcode {}", eventObject);
     }
 
@@ -239,7 +239,7 @@ public class StockSelectionDialog extends JDialog implements Refreshable, Barcod
     }
 
     @Override
-    public void actionBarcodeEvent(String eventObject) {
+    public void onAddBarcodeEvent(String eventObject) {
         if (StringUtils.isBlank(eventObject)) {
             logger.info("MaintenanceTransferNotificationListForm actionBarcodeEvent LEVEL-0.1 barcode NULL");
             return;
@@ -603,12 +603,12 @@ public class StockSelectionDialog extends JDialog implements Refreshable, Barcod
     }//GEN-LAST:event_onCloseClicked
 
     private void onSelectClicked(ActionEvent evt) {//GEN-FIRST:event_onSelectClicked
-        // Barcode and quantity are copied from the chosen table row before the forInputStockChange
-        // branch reassigns selectedInputStock.
+        // Barcode and quantity are copied from the chosen table row. For an input stock change the
+        // component chosen in the combo box is kept too.
         this.setSelectedBarcode(this.selectedInputStock.getBarcode());
         this.setSelectedStockQuantity(this.selectedInputStock.getQuantity());
         if(this.forInputStockChange)
-            this.selectedInputStock=(ResponseStockTrackingDto)this.inputComboBox.getSelectedItem();
+            this.setSelectedComponent((JobOrderStockState)this.inputComboBox.getSelectedItem());
         closeDialog();
         
     }//GEN-LAST:event_onSelectClicked

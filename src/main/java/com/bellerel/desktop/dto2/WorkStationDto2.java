@@ -151,4 +151,12 @@ public class WorkStationDto2 extends WorkStationDto {
     public void setWorkingTime(boolean workingTime) {
         this.workingTime = workingTime;
     }
+
+    public void setEndJobStarted(boolean endJobStarted) {
+        this.endJobStarted = endJobStarted;
+    }
+
+    public void setLoadJobStarted(boolean loadJobStarted) {
+        this.loadJobStarted = loadJobStarted;
+    }
 }

@@ -11,6 +11,7 @@ import com.bellerel.desktop.datagram.DatagramDto;
 import com.bellerel.desktop.dto2.HscInitializeObject;
 import com.bellerel.desktop.dto2.StopDuration;
 import com.bellerel.desktop.listener.ProtocolEventListener;
+import com.bellerel.desktop.listener.IoDeviceRegistry;
 import com.bellerel.desktop.listener.serial.IoDeviceListener;
 import com.bellerel.desktop.enums.ComparisonMode;
 import com.bellerel.desktop.mode.DeviceMode;
@@ -120,6 +121,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
         logger.info("NEW IO device started method called");
         // The mode is set before the device starts, so the listener starts in MACHINE mode.
         AppContext.getInstance().setDeviceMode(DeviceMode.MACHINE);
+        IoDeviceRegistry.setIODevice(this);
         ioListener.startIoDevice(DeviceMode.MACHINE, null);
     }
 
@@ -482,7 +484,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                         .getScrapHSC2CycleQuantity(), newScrapCount);
                 appContext.getJobOrder1().setScrapHSC2CycleQuantity(hsc2); // store the new scrap cycle count on the job order
                 if (newScrapCount <= AUTO_SCRAP_SINGLE_INCREASE_THRESHOLD) {
-                    ScrapService.getInstance().addAutomaticScrapHsc2(appContext.getJobOrder1(), newScrapCount);
+                    ScrapReworkCounter.getInstance().addScrapHsc2(appContext.getJobOrder1(), newScrapCount);
                 }
             }
         }
@@ -508,7 +510,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                         .getScrapHSC3CycleQuantity(), newScrapCount);
                 appContext.getJobOrder1().setScrapHSC3CycleQuantity(hsc3);
                 if (newScrapCount <= AUTO_SCRAP_SINGLE_INCREASE_THRESHOLD) {
-                    ScrapService.getInstance().addAutomaticScrapHsc3(appContext.getJobOrder1(), newScrapCount);
+                    ScrapReworkCounter.getInstance().addScrapHsc3(appContext.getJobOrder1(), newScrapCount);
                 }
             }
         }
@@ -537,7 +539,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                         .getReworkHSC2CycleQuantity(), newReworkCount);
                 appContext.getJobOrder1().setReworkHSC2CycleQuantity(hsc2);
                 if (newReworkCount <= AUTO_SCRAP_SINGLE_INCREASE_THRESHOLD) {
-                    ScrapService.getInstance().addAutomaticReworkHsc2(appContext.getJobOrder1(), newReworkCount);
+                    ScrapReworkCounter.getInstance().addReworkHsc2(appContext.getJobOrder1(), newReworkCount);
                 }
             }
         }
@@ -562,7 +564,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                         .getReworkHSC3CycleQuantity(), newReworkCount);
                 appContext.getJobOrder1().setReworkHSC3CycleQuantity(hsc3);
                 if (newReworkCount <= AUTO_SCRAP_SINGLE_INCREASE_THRESHOLD) {
-                    ScrapService.getInstance().addAutomaticReworkHsc3(appContext.getJobOrder1(), newReworkCount);
+                    ScrapReworkCounter.getInstance().addReworkHsc3(appContext.getJobOrder1(), newReworkCount);
                 }
             }
         }
@@ -770,7 +772,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                         // Otherwise they fall through to the reference comparison below.
                         if (datagram.getPlcDigital1() >= END_JOB && appContext.getJobOrder1().isLoaded()) {
                             logger.info("PLC-LOAD-JOB-1 PLC end job");
-                            EndJobService.getInstance().endJob(appContext.getJobOrder1());
+                            JobOrderService.getInstance().endJobOrder(appContext.getJobOrder1(), false, true, null);
                             updateInProgress = false;
                             return;
                         } else {
@@ -779,7 +781,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                             // other nonzero value ends the current job.
                             if (datagram.getPlcDigital1() != 0 && !String.valueOf(datagram.getPlcDigital1()).equals(appContext.getJobOrder1().getReferenceId())) {
                                 logger.info("PLC-LOAD-JOB-1 PLC end job");
-                                EndJobService.getInstance().endJob(appContext.getJobOrder1());
+                                JobOrderService.getInstance().endJobOrder(appContext.getJobOrder1(), false, true, null);
                                 logger.info("PLC-LOAD-JOB-1 PLC load job called for reference {}", datagram.getPlcDigital1());
                                 updateInProgress = false;
                                 return;
@@ -826,7 +828,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                                 // is started.
                                 JobOrderService.getInstance().finishStop(appContext.getJobOrder1(), (Date) null);
                                 StopService.getInstance().insertAutomaticStopCauseByNo(stopCauseNo);
-                                JobOrderService.getInstance().startStopByCauseNo(appContext.getJobOrder1(), stopCauseNo, true);
+                                JobOrderService.getInstance().startStop(appContext.getJobOrder1(), stopCauseNo, true);
                                 logger.info(" PLC-STOP_CAUSE-STEP-4 finish stop from plc. PLC stop no changed getPlcDigital2 {}", datagram.getPlcDigital2());
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -1192,15 +1194,15 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
      */
     public void startAutoPallet(JobOrderData jobOrderData, boolean autoPallet, boolean autoPalletLog) {
         // Skipped while the job operation's auto-pallet run is still marked in process.
-        if (AutoPalletService.getInstance().autoPalletInProcess.containsKey(jobOrderData.getJobOrderOperationId()) &&
-                AutoPalletService.getInstance().autoPalletInProcess.get(jobOrderData.getJobOrderOperationId())) {
+        if (PalletManager.getInstance().autoPalletInProcess.containsKey(jobOrderData.getJobOrderOperationId()) &&
+                PalletManager.getInstance().autoPalletInProcess.get(jobOrderData.getJobOrderOperationId())) {
             return;
         }
         // Runs on the single-thread executor, off the datagram thread. Runs queued for several
         // datagrams are processed one after another.
         ioExecutor.execute(() -> {
             for (JobOrderStockState material : jobOrderData.getStockToProduceList()) {
-                AutoPalletService.getInstance().processAutoPallet(material, jobOrderData, autoPallet, autoPalletLog, false, appContext.getWorkstationId());
+                PalletManager.getInstance().createPalletAuto(material, jobOrderData, autoPallet, autoPalletLog, false, appContext.getWorkstationId());
             }
         });
     }

@@ -12,6 +12,7 @@ import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderRegistry;
 import com.bellerel.desktop.config2.JobOrderStockState;
 import com.bellerel.desktop.listener.ProtocolEventListener;
+import com.bellerel.desktop.listener.IoDeviceRegistry;
 import com.bellerel.desktop.listener.k8.model.MarkedTransaction;
 import com.bellerel.desktop.listener.k8.marker.MarkerListener;
 import com.bellerel.desktop.listener.k8.protocol.ProtocolApi;
@@ -74,7 +75,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
     private static final Logger logger;
     private final AppContext panelContext;
     private final EquipmentCache workstationRepository;
-    private final JobOrderService stockUpdater;
+    private final ProductionService stockUpdater;
     private final ScrapWebService scrapService;
     private static final Pattern BARCODE_PREFIX_PATTERN = Pattern.compile("^(\\d+)-");
 
@@ -90,7 +91,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
     private ManuelModeDeviceService(IoDeviceListener listener) {
         this.panelContext = AppContext.getInstance();
         this.workstationRepository = EquipmentCache.getInstance();
-        this.stockUpdater = JobOrderService.getInstance();
+        this.stockUpdater = ProductionService.getInstance();
         this.scrapService = ScrapWebService.getInstance();
 
         try {
@@ -138,6 +139,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
     public void startMultipleIoDevices() {
         logger.info("Manuel Mode NEW IO device started method called ");
         AppContext.getInstance().setDeviceMode(DeviceMode.MANUEL);
+        IoDeviceRegistry.setIODevice(this);
         ioListener.startIoDevice(DeviceMode.MANUEL, null);
         try {
             if (AppContext.panelWorkStationList != null && !AppContext.panelWorkStationList.isEmpty()) {
@@ -1446,7 +1448,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
             }
 
             if (jobOrderStock != null) {
-                stockUpdater.updateStockUsage(jobOrderStock, 1d, jobOrder, false);
+                stockUpdater.addProducedQuantity(jobOrderStock, 1d, jobOrder, false);
             }
         }
     }

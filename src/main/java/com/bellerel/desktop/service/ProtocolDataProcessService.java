@@ -8,6 +8,7 @@ import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderRegistry;
 import com.bellerel.desktop.listener.ProtocolEventListener;
+import com.bellerel.desktop.listener.IoDeviceRegistry;
 import com.bellerel.desktop.listener.modbus.ModbusMaster;
 import com.bellerel.desktop.dto2.HscInitializeObject;
 import com.bellerel.desktop.dto2.WorkStationDto2;
@@ -280,6 +281,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
 			}
 		}
 		AppContext.getInstance().setDeviceMode(deviceMode);
+		IoDeviceRegistry.setIODevice(this);
 		dataSender.startIoDevice(deviceMode,null);
 	}
 
@@ -1390,7 +1392,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
             .filter(ws -> ws.getActivelyUsed() != null && ws.getActivelyUsed().equals(false))
             .forEach(ws -> {
                 if (ws.getJobOrderOrder() != null && ws.getJobOrderOrder().isLoaded()) {
-                    JobOrderService.getInstance().closeJobOrder(ws.getJobOrderOrder(), false, true, null);
+                    JobOrderService.getInstance().endJobOrder(ws.getJobOrderOrder(), false, true, null);
                     // Every idle workstation with a loaded job is closed, not just this device.
                     // The result is true only when this device was one of them.
                     if (ws.getWorkStationId() == deviceId) interruptFlow.set(true);
@@ -1596,7 +1598,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
         switch (dto.getCmd()) {
             case ADD_MANUEL_NEW_STOP  -> {
                 logger.info("ProtocolDataProcessService | stopByMqtt | ADD_MANUEL_NEW_STOP | deviceId = {}, dto = {}", ioEvent.getDeviceId(), dto);
-                boolean successStart = StopService.getInstance().startManualStop(jobOrderData, dto.getJobOrderOperationId(), dto.getStopCauseId(), dto.getStopCauseNo(), "From MQTT");
+                boolean successStart = JobOrderService.getInstance().startManualStop(jobOrderData, dto.getJobOrderOperationId(), dto.getStopCauseId(), dto.getStopCauseNo(), "From MQTT");
                 if (successStart) {
                     // The DTO is cleared only when the stop service reports success.
                     ioEvent.getfPDatagram().setMqttStopCauseDto(null);
@@ -1605,7 +1607,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
             }
             case END_MANUEL_NEW_STOP -> {
                 logger.info("ProtocolDataProcessService | stopByMqtt | END_MANUEL_NEW_STOP | deviceId = {}, dto = {}", ioEvent.getDeviceId(), dto);
-                boolean successEnd = StopService.getInstance().endManualStop(jobOrderData, dto.getJobOrderOperationId());
+                boolean successEnd = JobOrderService.getInstance().endManualStop(jobOrderData, dto.getJobOrderOperationId());
                 if (successEnd) {
                     ioEvent.getfPDatagram().setMqttStopCauseDto(null);
                     return true;
@@ -2060,7 +2062,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
                     if (AppContext.getInstance().getPlantDetail().getFinishStopAfterRunning() || AppContext.panelWorkStationList.get(deviceId).isAutomaticStop()) {
                         if (jobOrderData.getProductionState().equals(WorkStationStateEnum.STOPPED)) {
                             try {
-                                JobOrderService.getInstance().endJob(jobOrderData, (Date) null);
+                                JobOrderService.getInstance().finishStop(jobOrderData, (Date) null);
                             } catch (Exception ex) {
                                 logger.error("ProtocolDataProcessService | machineStateAdjuster | setMachineStateAccordingToSignalIfRunning | Level - 1. ex", ex);
                             }
@@ -2150,7 +2152,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
 
                         if (isStopStillActive) {
                             try {
-                                JobOrderService.getInstance().endJob(jobOrderData, (Date) null);
+                                JobOrderService.getInstance().finishStop(jobOrderData, (Date) null);
                             } catch (Exception ex) {
                                 // An endJob failure is only logged; the StandBy step below still
                                 // runs if the job is still loaded.
@@ -2181,7 +2183,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
 
                         if (isStopStillActive) {
                             try {
-                                JobOrderService.getInstance().endJob(jobOrderData, (Date) null);
+                                JobOrderService.getInstance().finishStop(jobOrderData, (Date) null);
                             } catch (Exception ex) {
                                 errorLogWithException(mc, 6, "ex", ex);
                             }
@@ -2206,7 +2208,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
 
                         if (isStopStillActive) {
                             try {
-                                JobOrderService.getInstance().endJob(jobOrderData, (Date) null);
+                                JobOrderService.getInstance().finishStop(jobOrderData, (Date) null);
                             } catch (Exception ex) {
                                 errorLogWithException(mc, 9, "ex", ex);
                             }
@@ -2231,7 +2233,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
 
                         if (isStopStillActive) {
                             try {
-                                JobOrderService.getInstance().endJob(jobOrderData, (Date) null);
+                                JobOrderService.getInstance().finishStop(jobOrderData, (Date) null);
                             } catch (Exception ex) {
                                 errorLogWithException(mc, 12, "ex", ex);
                             }
@@ -2392,7 +2394,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
                     // Exceptions from addAutomaticStop propagate to the catch in
                     // startAutomaticStopsFromSignals. The panel and job states are set to Stopped
                     // only after the stop was added.
-                    JobOrderService.getInstance().addAutomaticStop(DassConstants.stopMap.get(999998), AppContext.getInstance().getAutomaticStopCauseName1(), false, jb, null);
+                    JobOrderService.getInstance().startStop(DassConstants.stopMap.get(999998), AppContext.getInstance().getAutomaticStopCauseName1(), false, jb, null);
                     AppContext.panelWorkStationList.get(deviceId).setMachineState(MachineStateEnum.Stopped);
                     jb.setMachineState(MachineStateEnum.Stopped);
                 }
@@ -2407,7 +2409,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
         if (jb != null && jb.isLoaded()) {
             if (jb.getCurrentStopDto() == null) {
                 if (!jb.getProductionState().equals(WorkStationStateEnum.STOPPED)) {
-                    JobOrderService.getInstance().addAutomaticStop(DassConstants.stopMap.get(999996), AppContext.getInstance().getAutomaticStopCauseName2(), false, jb, null);
+                    JobOrderService.getInstance().startStop(DassConstants.stopMap.get(999996), AppContext.getInstance().getAutomaticStopCauseName2(), false, jb, null);
                     AppContext.panelWorkStationList.get(deviceId).setMachineState(MachineStateEnum.Stopped);
                     jb.setMachineState(MachineStateEnum.Stopped);
                 }
@@ -2421,7 +2423,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
         if (jb != null && jb.isLoaded()) {
             if (jb.getCurrentStopDto() == null) {
                 if (!jb.getProductionState().equals(WorkStationStateEnum.STOPPED)) {
-                    JobOrderService.getInstance().addAutomaticStop(DassConstants.stopMap.get(999995), AppContext.getInstance().getAutomaticStopCauseName3(), false, jb, null);
+                    JobOrderService.getInstance().startStop(DassConstants.stopMap.get(999995), AppContext.getInstance().getAutomaticStopCauseName3(), false, jb, null);
                     AppContext.panelWorkStationList.get(deviceId).setMachineState(MachineStateEnum.Stopped);
                     jb.setMachineState(MachineStateEnum.Stopped);
                 }
@@ -2435,7 +2437,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
         if (jb != null && jb.isLoaded()) {
             if (jb.getCurrentStopDto() == null) {
                 if (!jb.getProductionState().equals(WorkStationStateEnum.STOPPED)) {
-                    JobOrderService.getInstance().addAutomaticStop(DassConstants.stopMap.get(999585), AppContext.getInstance().getAutomaticStopCauseName4(), false, jb, null);
+                    JobOrderService.getInstance().startStop(DassConstants.stopMap.get(999585), AppContext.getInstance().getAutomaticStopCauseName4(), false, jb, null);
                     AppContext.panelWorkStationList.get(deviceId).setMachineState(MachineStateEnum.Stopped);
                     jb.setMachineState(MachineStateEnum.Stopped);
                 }

@@ -29,6 +29,7 @@ import com.bellerel.enums.notification.AlertMessageTypeEnum;
 
 import java.sql.Connection;
 import java.sql.SQLException;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
@@ -121,10 +122,40 @@ public class UnknownStopService
     }
 
     public void startCheckScheduler() {
+        loadStopCauses();
         // Fixed delay means a run never overlaps the previous one, and a slow run pushes the next
         // one back. checkCycle equals 8 on one run in nine, so the slower checks happen roughly
         // every 9 to 10 seconds plus run time.
         checkExecutor.scheduleWithFixedDelay(this::checkUnknownStopState, ONE_MINUTE,  ONE_SECOND, TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Creates the plant's unknown and automatic stop causes and its PLC stop cause type when they
+     * are missing. Their ids land in DassConstants.stopMap and the causes in
+     * AppContext.automaticStopMap, where the checks and the counting look them up.
+     */
+    private void loadStopCauses() {
+        Connection con = null;
+        try {
+            con = ConnectionPool.getConnection();
+            stopDb.insertUnknownStopCauseAndGetId(con);
+            stopDb.insertAutomaticStopCause1AndGetId(con);
+            stopDb.insertAutomaticStopCause2AndGetId(con);
+            stopDb.insertAutomaticStopCause3AndGetId(con);
+            stopDb.insertAutomaticMalfunctionStopCauseAndGetId(con);
+            stopDb.insertAutomaticStopCause4AndGetId(con);
+            stopDb.insertAutomaticStopCause5AndGetId(con);
+            stopDb.insertPlcStopCauseType(con);
+            stopDb.getAutoPLCStopTypeId();
+            for (PanelStopCause stopCause : stopDb.getStopCausesByIds(con, new ArrayList<>(DassConstants.stopMap.values()))) {
+                AppContext.automaticStopMap.put(stopCause.getStopCauseId(), stopCause);
+            }
+            logger.info("UnknownStopService | loadStopCauses | stopMap {}", DassConstants.stopMap);
+        } catch (SQLException e) {
+            logger.error("UnknownStopService | loadStopCauses | {}", e.getMessage(), e);
+        } finally {
+            DbUtils.closeQuietly(con);
+        }
     }
 
     /**

@@ -107,4 +107,28 @@ public class PalletService {
         String jsonData = objectMapper.writeValueAsString(dto);
         restClient.post("panel/pallet/update/printed", jsonData);
     }
+
+    /**
+     * Returns null when the server gives no body.
+     */
+    public ResponsePalletDto createPallet(RequestCreatePalletDto dto) throws IOException {
+        logger.info("PalletService | createPallet | Level - 1 dto {}", dto);
+        String jsonData = objectMapper.writeValueAsString(dto);
+        String response = restClient.post("panel/pallet/create", jsonData);
+        if (response != null && !response.isBlank()) {
+            return objectMapper.readValue(response, ResponsePalletDto.class);
+        }
+        return null;
+    }
+
+    /**
+     * Reports produced quantity of an operation; the server builds pallets (or, with log, pallet
+     * logs) from it by the stock's pallet setting. The reply is only logged.
+     */
+    public void reportAutoPallet(com.bellerel.dto.pallet.AutoPalletRequestDto dto, boolean log) throws IOException {
+        logger.info("PalletService | reportAutoPallet | Level - 1 log {} dto {}", log, dto);
+        String jsonData = objectMapper.writeValueAsString(dto);
+        String response = restClient.post(log ? "panel/pallet/log/auto" : "panel/pallet/auto", jsonData);
+        logger.info("PalletService | reportAutoPallet | Level - 2 response {}", response);
+    }
 }

@@ -1,5 +1,6 @@
 package com.bellerel.dto.aiData;
 
+import com.bellerel.dto.JobOrderStockDataLight;
 import com.bellerel.dto.equipment.document.RequestCreateEquipmentDocumentDtoLight;
 import com.bellerel.dto.joborder.operation.variables.JobOrderOperationInputVariableDto;
 import com.bellerel.dto.workstation.component.WorkStationComponentDtoLight;
@@ -41,7 +42,7 @@ public class AIDataDto implements Serializable {
 	private String operationNo;
 	private String orderNo;
 	private List<JobOrderOperationInputVariableDto> inputVariableList = new ArrayList<>();
-	private List<RequestCreateEquipmentDocumentDtoLight> produceList;
+	private List<JobOrderStockDataLight> produceList;
 	private List<WorkStationComponentDtoLight> componentBatchList;
 	private List<RequestCreateEquipmentDocumentDtoLight> outputValueList;
 	private Boolean goodCount;
@@ -257,11 +258,11 @@ public class AIDataDto implements Serializable {
 		this.inputVariableList = inputVariableList;
 	}
 
-	public List<RequestCreateEquipmentDocumentDtoLight> getProduceList() {
+	public List<JobOrderStockDataLight> getProduceList() {
 		return produceList;
 	}
 
-	public void setProduceList(List<RequestCreateEquipmentDocumentDtoLight> produceList) {
+	public void setProduceList(List<JobOrderStockDataLight> produceList) {
 		this.produceList = produceList;
 	}
 

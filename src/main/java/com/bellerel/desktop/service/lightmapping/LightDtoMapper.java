@@ -564,7 +564,7 @@ public class LightDtoMapper {
             if (jobOrder.getStockToProduceList() != null && !jobOrder.getStockToProduceList().isEmpty()) {
                 // A null or empty produce list leaves produceList unset, so it is never
                 // overwritten with an empty list here.
-                aiDataDto.setProduceList(toLightEquipmentDocumentList(jobOrder.getStockToProduceList()));
+                aiDataDto.setProduceList(toJobOrderStockDataLightList(jobOrder.getStockToProduceList()));
             }
 
             // Kullanılacak stoklar ve bileşenleri ekle

@@ -1,16 +1,17 @@
 package com.bellerel.desktop.service.rfid;
 
-import com.bellerel.desktop.dcdnet.popup.PopupTip;
+import com.bellerel.desktop.dcdnet.stock.ToastMessage;
 import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.serial.Parity;
 import com.bellerel.desktop.serial.StopBits;
 import com.bellerel.desktop.datagram.command.DeviceManager;
-import com.bellerel.desktop.manager.JobOrderOperationService;
-import com.bellerel.desktop.employee.EmployeeLookup;
+import com.bellerel.desktop.service.JobOrderOperationService;
+import com.bellerel.desktop.webservice.EmployeeWebService;
 import com.bellerel.desktop.service.AttendanceService;
 import com.bellerel.desktop.service.LoginService;
+import com.bellerel.desktop.service.barcode.BarcodeListener;
 import com.bellerel.dto.employee.EmployeeDto;
 import com.bellerel.dto.employee.PanelEmployeeDto;
 import com.bellerel.enums.EmployeeGenericGroupTypeEnum;
@@ -30,7 +31,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
 
     private static final Logger log = LoggerFactory.getLogger(RFIDService.class);
     AppContext appContext = AppContext.getInstance();
-    EmployeeLookup employeeService = EmployeeLookup.getInstance();
+    EmployeeWebService employeeService = EmployeeWebService.getInstance();
     JobOrderOperationService portManager = JobOrderOperationService.getInstance();
     DeviceManager deviceManager = DeviceManager.getInstance();
     private RFIDListener rfidListener;
@@ -102,8 +103,17 @@ public class RFIDService implements RfidEventListener, Refreshable {
         rfidListener.connect();
     }
 
+    /**
+     * The card reads go to the listener, a dialog waiting for a card, until stopListening.
+     */
+    public void startListening(BarcodeListener listener) throws SerialPortException, InterruptedException {
+        rfidListener.setListener(uid -> listener.onAddBarcodeEvent(uid));
+        startListening();
+    }
+
     public void stopListening() {
         rfidListener.disconnect();
+        rfidListener.setListener(this);
     }
 
     @Override
@@ -149,7 +159,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
                 return;
             }
 
-            EmployeeDto employeeDetailDto = EmployeeLookup.getInstance().findByRfid(eventValue);
+            EmployeeDto employeeDetailDto = EmployeeWebService.getInstance().getEmployeeDetailByRfid(eventValue);
 
             if (employeeDetailDto == null) {
                 String message = String.format(appContext.getMessage("EMPLOYEE_WITH_RFID_NOT_FOUND"), eventValue);
@@ -180,7 +190,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
     private void showWelcomeMessage(String firstName, String lastName) {
 
         AppContext.getInstance().getMainFrame().getBtnRfid().getLocationOnScreen();
-        PopupTip.show(AppContext.getInstance().getMainFrame().getBtnRfid(), firstName + " " + lastName, 0, 50);
+        ToastMessage.show(AppContext.getInstance().getMainFrame().getBtnRfid(), firstName + " " + lastName, 0, 50);
 
     }
 
@@ -239,7 +249,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
                                 showWelcomeMessage(emp.getFirstName(), emp.getLastName());
                                 logout = true;
                             } else {
-                                EmployeeDto employeeDetailDto = employeeService.findByRfid(uidy);
+                                EmployeeDto employeeDetailDto = employeeService.getEmployeeDetailByRfid(uidy);
                                 employeeId = employeeDetailDto.getEmployeeId();
                                 Optional<PanelEmployeeDto> existingEmployeeDtoOptional = appContext.getEmployeeList().stream().filter(empt -> empt.getEmployeeId() == employeeId).findFirst();
                                 if (existingEmployeeDtoOptional.isPresent()) {
