@@ -1,16 +1,18 @@
 #!/usr/bin/env bash
 # Stand-ins for the serial devices this machine lacks: the I/O card, the PAT current device, the RFID
-# reader and the barcode scanner. Each gets a pseudo-terminal pair from socat: the terminal opens /tmp/tty-<device> (the
-# port settings in src/main/resources/system.ini point there), the stand-in (stubs/java/stubs/device)
-# serves /tmp/tty-<device>-dev.
+# reader and the barcode scanner. Each gets a pseudo-terminal pair from socat: the terminal opens
+# /tmp/tty-<device> (the port settings in src/main/resources/system.ini point there), the stand-in
+# (stubs/java/stubs/device) serves /tmp/tty-<device>-dev.
 #
 #   stubs/serial-devices.sh [--length N] [--id N] [iocard] [pat] [rfid] [barcode]   (default: all)
 #
 # --length/--id: the I/O card's frame length (stream.max_packet_lenght, default 82) and card id.
 # Type commands on the console, or from another shell:
 #   echo "iocard pulse HSC1 5" > /tmp/serial-devices/control
-# iocard: pulse HSCn [count] | set HSCn value | input n on|off | rate ms | length n | id n | hello | frame | show
-# pat:    current A | cycle ms | show      rfid: card UID      barcode: scan CODE      help | quit
+# iocard:  pulse HSCn [count] | set HSCn value | input n on|off | rate ms | length n | id n | hello
+#          | frame | show
+# pat:     current A | cycle ms | show
+# rfid:    card UID            barcode: scan CODE            help | quit
 # DEV_LINKS=1 also links each port under /dev (/dev/msfio-<device>, the scanner /dev/msfbarcode), so
 # the port lists of the screens (serial/PortRegistry scans /dev) can show them.
 set -euo pipefail

@@ -16,6 +16,7 @@ CREATE TABLE IF NOT EXISTS tbl_workstations (
   workstation_name VARCHAR(100),
   plant_id INT,
   panel_id INT,
+  workcenter_id INT,
   useSamePalletLogBarcodeForSameEmployeeAndBarcode TINYINT(1) DEFAULT 0,
   workstation_state VARCHAR(50)
 );

@@ -14,13 +14,15 @@
 --   scrap types 1 Material defect (scrap), 2 Surface finish (rework)
 --   scrap causes 1 Scratch (scrap, type 1), 2 Re-polish (rework, type 2)
 --   warehouse 1 'Main Warehouse' holding 500 of stock 2, batch B-001
+--   medias 1-4                   documents (images of this project) of stock 1, production order 1,
+--                                operation 1 and maintenance order 1
 
 INSERT INTO tbl_plants (plant_id, integration_url, useSamePalletLogBarcodeForSameEmployeeAndBarcode)
 VALUES (1, NULL, 0);
 
 INSERT INTO tbl_workstations (workstation_id, workstation_no, workstation_name, plant_id, panel_id,
-  useSamePalletLogBarcodeForSameEmployeeAndBarcode)
-VALUES (1, 'WS01', 'WS-01', 1, 1, 0);
+  workcenter_id, useSamePalletLogBarcodeForSameEmployeeAndBarcode)
+VALUES (1, 'WS01', 'WS-01', 1, 1, 1, 0);
 
 INSERT INTO tbl_panels (panel_id, plant_id, ip_address) VALUES (1, 1, NULL);
 
@@ -98,3 +100,46 @@ VALUES (1, 'Main Warehouse', 1, 'ACTIVE');
 
 INSERT INTO tbl_warehouse_stocks (warehouse_stock_id, warehouse_id, stock_id, batch, quantity, is_defected)
 VALUES (1, 1, 2, 'B-001', 500, 0);
+
+-- PLC key settings of workstation 1 (tbl_opc_key_settings), one pair per protocol, as the device
+-- stand-ins (stubs/java/stubs/net) serve them: the good-part counter (PRODUCED_GOOD_QUANTITY) and the
+-- running state (MACHINE_RUNNING).
+--   1-2  OPC UA   ns 2, string node ids PLC.GoodCount / PLC.Running
+--   3-4  S7 and S7 light   %DB1.DBD0:DINT / %DB1.DBX4.0:BOOL
+--   5-6  MC       D100 (two words) / M10
+--   7-9  Modbus   holding registers 0 (count, also written to reset) / 1 / 2 (RESET_COUNTER, write only)
+--   10-11 MQTT    data topics plant1/ws1/good / plant1/ws1/running
+INSERT INTO tbl_opc_key_settings (opc_key_setting_id, plant_id, workstation_id, plc_key, plc_model, msf_key,
+  data_type, description, opc_name_space_index, opc_node_id, identifier_type, tag_address,
+  modbus_register_start, modbus_register_end, mqtt_data_topic_name, queue_number, is_read, is_write,
+  is_for_opc, is_for_modbus, is_for_mqtt, for_s7, for_s7_light, for_mc, for_equipment, active, create_date)
+VALUES (1, 1, 1, 'GoodCount', 'OPC UA', 'PRODUCED_GOOD_QUANTITY', 'INTEGER', 'Good parts', 2, 'PLC.GoodCount',
+        'STRING', NULL, NULL, NULL, NULL, 1, 1, 0, 1, 0, 0, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (2, 1, 1, 'Running', 'OPC UA', 'MACHINE_RUNNING', 'BOOLEAN', 'Machine running', 2, 'PLC.Running',
+        'STRING', NULL, NULL, NULL, NULL, 2, 1, 0, 1, 0, 0, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (3, 1, 1, 'GoodCount', 'S7', 'PRODUCED_GOOD_QUANTITY', 'INTEGER', 'Good parts', NULL, NULL,
+        NULL, '%DB1.DBD0:DINT', NULL, NULL, NULL, 1, 1, 0, 0, 0, 0, 1, 1, 0, 0, 1, '2024-01-01 00:00:00'),
+       (4, 1, 1, 'Running', 'S7', 'MACHINE_RUNNING', 'BOOLEAN', 'Machine running', NULL, NULL,
+        NULL, '%DB1.DBX4.0:BOOL', NULL, NULL, NULL, 2, 1, 0, 0, 0, 0, 1, 1, 0, 0, 1, '2024-01-01 00:00:00'),
+       (5, 1, 1, 'GoodCount', 'MC', 'PRODUCED_GOOD_QUANTITY', 'INTEGER', 'Good parts', NULL, NULL,
+        NULL, 'D100', NULL, NULL, NULL, 1, 1, 0, 0, 0, 0, 0, 0, 1, 0, 1, '2024-01-01 00:00:00'),
+       (6, 1, 1, 'Running', 'MC', 'MACHINE_RUNNING', 'BOOLEAN', 'Machine running', NULL, NULL,
+        NULL, 'M10', NULL, NULL, NULL, 2, 1, 0, 0, 0, 0, 0, 0, 1, 0, 1, '2024-01-01 00:00:00'),
+       (7, 1, 1, 'GoodCount', 'Modbus', 'PRODUCED_GOOD_QUANTITY', 'SHORT_INT', 'Good parts', NULL, NULL,
+        NULL, NULL, 0, 0, NULL, 1, 1, 1, 0, 1, 0, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (8, 1, 1, 'Running', 'Modbus', 'MACHINE_RUNNING', 'BOOLEAN', 'Machine running', NULL, NULL,
+        NULL, NULL, 1, 1, NULL, 2, 1, 0, 0, 1, 0, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (9, 1, 1, 'ResetCounter', 'Modbus', 'RESET_COUNTER', 'SHORT_INT', 'Reset the counter', NULL, NULL,
+        NULL, NULL, 2, 2, NULL, 3, 0, 1, 0, 1, 0, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (10, 1, 1, 'GoodCount', 'MQTT', 'PRODUCED_GOOD_QUANTITY', 'INTEGER', 'Good parts', NULL, NULL,
+        NULL, NULL, NULL, NULL, 'plant1/ws1/good', 1, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (11, 1, 1, 'Running', 'MQTT', 'MACHINE_RUNNING', 'BOOLEAN', 'Machine running', NULL, NULL,
+        NULL, NULL, NULL, NULL, 'plant1/ws1/running', 2, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00');
+
+-- Documents of the job order's produced stock, production order and operation, and of maintenance
+-- order 1 (REST stand-in); the paths are images of this project on this machine.
+INSERT INTO tbl_medias (media_id, reference_id, table_type, path, file_name, extension, is_active)
+VALUES (1, 1, 'STOCK', 'file:///work/main/src/main/resources/com/bellerel/image/component-40.png', 'P-001 drawing', 'png', 1),
+       (2, 1, 'PRODUCTION_ORDER', 'file:///work/main/src/main/resources/com/bellerel/image/checklist.png', 'PO-001 work instruction', 'png', 1),
+       (3, 1, 'OPERATION', 'file:///work/main/src/main/resources/com/bellerel/image/Settings.png', 'OP-001 setup sheet', 'png', 1),
+       (4, 1, 'MAINTENANCE_ORDER', 'file:///work/main/src/main/resources/com/bellerel/image/detail40.png', 'MO-001 bearing drawing', 'png', 1);

@@ -355,6 +355,9 @@ public class IoCardStandIn extends PtyDevice {
         if (field == HSC_VALUE && channel >= 1 && channel <= counters.length) {
             return counters[channel - 1];
         }
+        if (field == HSC_STATUS && channel >= 1 && channel <= enabled.length) {
+            return enabled[channel - 1] ? 1 : 0;
+        }
         return settings.getOrDefault(field << 8 | channel, 0);
     }
 
@@ -483,9 +486,17 @@ public class IoCardStandIn extends PtyDevice {
 
     private synchronized String show() {
         return "counters " + Arrays.toString(counters) + " on " + Arrays.toString(enabled)
-                + String.format(" inputs %8s outputs %8s relays %2s", Integer.toBinaryString(inputs),
-                Integer.toBinaryString(outputs), Integer.toBinaryString(relays))
+                + " inputs " + bits(inputs, 8) + " outputs " + bits(outputs, 8) + " relays " + bits(relays, 2)
                 + " | " + length + "-byte frames every " + intervalMillis + " ms, card id " + cardId
                 + (sendOnChangeOnly ? ", on change only" : "");
+    }
+
+    /** Bit 0 first, as the inputs and outputs are numbered. */
+    private static String bits(int value, int count) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            text.append(value >> i & 1);
+        }
+        return text.toString();
     }
 }

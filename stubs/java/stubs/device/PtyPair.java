@@ -25,6 +25,7 @@ public class PtyPair implements Closeable {
         this.devicePort = port + "-dev";
         socat = new ProcessBuilder("socat", "pty,raw,echo=0,link=" + port, "pty,raw,echo=0,link=" + devicePort)
                 .redirectErrorStream(true).redirectOutput(new File("/dev/null")).start();
+        Runtime.getRuntime().addShutdownHook(new Thread(socat::destroy));
         for (int i = 0; i < 100 && !(Files.exists(Paths.get(port)) && Files.exists(Paths.get(devicePort))); i++) {
             if (!socat.isAlive()) {
                 throw new IOException("socat ended with " + socat.exitValue() + " for " + port);

@@ -13,15 +13,22 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Properties;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 import java.util.function.UnaryOperator;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -49,6 +56,10 @@ public class RestServerStub {
 
     public static final int DEFAULT_PORT = 6199;
     public static final String DEFAULT_SEED = "stubs/rest-seed.json";
+
+    /** The collection whose object a print's itemId names, by template type. */
+    private static final Map<String, String> PRINT_ITEMS = Map.of("PALLET", "pallet", "PALLET_LOG", "palletLog",
+            "SCRAP", "scrap", "JOB_ORDER", "jobOrder");
 
     private static HttpServer server;
     private static ExecutorService executor;
@@ -110,7 +121,7 @@ public class RestServerStub {
         // -- employees
         one("panel/employee/detailByRFID/vs2/{rfid}/{plantId}", "employee", true, null);
         one("panel/employee/detailByBadgeNumber/{badgeNumber}/{plantId}", "employee", false, null);
-        list("POST", "panel/employee/loginSummary", "msfLoginSummary");
+        post("panel/employee/loginSummary", c -> mapper.valueToTree(store.find("msfLoginSummary", c.criteria(), s -> s.path("logoutDate").asLong() >= c.criteria().path("startDate").asLong(0))));
         list("POST", "panel/employeeSummary", "msfLoginSummary");
         // -- check-list questions and answers
         one("panel/checkListQuestion/detail/{scrapCauseQuestionId}", "checkListQuestion", true, null);
@@ -130,7 +141,7 @@ public class RestServerStub {
         delete("DELETE", "panel/scrap/delete/{id}", "scrap");
         one("panel/scrap/detail/{scrapId}", "scrap", true, null);
         post("panel/scrap/filter/labels", c -> mapper.valueToTree(scraps(c.criteria(), null)));
-        update("panel/scrap/update/label", "scrap");
+        patch("panel/scrap/update/label", "scrap", "labelSerialNumberReplaced", "labelSerialNumber", "labelStartupCode");
         post("panel/filter/wastage", c -> mapper.valueToTree(
                 scraps(c.criteria(), s -> s.path("scrapCause").path("wastage").asBoolean(false))));
         // -- maintenance notifications
@@ -139,7 +150,7 @@ public class RestServerStub {
         post("panel/maintenance/notification/completeByStopId", c -> completeByStopId(c.object()));
         route("PATCH", "panel/maintenance/notification/updateStopId", c -> updateStopId(c.criteria()));
         filter("panel/maintenance/notification/filter", "maintenanceNotification", null);
-        update("panel/maintenance/notification/statusChange", "maintenanceNotification");
+        patch("panel/maintenance/notification/statusChange", "maintenanceNotification", "notificationStatus", "responsebyId", "comments");
         // -- maintenance orders / operations / components
         filter("panel/maintenance/order/filter", "maintenanceOrder", null);
         save("panel/maintenance/order/save", "maintenanceOrder");
@@ -184,6 +195,52 @@ public class RestServerStub {
             require("jobOrder", c.var("jobOrderId"));
             return null;
         });
+        get("panel/workstation/isStopMaster/{workStationId}", c -> stopMaster(c.var("workStationId")));
+        // -- job orders, operations, production orders
+        one("panel/jobOrderOperation/detail/{jobOrderOperationId}", "jobOrderOperation", true, this::operationDetail);
+        post("panel/jobOrder/clone", c -> splitJobOrder(c.object(), false));
+        post("panel/jobOrder/divide", c -> splitJobOrder(c.object(), true));
+        saveAll("panel/jobOrderOperation/inputVariable/save/list", "jobOrderOperationInputVariable");
+        one("panel/productOrder/detail/{prodOrderId}", "prodOrder", true, p -> store.withChildren("prodOrder",
+                store.withChildren("prodOrder", p, "jobOrderList", "jobOrder", "prodOrderId"),
+                "jobOrderOperationList", "jobOrderOperation", "prodOrderId"));
+        // -- equipment, measuring points, sensor documents, scanner transactions
+        post("panel/equipment/filter", c -> store.page(store.find("equipment",
+                renamed(c.criteria(), "workstationId", "maintenanceWorkstationId"), null), c.criteria()));
+        filter("panel/equipment/measuringPoint/filter", "equipmentMeasuringPoint", null);
+        saveAll("panel/equipment/document/save/list", "measurementDocument");
+        save("panel/aiData/save", "aiData");
+        post("panel/equipment/scanner/transaction/save", c -> withScanner(store.save("scannerTransaction", c.object())));
+        post("panel/equipment/scanner/transaction/filter", c -> {
+            ObjectNode criteria = c.criteria();
+            if (!criteria.path("orderByDirection").isTextual()) {
+                criteria.put("orderByDirection", "DESC"); // newest first: the client takes the first
+            }
+            List<ObjectNode> rows = store.find("scannerTransaction", criteria, null);
+            rows.replaceAll(this::withScanner);
+            return store.page(rows, criteria);
+        });
+        // -- pallets, pallet logs, stock pallets
+        post("panel/pallet/create", c -> createPallet(c.object()));
+        post("panel/pallet/auto", c -> autoPallet(c.object(), false));
+        post("panel/pallet/log/auto", c -> autoPallet(c.object(), true));
+        post("panel/pallet/filter", c -> store.page(store.find("pallet", c.criteria(), within(c.criteria(), "createDate")), c.criteria()));
+        filter("panel/pallet/log/filter", "palletLog", l -> store.refreshed("palletLog", l));
+        one("panel/pallet/detail/{palletId}", "pallet", true, null);
+        filter("panel/stockPallet/filter", "stockPallet", null);
+        patch("panel/pallet/update/printed", "pallet", "printed");
+        // -- stocks and warehouse stock lots
+        one("panel/stock/detail/{stockId}", "stock", true, s -> {
+            ObjectNode template = store.get("template", s.path("defaultTemplateId").asInt(0));
+            return template == null ? s : (ObjectNode) s.set("defaultTemplate", template);
+        });
+        post("panel/warehouse/stock/tracking/filter", c -> stockTracking(c.criteria()));
+        save("panel/warehouse/stock/save", "warehouseStock");
+        // -- label templates, prints, printers, e-mail
+        filter("panel/cms/filter", "template", null);
+        post("panel/print/create", c -> createPrint(c.object()));
+        last("POST", "panel/printer/detail", "printer");
+        save("panel/email/send", "emailNotification");
     }
 
     // ---------------------------------------------------------------- route kinds
@@ -248,6 +305,24 @@ public class RestServerStub {
         post(template, c -> {
             require(collection, RestStore.idOf(collection, c.object()));
             return store.save(collection, c.object());
+        });
+    }
+
+    /**
+     * Merges only the named fields the body sets into the stored object its id names (the request
+     * DTOs carry primitives that would overwrite the rest); an unknown id is a 404.
+     */
+    private void patch(String template, String collection, String... fields) {
+        post(template, c -> {
+            Integer id = RestStore.idOf(collection, c.object());
+            require(collection, id);
+            ObjectNode patch = mapper.createObjectNode().put(RestStore.idField(collection), id);
+            for (String field : fields) {
+                if (c.object().hasNonNull(field)) {
+                    patch.set(field, c.object().get(field));
+                }
+            }
+            return store.save(collection, patch.put("updateDate", System.currentTimeMillis()));
         });
     }
 
@@ -462,6 +537,294 @@ public class RestServerStub {
         }
         ObjectNode criteria = mapper.createObjectNode().put("orderByProperty", "startTime").put("workStationId", workStationId);
         return mapper.valueToTree(store.find(coll, criteria, null));
+    }
+
+    /** The criteria with a field moved to the name the stored objects give it. */
+    private static ObjectNode renamed(ObjectNode criteria, String from, String to) {
+        JsonNode value = criteria.remove(from);
+        if (value != null) {
+            criteria.set(to, value);
+        }
+        return criteria;
+    }
+
+    /** Objects whose date field lies in the criteria's [startDate, finishDate] (either may be absent). */
+    private static Predicate<ObjectNode> within(ObjectNode criteria, String field) {
+        JsonNode start = criteria.path("startDate");
+        JsonNode finish = criteria.path("finishDate");
+        return row -> (!start.isNumber() || row.path(field).asLong() >= start.asLong())
+                && (!finish.isNumber() || row.path(field).asLong() <= finish.asLong());
+    }
+
+    /** A scanner transaction carrying its scanner, the equipment its scannerId names. */
+    private ObjectNode withScanner(ObjectNode transaction) {
+        ObjectNode scanner = store.get("equipment", transaction.path("scannerId").asInt(0));
+        if (scanner != null) {
+            transaction.set("scanner", scanner);
+        }
+        return transaction;
+    }
+
+    /** An operation with the job order stocks it produces (direction 1) and uses (direction -1). */
+    private ObjectNode operationDetail(ObjectNode operation) {
+        List<ObjectNode> stocks = store.find("jobOrderStock", mapper.createObjectNode()
+                .put("jobOrderOperationId", RestStore.idOf("jobOrderOperation", operation)), null);
+        operation.set("jobOrderStockProduceList", mapper.valueToTree(stocks.stream().filter(s -> s.path("direction").asInt() == 1).toList()));
+        operation.set("jobOrderStockUseList", mapper.valueToTree(stocks.stream().filter(s -> s.path("direction").asInt() == -1).toList()));
+        return operation;
+    }
+
+    /**
+     * Clone: a new job order for each quantity (cycles), copying the job order's operations and
+     * their stocks. Divide: the quantities (pieces of the produced stock) share the job order out;
+     * it keeps the first and a new job order takes each further one. Each operation's quantity and
+     * its stocks' needs follow its share of the produced need. Answers the job orders.
+     */
+    private JsonNode splitJobOrder(ObjectNode request, boolean divide) {
+        ObjectNode jobOrder = require("jobOrder", RestStore.idOf("jobOrder", request));
+        JsonNode quantities = request.path("quantityList");
+        if (!quantities.isArray() || quantities.isEmpty()) {
+            throw new RestError(400, "BAD_REQUEST", List.of("quantityList"), "Bad Request", "quantityList is required");
+        }
+        double total = 0;
+        for (JsonNode quantity : quantities) {
+            total += quantity.asDouble();
+        }
+        List<ObjectNode> operations = store.find("jobOrderOperation",
+                mapper.createObjectNode().put("jobOrderId", RestStore.idOf("jobOrder", jobOrder)), null);
+        List<List<ObjectNode>> stocks = new ArrayList<>();
+        for (ObjectNode operation : operations) {
+            stocks.add(store.find("jobOrderStock", mapper.createObjectNode()
+                    .put("jobOrderOperationId", RestStore.idOf("jobOrderOperation", operation)), null));
+        }
+        ArrayNode result = mapper.createArrayNode();
+        for (int i = 0; i < quantities.size(); i++) {
+            boolean keep = divide && i == 0;
+            ObjectNode target = keep ? jobOrder : insertCopy("jobOrder", jobOrder, mapper.createObjectNode().put("jobOrderStatus", "READY"));
+            int jobOrderId = RestStore.idOf("jobOrder", target);
+            for (int k = 0; k < operations.size(); k++) {
+                ObjectNode produced = stocks.get(k).stream().filter(s -> s.path("direction").asInt() == 1).findFirst().orElse(null);
+                double rate = produced != null && produced.path("cycleProducedRate").asDouble() > 0 ? produced.path("cycleProducedRate").asDouble() : 1;
+                double pieces = divide ? quantities.get(i).asDouble() : quantities.get(i).asDouble() * rate;
+                double need = produced != null ? produced.path("neededQuantity").asDouble() : 0;
+                ObjectNode patch = mapper.createObjectNode().put("jobOrderId", jobOrderId).put("quantity", pieces / rate);
+                if (divide) {
+                    patch.put("dividedQuantity", pieces).put("dividedRate", pieces / total);
+                } else {
+                    patch.put("cloned", true);
+                }
+                ObjectNode operation;
+                if (keep) {
+                    operation = store.save("jobOrderOperation", patch.put("jobOrderOperationId", RestStore.idOf("jobOrderOperation", operations.get(k))));
+                } else {
+                    patch.put("currentQuantity", 0).put("actualTotalDuration", 0).put("operationStatus", "READY").put("panelActive", false);
+                    operation = insertCopy("jobOrderOperation", operations.get(k), patch);
+                }
+                for (ObjectNode stock : stocks.get(k)) {
+                    double needed = stock.path("neededQuantity").asDouble();
+                    ObjectNode stockPatch = mapper.createObjectNode().put("jobOrderId", jobOrderId)
+                            .put("jobOrderOperationId", RestStore.idOf("jobOrderOperation", operation))
+                            .put("neededQuantity", need > 0 ? needed * pieces / need : needed);
+                    if (keep) {
+                        store.save("jobOrderStock", stockPatch.put("jobOrderStockId", RestStore.idOf("jobOrderStock", stock)));
+                    } else {
+                        insertCopy("jobOrderStock", stock, stockPatch.put("quantity", 0));
+                    }
+                }
+            }
+            result.add(store.get("jobOrder", jobOrderId));
+        }
+        return result;
+    }
+
+    /**
+     * Inserts a copy of a stored object (without its id, createDate and the objects joined to it)
+     * with the patch over it; a referenceId gets the new id appended, so it stays unique.
+     */
+    private ObjectNode insertCopy(String collection, ObjectNode stored, ObjectNode patch) {
+        ObjectNode copy = stored.deepCopy();
+        List<String> names = new ArrayList<>();
+        copy.fieldNames().forEachRemaining(names::add);
+        for (String name : names) {
+            if (copy.get(name).isObject() && copy.has(name + "Id")) {
+                copy.remove(name);
+            }
+        }
+        copy.remove(RestStore.idField(collection));
+        copy.remove("createDate");
+        copy.setAll(patch);
+        ObjectNode created = store.save(collection, copy);
+        if (!created.path("referenceId").isTextual()) {
+            return created;
+        }
+        Integer id = RestStore.idOf(collection, created);
+        return store.save(collection, mapper.createObjectNode().put(RestStore.idField(collection), id)
+                .put("referenceId", created.path("referenceId").asText() + "-" + id));
+    }
+
+    /**
+     * A new pallet on the operation whose referenceId the body's jobOrderRefId names, of the
+     * material's stock; answers it with its id.
+     */
+    private ObjectNode createPallet(ObjectNode body) {
+        if (body.path("jobOrderRefId").isTextual()) {
+            List<ObjectNode> operations = store.find("jobOrderOperation",
+                    mapper.createObjectNode().put("referenceId", body.path("jobOrderRefId").asText()), null);
+            if (!operations.isEmpty()) {
+                onOperation(body, operations.get(operations.size() - 1));
+            }
+        }
+        if (body.path("material").path("stockId").isNumber()) {
+            body.put("stockId", body.path("material").path("stockId").asInt());
+        }
+        return store.save("pallet", body);
+    }
+
+    /** Puts the operation's ids and workstation on a pallet. */
+    private static ObjectNode onOperation(ObjectNode pallet, ObjectNode operation) {
+        pallet.put("jobOrderOperationId", operation.path("jobOrderOperationId").asInt())
+                .put("jobOrderId", operation.path("jobOrderId").asInt())
+                .put("prodOrderId", operation.path("prodOrderId").asInt());
+        pallet.set("workstationNo", operation.get("workStationNo"));
+        pallet.set("workstationName", operation.get("workStationName"));
+        return pallet;
+    }
+
+    /**
+     * Produced quantity reported for an operation: pallet/auto puts it on a new pallet of the
+     * operation's produced stock in the target warehouse; pallet/log/auto adds it as a pallet log
+     * to the operation's open (REQUESTED) pallet, opening one if there is none. Answers the pallet
+     * or the log.
+     */
+    private ObjectNode autoPallet(ObjectNode request, boolean log) {
+        ObjectNode operation = require("jobOrderOperation", request.path("currentJobOrderOperationId").asText());
+        int operationId = RestStore.idOf("jobOrderOperation", operation);
+        double quantity = request.path("producedQuantity").asDouble();
+        List<ObjectNode> open = log ? store.find("pallet", mapper.createObjectNode().put("palletStatus", "REQUESTED"),
+                p -> p.path("jobOrderOperationId").asInt() == operationId) : List.of();
+        ObjectNode pallet = open.isEmpty() ? null : open.get(open.size() - 1);
+        if (pallet == null) {
+            pallet = onOperation(mapper.createObjectNode(), operation).put("palletStatus", "REQUESTED").put("palletType", "GOOD")
+                    .put("goodQuantity", log ? 0 : quantity).put("reportedBy", request.path("reportedBy").asInt())
+                    .put("wareHouseId", request.path("targetWarehouseId").asInt());
+            List<ObjectNode> produced = store.find("jobOrderStock",
+                    mapper.createObjectNode().put("jobOrderOperationId", operationId).put("direction", 1), null);
+            if (!produced.isEmpty()) {
+                pallet.put("stockId", produced.get(0).path("stockId").asInt()).set("stockNo", produced.get(0).get("stockNo"));
+            }
+            pallet = store.save("pallet", pallet);
+            if (!log) {
+                return pallet;
+            }
+        }
+        Integer palletId = RestStore.idOf("pallet", pallet);
+        store.save("pallet", mapper.createObjectNode().put("palletId", palletId)
+                .put("goodQuantity", pallet.path("goodQuantity").asDouble() + quantity));
+        ObjectNode entry = mapper.createObjectNode().put("palletId", palletId).put("quantity", quantity).put("active", true);
+        entry.set("stockId", pallet.get("stockId"));
+        return store.save("palletLog", entry);
+    }
+
+    /**
+     * One page of warehouse stock lots as ResponseStockTrackingDto rows: filtered by the lot's
+     * fields (stockId, barcode, batch, plantId ...) and, for a workStationId, to the lots in that
+     * workstation's input and output warehouses.
+     */
+    private ObjectNode stockTracking(ObjectNode criteria) {
+        List<Integer> warehouses = new ArrayList<>();
+        if (criteria.path("workStationId").asInt() > 0) {
+            ObjectNode workStation = require("workStation", criteria.path("workStationId").asText());
+            for (String field : new String[] {"warehouseId", "outputWarehouseId"}) {
+                if (workStation.path(field).isNumber()) {
+                    warehouses.add(workStation.path(field).asInt());
+                }
+            }
+        }
+        List<ObjectNode> rows = store.find("warehouseStock", renamed(criteria, "wareHouseId", "warehouseId"),
+                lot -> warehouses.isEmpty() || warehouses.contains(lot.path("warehouseId").asInt()));
+        rows.replaceAll(lot -> {
+            ObjectNode warehouse = store.get("wareHouse", lot.path("warehouseId").asInt(0));
+            ObjectNode stock = store.get("stock", lot.path("stockId").asInt(0));
+            ObjectNode row = mapper.createObjectNode();
+            row.set("warehouseName", warehouse == null ? null : warehouse.get("wareHouseName"));
+            row.set("locationNo", lot.get("locationNo"));
+            row.set("materialNo", stock == null ? null : stock.get("stockNo"));
+            row.set("materialName", stock == null ? null : stock.get("stockName"));
+            row.set("barcode", lot.get("barcode"));
+            row.set("quantity", lot.get("quantity"));
+            return row;
+        });
+        return store.page(rows, criteria);
+    }
+
+    /**
+     * Fills a label template (templateId, else the plant's default one of templateTypeCode) with
+     * the fields of the item printed and of the request: each ${path} becomes the value at that
+     * path (e.g. ${stock.stockNo}), or nothing. Stores the print; answers {printText, printCount,
+     * autoPrint}.
+     */
+    private ObjectNode createPrint(ObjectNode request) {
+        ObjectNode template;
+        if (RestStore.idOf("template", request) != null) {
+            template = require("template", RestStore.idOf("template", request));
+        } else {
+            List<ObjectNode> templates = store.find("template", mapper.createObjectNode().put("plantId", request.path("plantId").asInt())
+                    .put("commonTemplateType", request.path("templateTypeCode").asText()), null);
+            if (templates.isEmpty()) {
+                throw RestError.notFound("template", List.of(request.path("templateTypeCode").asText()));
+            }
+            template = templates.stream().filter(t -> t.path("defaultTemplate").asBoolean()).findFirst().orElse(templates.get(0));
+        }
+        String type = request.path("templateTypeCode").isTextual() ? request.path("templateTypeCode").asText()
+                : template.path("commonTemplateType").asText();
+        ObjectNode values = mapper.createObjectNode();
+        if (PRINT_ITEMS.containsKey(type)) {
+            values.setAll(require(PRINT_ITEMS.get(type), request.path("itemId").asText()));
+        }
+        request.fields().forEachRemaining(e -> {
+            if (!e.getValue().isNull()) {
+                values.set(e.getKey(), e.getValue());
+            }
+        });
+        Matcher field = Pattern.compile("\\$\\{([\\w.]+)}").matcher(template.path("content").asText(""));
+        StringBuilder text = new StringBuilder();
+        while (field.find()) {
+            JsonNode value = values.at("/" + field.group(1).replace('.', '/'));
+            field.appendReplacement(text, Matcher.quoteReplacement(value.isValueNode() && !value.isNull() ? value.asText() : ""));
+        }
+        field.appendTail(text);
+        ObjectNode print = mapper.createObjectNode().put("printText", text.toString()).put("printCount", 1)
+                .put("autoPrint", template.path("autoPrint").asBoolean(false));
+        ObjectNode record = print.deepCopy().put("templateId", RestStore.idOf("template", template));
+        record.set("request", request);
+        store.save("print", record);
+        return print;
+    }
+
+    /**
+     * "true" while an employee logged in on the workstation (an open row of the terminal's
+     * tbl_workstation_operators, in the MariaDB that remote.properties names) is a stop master.
+     */
+    private String stopMaster(String workStationId) throws Exception {
+        Properties db = new Properties();
+        try (InputStream in = RestServerStub.class.getResourceAsStream("/remote.properties")) {
+            db.load(in);
+        }
+        String sql = "SELECT DISTINCT employee_id FROM tbl_workstation_operators WHERE workstation_id = ? AND actual_finish_time IS NULL";
+        try (Connection con = DriverManager.getConnection(db.getProperty("mysql.datasource.jdbcUrl"),
+                db.getProperty("mysql.datasource.username"), db.getProperty("mysql.datasource.password"));
+                PreparedStatement statement = con.prepareStatement(sql)) {
+            statement.setInt(1, Integer.parseInt(workStationId));
+            try (ResultSet rs = statement.executeQuery()) {
+                while (rs.next()) {
+                    ObjectNode employee = store.get("employee", rs.getInt(1));
+                    if (employee != null && employee.path("stopMaster").asBoolean(false)) {
+                        return "true";
+                    }
+                }
+            }
+        }
+        return "false";
     }
 
     // ---------------------------------------------------------------- seed and HTTP plumbing

@@ -40,7 +40,7 @@ public class RestStore {
 
     /** Collections joined into objects that reference them ("xId" -> "x"), as the reply DTOs nest them. */
     private static final Set<String> JOINED = Set.of("scrapType", "scrapCause", "shift", "jobOrder", "workStation",
-            "stopCause", "maintenanceOrder", "wareHouse");
+            "stopCause", "maintenanceOrder", "wareHouse", "stock", "equipment", "pallet");
 
     /** Filter DTO fields (FilterDto) that page and order rather than select. */
     private static final Set<String> PAGING = Set.of("pageNumber", "pageSize", "orderByProperty", "orderByDirection");
@@ -134,6 +134,13 @@ public class RestStore {
                 target.set(ref, referenced.deepCopy());
             }
         }
+    }
+
+    /** A copy of the object with its references joined again as they are stored now. */
+    public synchronized ObjectNode refreshed(String collection, ObjectNode row) {
+        ObjectNode copy = row.deepCopy();
+        join(collection, copy, copy, true);
+        return copy;
     }
 
     public synchronized ObjectNode delete(String collection, Integer id) {

@@ -9,6 +9,7 @@ import com.bellerel.desktop.dcdnet.MainForm;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.quantity.LanguageManager;
 import com.bellerel.desktop.service.ProtocolDataProcessService;
+import com.bellerel.desktop.service.UnknownStopService;
 import com.bellerel.desktop.webservice.HttpService;
 import com.bellerel.dto.panel.web.PanelDto;
 
@@ -40,6 +41,24 @@ public class Main {
             }
         }
 
+        init();
+
+        EventQueue.invokeAndWait(() -> {
+            MainForm mainForm = new MainForm();
+            AppContext.getInstance().setMainFrame(mainForm);
+            mainForm.start();
+        });
+
+        ProtocolDataProcessService processService = ProtocolDataProcessService.getInstance(ProtocolDataSetService.getInstance());
+        processService.startMultipleIoDevices();
+        processService.startSaveJob(AppSettings.getInstance().getInt("save.job.period", 60000));
+    }
+
+    /**
+     * Everything the terminal needs before its first screen: settings, state, the database pool,
+     * the HTTP client and the stop causes the counting looks up.
+     */
+    public static void init() {
         AppSettings settings = AppSettings.getInstance();
         AppContext context = AppContext.getInstance();
         context.setWorkstationId(settings.getInt("settings.workstationId", 0));
@@ -53,13 +72,7 @@ public class Main {
         HttpClientConfig.getInstance().getHttpClient();
         HttpService.getInstance();
 
-        EventQueue.invokeAndWait(() -> {
-            MainForm mainForm = new MainForm();
-            context.setMainFrame(mainForm);
-            mainForm.start();
-        });
-
-        ProtocolDataProcessService.getInstance(ProtocolDataSetService.getInstance()).startMultipleIoDevices();
+        UnknownStopService.getInstance().startCheckScheduler();
     }
 
     /**
@@ -71,7 +84,7 @@ public class Main {
             logger.error("Main | no database connection, workstations not loaded");
             return;
         }
-        String sql = "SELECT w.workstation_id, w.workstation_no, w.workstation_name, w.plant_id, w.panel_id"
+        String sql = "SELECT w.workstation_id, w.workstation_no, w.workstation_name, w.plant_id, w.panel_id, w.workcenter_id"
                 + " FROM tbl_workstations w"
                 + " WHERE w.workstation_id = ? OR w.panel_id = (SELECT s.panel_id FROM tbl_workstations s WHERE s.workstation_id = ?)";
         Connection con = null;
@@ -89,6 +102,9 @@ public class Main {
                 workstation.setWorkStationNo(rs.getString("workstation_no"));
                 workstation.setWorkStationName(rs.getString("workstation_name"));
                 workstation.setPlantId(rs.getInt("plant_id"));
+                workstation.setIiotCardAvailable(false);
+                workstation.setWorkCenterId(rs.getInt("workcenter_id"));
+                workstation.setPanelId(rs.getInt("panel_id"));
                 AppContext.panelWorkStationList.put(workstation.getWorkStationId(), workstation);
                 if (workstation.getWorkStationId() == context.getWorkstationId()) {
                     PanelDto panel = new PanelDto();

@@ -9,7 +9,9 @@ import com.bellerel.desktop.quantity.DecimalDocumentFilter;
 import com.bellerel.desktop.quantity.DesktopUtils;
 import com.bellerel.desktop.quantity.NumericFieldActionListener;
 import com.bellerel.desktop.quantity.NumericFieldMouseAdapter;
+import com.bellerel.desktop.service.ScrapReworkService;
 import com.bellerel.desktop.webservice.ScrapWebService;
+import com.bellerel.dto.StockDto;
 import com.bellerel.dto.employee.PanelEmployeeDto;
 import com.bellerel.dto.scrap.RequestCreateScrapDto;
 import com.bellerel.dto.scrap.ResponseScrapDto;
@@ -131,6 +133,11 @@ public class DialogEnterScrap extends JDialog implements InputForm {
 		}
 		request.setScrapCause(scrapCause);
 		request.setScrapType(scrapCause.getScrapType());
+		StockDto material = new StockDto();
+		material.setStockId(stock.getStockId());
+		material.setStockNo(stock.getStockNo());
+		material.setStockName(stock.getStockName());
+		request.setMaterial(material);
 		request.setMaterialId(stock.getStockId());
 		request.setWareHouseId(appContext.getWareHouseId());
 		request.setWorkstationId(appContext.getCurrentWorkstationId());
@@ -153,14 +160,7 @@ public class DialogEnterScrap extends JDialog implements InputForm {
 		}
 		// A record saved again replaces its old quantity.
 		double increment = quantity - (scrap == null ? 0 : scrap.getQuantity());
-		if (rework) {
-			stock.setReworkQuantity(stock.getReworkQuantity() + increment);
-			jobOrder.addReworkQuantity(increment);
-		} else {
-			stock.setDefectQuantity(stock.getDefectQuantity() + increment);
-			jobOrder.addScrapQuantity(increment);
-		}
-		jobOrder.setStockToProduceList(jobOrder.getStockToProduceList());
+		ScrapReworkService.getInstance().book(jobOrder, stock, increment, rework);
 		logger.info("DialogEnterScrap | stock {} cause {} quantity {} rework {}", stock.getStockId(), scrapCause.getScrapCauseName(), quantity, rework);
 
 		value = result;

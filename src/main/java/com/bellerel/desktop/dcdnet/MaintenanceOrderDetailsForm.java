@@ -426,8 +426,9 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                                         // takes an int.
                                         MaintenanceWebService.getInstance().deleteMaintenanceOrderComponent(material.getMaintenanceMaterialId().intValue());
                                         materialTable.repaint();
-                                        // Cast the table model to DefaultTableModel
-                                        DefaultTableModel model = (DefaultTableModel) materialTable.getModel();
+                                        // Cast the table model to its ObjectTableModel
+                                        ObjectTableModel<ResponseMaintenanceOrderComponentDto> model = (ObjectTableModel<ResponseMaintenanceOrderComponentDto>) materialTable.getModel();
+                                        model.getObjectRows().remove(material);
 
                                         // Fire a table data changed event to refresh the table
                                         model.fireTableDataChanged();
@@ -507,7 +508,8 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                                     int value = (int) MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(), "Do you want to delete the operation?", 2, 0);
                                     if (value == 0) {
                                         MaintenanceWebService.getInstance().deleteMaintenanceOrderOperation(operation.getMaintenanceOperationId().intValue());
-                                        DefaultTableModel model = (DefaultTableModel) operationTable.getModel();
+                                        ObjectTableModel<ResponseMaintenanceOrderOperationDto> model = (ObjectTableModel<ResponseMaintenanceOrderOperationDto>) operationTable.getModel();
+                                        model.getObjectRows().remove(operation);
 
                                         // Fire a table data changed event to refresh the table
                                         model.fireTableDataChanged();

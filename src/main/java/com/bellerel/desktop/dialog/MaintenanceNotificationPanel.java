@@ -143,6 +143,8 @@ public class MaintenanceNotificationPanel extends javax.swing.JPanel implements 
                 }
             });
             tableSorter = new PaginationRequest(tableModel);
+            // As in MaintenanceNotificationDialog, the list is limited to this panel's workstation.
+            tableSorter.setWorkstationId(AppContext.getInstance().getWorkstationId());
 
             paginator = TablePaginator.create(
                             table,

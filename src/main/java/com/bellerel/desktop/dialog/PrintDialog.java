@@ -720,7 +720,6 @@ public class PrintDialog extends JDialog implements Refreshable {
                     break;
                 case JAVA_BASIC:
                     PrintService.getInstance().printContent(printDto, getOrientation(), this);
-                    PrintService.getInstance().printContent(printDto, getOrientation(), this);
                     break;
                 default:
                     PrintService.getInstance().printContent(printDto, getOrientation(), this);

@@ -79,9 +79,12 @@ public class IIotDevice implements HscCommandSender, DeviceListener {
         device().stopDevice();
     }
 
+    /**
+     * The test screen's pause button: polling stops, the port stays open.
+     */
     @Override
     public void reset() {
-        device().restart();
+        device().pauseCycle();
     }
 
     @Override

@@ -57,6 +57,11 @@ public class PaginationQuery implements DataProvider<ResponseWorkCenterCalendarD
 		if (pageSize <= 0) {
 			return new ArrayList<>();
 		}
+		if (start % pageSize != 0) {
+			// a short last page: the server page of size start that begins at start, cut to the rows asked for
+			List<ResponseWorkCenterCalendarDto> rows = fetch(start, 2, sortColumn, descending);
+			return new ArrayList<>(rows.subList(0, Math.min(pageSize, rows.size())));
+		}
 		return fetch(pageSize, start / pageSize + 1, sortColumn, descending);
 	}
 

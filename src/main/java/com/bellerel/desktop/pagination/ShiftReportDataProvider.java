@@ -34,17 +34,8 @@ public class ShiftReportDataProvider implements PageDataProvider<ResponseJobOrde
 
 	private static final Logger LOGGER = LoggerFactory.getLogger(ShiftReportDataProvider.class);
 
-	private static final String[] COLUMN_KEYS = new String[]{
-			"shift-report.col.hour", "shift-report.col.material",
-			"shift-report.col.planned", "shift-report.col.planned-total",
-			"shift-report.col.output", "shift-report.col.output-total",
-			"shift-report.col.good", "shift-report.col.good-total",
-			"shift-report.col.scrap", "shift-report.col.scrap-total",
-			"shift-report.col.rework", "shift-report.col.rework-total",
-			"shift-report.col.difference", "shift-report.col.difference-total",
-			"shift-report.col.planned-stop", "shift-report.col.planned-stop-total",
-			"shift-report.col.shift", "shift-report.col.operator", "shift-report.col.job-order",
-			"shift-report.col.ok-rate", "shift-report.col.result"};
+	/** Titles of the seven hourly measures; each is followed by its running total column. */
+	private static final String[] MEASURE_KEYS = new String[]{"planned", "output", "good", "scrap", "rework", "difference", "stop-duration"};
 
 	/** Values per hour of one row: planned, output, good, scrap, rework, difference, planned stop. */
 	private static final int MEASURES = 7;
@@ -69,10 +60,19 @@ public class ShiftReportDataProvider implements PageDataProvider<ResponseJobOrde
 	 * Translates the column titles again, e.g. after a language change.
 	 */
 	public void refreshColumns() {
+		AppContext context = AppContext.getInstance();
 		List<String> names = new ArrayList<>();
-		for (String key : COLUMN_KEYS) {
-			names.add(AppContext.getInstance().translate(key));
+		names.add(context.translate("hour"));
+		names.add(context.translate("material"));
+		for (String key : MEASURE_KEYS) {
+			names.add(context.translate(key));
+			names.add(context.translate(key) + " \u03A3");
 		}
+		names.add(context.translate("shift"));
+		names.add(context.translate("employee"));
+		names.add(context.translate("job-order"));
+		names.add(context.translate("ok-rate"));
+		names.add(context.translate("result"));
 		columnNames = names;
 	}
 
@@ -93,6 +93,14 @@ public class ShiftReportDataProvider implements PageDataProvider<ResponseJobOrde
 	@Override
 	public List<ResponseJobOrderShiftReportDto> loadRows(int startIndex, int endIndex, int sortColumnIndex, boolean sortDescending) {
 		return getRows(startIndex, endIndex, sortColumnIndex, sortDescending);
+	}
+
+	/**
+	 * Every row of the report, for the paginator's all-records button.
+	 */
+	@Override
+	public List<ResponseJobOrderShiftReportDto> loadAllRows(int startIndex, int endIndex, int sortColumnIndex, boolean sortDescending, boolean allCondition) {
+		return new ArrayList<>(rows());
 	}
 
 	/**
@@ -153,8 +161,8 @@ public class ShiftReportDataProvider implements PageDataProvider<ResponseJobOrde
 		}
 		double performance = hour[2] * 100 / hour[0];
 		if (row.isSummary()) {
-			return "<html>" + AppContext.getInstance().translate("shift-report.col.planned") + ": " + hour[0]
-					+ "<br/>" + AppContext.getInstance().translate("shift-report.col.good") + ": " + hour[2]
+			return "<html>" + AppContext.getInstance().translate("planned") + ": " + hour[0]
+					+ "<br/>" + AppContext.getInstance().translate("good") + ": " + hour[2]
 					+ "<br/>" + String.format("%.1f %%", performance) + "</html>";
 		}
 		return String.format("%.1f %%", performance);

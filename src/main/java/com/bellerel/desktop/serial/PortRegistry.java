@@ -2,6 +2,7 @@ package com.bellerel.desktop.serial;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
@@ -50,8 +51,12 @@ public class PortRegistry {
         return ports;
     }
 
+    /**
+     * In order; a set that answers contains(null) with false, as the port combos ask it with no
+     * port selected.
+     */
     public Set<String> getPortNames() {
-        return scanPorts();
+        return new LinkedHashSet<>(scanPorts());
     }
 
     /**

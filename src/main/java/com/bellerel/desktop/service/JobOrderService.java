@@ -210,6 +210,10 @@ public class JobOrderService {
         }
         try {
             PanelStopCause automaticCause = AppContext.automaticStopMap.get(stopCauseId);
+            if (StringUtils.isBlank(stopCauseName)) {
+                // A cause without a configured display name keeps its own name.
+                stopCauseName = cause != null ? cause.getStopCauseName() : automaticCause != null ? automaticCause.getStopCauseName() : "";
+            }
             EmployeeGenericGroupTypeEnum group = cause != null && cause.getStopCauseTye() != null && cause.getStopCauseTye().getGroupType() != null
                     ? cause.getStopCauseTye().getGroupType() : EmployeeGenericGroupTypeEnum.PRODUCTION;
             double costRate = cause != null && cause.getCostRate() != null ? cause.getCostRate()
@@ -497,8 +501,8 @@ public class JobOrderService {
             if (IoDeviceRegistry.getIODevice() != null) {
                 IoDeviceRegistry.getIODevice().resetIoDeviceCounters(workStationId);
             }
-            jobOrder.resetJobValues();
             appContext.updateJobOrderState(jobOrder, WorkStationStateEnum.WAITING_FOR_JOB, "endJobOrder");
+            jobOrder.resetJobValues();
         } catch (Exception e) {
             logger.error("JobOrderService | endJobOrder | jobOrderOperationId {} error {}", jobOrderOperationId, e.getMessage(), e);
         } finally {

@@ -155,7 +155,7 @@ public class ScrapReworkService {
      * Moves the quantity between good and scrap (or rework) on the stock and the employees and
      * recomputes the stock quantities of the job.
      */
-    private void book(JobOrderData jobOrder, JobOrderStockState stock, double delta, boolean rework) {
+    public void book(JobOrderData jobOrder, JobOrderStockState stock, double delta, boolean rework) {
         if (rework) {
             stock.setReworkQuantity(stock.getReworkQuantity() + delta);
             jobOrder.addReworkQuantity(delta);

@@ -1,5 +1,9 @@
 package com.bellerel.desktop.listener.form;
 import com.bellerel.desktop.event.ChangeFormListener;
+import com.bellerel.desktop.Main;
+import com.bellerel.desktop.datagram.ProtocolDataSetService;
+import com.bellerel.desktop.dcdnet.MainForm;
+import com.bellerel.desktop.service.ProtocolDataProcessService;
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.serial.PortRegistry;
@@ -929,8 +933,8 @@ public class LifeCycleNewIO_HSC20 extends JPanel implements IoLifeCycle {
 		relayOutput1CheckBox.setText(AppContext.getInstance().translate("relay-output")+"-1");
 		autoOutputCheckBox.setText(AppContext.getInstance().translate("all"));
 		button61.setText(AppContext.getInstance().translate("set")); 
-		actionButton34.setText(AppContext.getInstance().translate("load-parameters"));
-		actionButton36.setText(AppContext.getInstance().translate("save-parameters")); 
+		actionButton34.setText(AppContext.getInstance().translate("save-parameters"));
+		actionButton36.setText(AppContext.getInstance().translate("load-parameters")); 
 		backButton.setText(AppContext.getInstance().translate("back"));
 		mainPageButton.setText(AppContext.getInstance().translate("main-page"));
 	}
@@ -5261,6 +5265,9 @@ public class LifeCycleNewIO_HSC20 extends JPanel implements IoLifeCycle {
             public void run() {
             	// Runs on the event dispatch thread through invokeLater. Both constructor
             	// arguments are null, so the form starts without the objects they would supply.
+            	Main.init();
+            	AppContext.getInstance().setMainFrame(new MainForm());
+            	IoDeviceRegistry.setIODevice(ProtocolDataProcessService.getInstance(ProtocolDataSetService.getInstance()));
             	LifeCycleNewIO_HSC20 ioGui = new LifeCycleNewIO_HSC20(null,null);
             	Executors.newScheduledThreadPool(1);
             	JFrame frame = new javax.swing.JFrame();

@@ -37,10 +37,9 @@ public class S7ConnectionManager {
         }
         disconnect();
         LOG.info("{} connect | connStr={}", LOG_PREFIX, connectionString);
+        // getConnection returns the connection already set up; its connected flag may follow a
+        // moment later, and a second connect() would open a new channel and drop this one.
         PlcConnection conn = PlcDriverManager.getDefault().getConnectionManager().getConnection(connectionString);
-        if (!conn.isConnected()) {
-            conn.connect();
-        }
         connection = conn;
         return conn;
     }

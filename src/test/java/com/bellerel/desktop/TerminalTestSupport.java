@@ -1,0 +1,128 @@
+package com.bellerel.desktop;
+
+import com.bellerel.desktop.config2.AppSettings;
+import com.bellerel.desktop.config2.ConnectionPool;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import javax.swing.JOptionPane;
+import javax.swing.RootPaneContainer;
+
+import stubs.rest.RestServerStub;
+
+/**
+ * Brings the terminal up for the tests the way Main does, without its frame: the REST stand-in
+ * runs in this JVM on a free port and the host setting points at it; the database is the one
+ * .ci/db-setup.sh loads. Tests run in target/test-run, so the settings they save stay there.
+ */
+public final class TerminalTestSupport {
+
+    private static boolean started;
+
+    private TerminalTestSupport() {
+    }
+
+    public static synchronized void start() throws IOException {
+        if (started) {
+            return;
+        }
+        HttpServer server = RestServerStub.start(0, Paths.get(System.getProperty("basedir", "."), RestServerStub.DEFAULT_SEED));
+        AppSettings.getInstance().setProperty("host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        Main.init();
+        started = true;
+    }
+
+    /**
+     * Empties every table and loads the seed rows again, so a test starts from the seed.
+     */
+    public static void resetDatabase() throws SQLException, IOException {
+        String seed;
+        try (InputStream in = TerminalTestSupport.class.getResourceAsStream("/db/seed.sql")) {
+            seed = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        try (Connection con = ConnectionPool.getConnection(); Statement st = con.createStatement()) {
+            List<String> tables = new ArrayList<>();
+            try (ResultSet rs = st.executeQuery("SHOW TABLES")) {
+                while (rs.next()) {
+                    tables.add(rs.getString(1));
+                }
+            }
+            for (String table : tables) {
+                st.execute("TRUNCATE TABLE " + table);
+            }
+            for (String sql : seed.replaceAll("(?m)^--.*$", "").split(";\\s*\\n")) {
+                if (!sql.isBlank()) {
+                    st.execute(sql);
+                }
+            }
+        }
+    }
+
+    /**
+     * The showing window of the type, e.g. a modal dialog a handler opened on the event thread,
+     * waited for up to 10 s.
+     */
+    public static <T extends Window> T awaitWindow(Class<T> type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            for (Window window : Window.getWindows()) {
+                if (type.isInstance(window) && window.isShowing()) {
+                    return type.cast(window);
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " showing");
+    }
+
+    /** The first component of the type under the container (depth first) that passes the test, or null. */
+    public static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
+        for (Component child : container.getComponents()) {
+            if (type.isInstance(child) && test.test(type.cast(child))) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container) child, type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Answers the option pane showing now (a JOptionPane or MessageDialogs popup), waited for up to
+     * 10 s, with the option (JOptionPane.YES_OPTION, OK_OPTION ...); returns the message it showed.
+     */
+    public static Object answerOptionPane(int option) throws Exception {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            for (Window window : Window.getWindows()) {
+                JOptionPane pane = window.isShowing() && window instanceof RootPaneContainer
+                        ? find(((RootPaneContainer) window).getContentPane(), JOptionPane.class, p -> true) : null;
+                if (pane != null) {
+                    EventQueue.invokeAndWait(() -> pane.setValue(option));
+                    return pane.getMessage();
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no option pane showing");
+    }
+}
