@@ -5,7 +5,10 @@ set -euo pipefail
 if ! command -v cupsd >/dev/null || ! command -v lpstat >/dev/null || [ ! -e /usr/lib/cups/backend/cups-pdf ]; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq cups printer-driver-cups-pdf >/dev/null
 fi
-pgrep -x cupsd >/dev/null || /usr/sbin/cupsd
-for _ in $(seq 1 50); do lpstat -r 2>/dev/null | grep -q "is running" && break; sleep 0.1; done
-lpstat -p PDF >/dev/null 2>&1 || lpadmin -p PDF -E -v cups-pdf:/ -m lsb/usr/cups-pdf/CUPS-PDF_opt.ppd
+running() { lpstat -r 2>/dev/null | grep -q "is running"; }
+if ! running; then
+  /usr/sbin/cupsd
+  for _ in $(seq 1 50); do running && break; sleep 0.1; done
+fi
+lpstat -p PDF >/dev/null 2>&1 || lpadmin -p PDF -E -v cups-pdf:/ -m lsb/usr/cups-pdf/CUPS-PDF_opt.ppd 2>/dev/null
 lpstat -d 2>/dev/null | grep -q ": PDF$" || lpadmin -d PDF

@@ -109,6 +109,7 @@ VALUES (1, 1, 2, 'B-001', 500, 0);
 --   5-6  MC       D100 (two words) / M10
 --   7-9  Modbus   holding registers 0 (count, also written to reset) / 1 / 2 (RESET_COUNTER, write only)
 --   10-11 MQTT    data topics plant1/ws1/good / plant1/ws1/running
+--   12-15 MQTT    the device's commands: load job, end job, operator login and logout
 INSERT INTO tbl_opc_key_settings (opc_key_setting_id, plant_id, workstation_id, plc_key, plc_model, msf_key,
   data_type, description, opc_name_space_index, opc_node_id, identifier_type, tag_address,
   modbus_register_start, modbus_register_end, mqtt_data_topic_name, queue_number, is_read, is_write,
@@ -134,7 +135,15 @@ VALUES (1, 1, 1, 'GoodCount', 'OPC UA', 'PRODUCED_GOOD_QUANTITY', 'INTEGER', 'Go
        (10, 1, 1, 'GoodCount', 'MQTT', 'PRODUCED_GOOD_QUANTITY', 'INTEGER', 'Good parts', NULL, NULL,
         NULL, NULL, NULL, NULL, 'plant1/ws1/good', 1, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
        (11, 1, 1, 'Running', 'MQTT', 'MACHINE_RUNNING', 'BOOLEAN', 'Machine running', NULL, NULL,
-        NULL, NULL, NULL, NULL, 'plant1/ws1/running', 2, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00');
+        NULL, NULL, NULL, NULL, 'plant1/ws1/running', 2, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (12, 1, 1, 'LoadJob', 'MQTT', 'LOAD_JOB_COMMAND', 'STRING', 'Load a job order', NULL, NULL,
+        NULL, NULL, NULL, NULL, NULL, 3, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (13, 1, 1, 'EndJob', 'MQTT', 'END_JOB_COMMAND', 'STRING', 'End the job order', NULL, NULL,
+        NULL, NULL, NULL, NULL, NULL, 4, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (14, 1, 1, 'Login', 'MQTT', 'OPERATOR_LOGIN', 'STRING', 'Operator login', NULL, NULL,
+        NULL, NULL, NULL, NULL, NULL, 5, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (15, 1, 1, 'Logout', 'MQTT', 'OPERATOR_LOGOUT', 'STRING', 'Operator logout', NULL, NULL,
+        NULL, NULL, NULL, NULL, NULL, 6, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00');
 
 -- Documents of the job order's produced stock, production order and operation, and of maintenance
 -- order 1 (REST stand-in); the paths are images of this project on this machine.

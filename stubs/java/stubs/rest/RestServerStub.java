@@ -48,7 +48,7 @@ import com.sun.net.httpserver.HttpServer;
  * 6199 and stubs/rest-seed.json), or {@link #start(int)} / {@link #stop()} in-process (port 0 picks
  * a free port). A handler's result is written as JSON (JsonNode), plain text (String) or an empty
  * 200 body (null); a {@link RestError} becomes its status with the body {errorCode, args, error,
- * message}.
+ * message}. Who is logged in on a workstation (isStopMaster) is read from the terminal's MariaDB.
  */
 public class RestServerStub {
 
@@ -80,6 +80,7 @@ public class RestServerStub {
     public static synchronized HttpServer start(int port, Path seed) throws IOException {
         stop();
         RestServerStub stub = new RestServerStub();
+        current = stub;
         stub.loadSeed(seed);
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         executor = Executors.newCachedThreadPool();
@@ -1007,5 +1008,13 @@ public class RestServerStub {
             body.set("args", mapper.valueToTree(args));
             return body.put("error", error).put("message", getMessage());
         }
+    }
+
+    /** The stand-in started last, whose store {@link #stored} reads. */
+    private static RestServerStub current;
+
+    /** Copies of what the running stand-in holds in the collection, e.g. what the terminal posted there. */
+    public static synchronized List<ObjectNode> stored(String collection) {
+        return current == null ? List.of() : current.store.find(collection, current.mapper.createObjectNode(), null);
     }
 }

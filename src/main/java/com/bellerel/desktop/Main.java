@@ -4,12 +4,18 @@ import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.ConnectionPool;
 import com.bellerel.desktop.config2.HttpClientConfig;
+import com.bellerel.desktop.config2.IoDataManager;
 import com.bellerel.desktop.datagram.ProtocolDataSetService;
 import com.bellerel.desktop.dcdnet.MainForm;
 import com.bellerel.desktop.dto2.WorkStationDto2;
+import com.bellerel.desktop.listener.serial.IoDeviceListener;
 import com.bellerel.desktop.quantity.LanguageManager;
+import com.bellerel.desktop.service.IOPatDeviceService;
+import com.bellerel.desktop.service.IoDataService;
+import com.bellerel.desktop.service.ManuelModeDeviceService;
 import com.bellerel.desktop.service.ProtocolDataProcessService;
 import com.bellerel.desktop.service.UnknownStopService;
+import com.bellerel.desktop.service.rfid.RFIDService;
 import com.bellerel.desktop.webservice.HttpService;
 import com.bellerel.dto.panel.web.PanelDto;
 
@@ -49,9 +55,23 @@ public class Main {
             mainForm.start();
         });
 
-        ProtocolDataProcessService processService = ProtocolDataProcessService.getInstance(ProtocolDataSetService.getInstance());
-        processService.startMultipleIoDevices();
-        processService.startSaveJob(AppSettings.getInstance().getInt("save.job.period", 60000));
+        // The legacy I/O card is read through IoDeviceListener (as the HSC settings screen picks it),
+        // counted by ManuelModeDeviceService in manual counting mode and IOPatDeviceService otherwise.
+        if (AppSettings.getInstance().isIotDeviceVersionLegacy()) {
+            IoDataService counting = AppContext.getInstance().isManuelCountingMode()
+                    ? ManuelModeDeviceService.getInstance(IoDeviceListener.getInstance()) : new IOPatDeviceService(IoDeviceListener.getInstance());
+            counting.startMultipleIoDevices();
+        } else {
+            ProtocolDataProcessService processService = ProtocolDataProcessService.getInstance(ProtocolDataSetService.getInstance());
+            processService.startMultipleIoDevices();
+            processService.startSaveJob(AppSettings.getInstance().getInt("save.job.period", 60000));
+        }
+        // The card reader logs operators in by their card (RFIDService.onRfidEvent).
+        try {
+            RFIDService.getInstance().startListening();
+        } catch (Exception e) {
+            logger.error("Main | card reader not started", e);
+        }
     }
 
     /**
@@ -71,6 +91,10 @@ public class Main {
 
         HttpClientConfig.getInstance().getHttpClient();
         HttpService.getInstance();
+        // this workstation's IO settings, as the HSC settings screen and the card listeners read them
+        if (AppContext.panelWorkStationList.containsKey(context.getWorkstationId())) {
+            AppContext.panelWorkStationList.get(context.getWorkstationId()).setNewIODataDto(IoDataManager.getInstance().getIODto());
+        }
 
         UnknownStopService.getInstance().startCheckScheduler();
     }

@@ -7,7 +7,9 @@ import org.apache.commons.lang3.StringUtils;
 
 public enum GoodsMovementNotificationStatusEnum {
 
-    COMPLETED(1, "COMPLETED");
+    COMPLETED(1, "COMPLETED"),
+    // A movement not completed yet, the state a notification is divided or combined in.
+    WAITING(2, "WAITING");
 
     private int id;
     private String message;

@@ -8,6 +8,8 @@ import org.apache.commons.lang3.StringUtils;
 public enum JobOrderOperationStatusEnum {
 
     PROCESSING(1, "PROCESSING"),
+    // Released and not started yet (the server's and the database's status of a job not loaded).
+    READY(3, "READY"),
     COMPLETED(2, "COMPLETED");
 
     private int id;

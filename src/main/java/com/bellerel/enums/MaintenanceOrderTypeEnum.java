@@ -7,7 +7,7 @@ import org.apache.commons.lang3.StringUtils;
 
 public enum MaintenanceOrderTypeEnum {
 
-    ;
+    BREAKDOWN(1, "BREAKDOWN");
 
     private int id;
     private String message;

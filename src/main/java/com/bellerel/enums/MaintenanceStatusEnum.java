@@ -7,7 +7,8 @@ import org.apache.commons.lang3.StringUtils;
 
 public enum MaintenanceStatusEnum {
 
-    COMPLETED(1, "COMPLETED");
+    COMPLETED(1, "COMPLETED"),
+    INPROCESS(2, "INPROCESS");
 
     private int id;
     private String message;

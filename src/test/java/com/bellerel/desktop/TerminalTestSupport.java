@@ -2,6 +2,10 @@ package com.bellerel.desktop;
 
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.ConnectionPool;
+import com.bellerel.desktop.serial.Parity;
+import com.bellerel.desktop.serial.StopBits;
+import com.bellerel.desktop.service.rfid.RFIDListener;
+import com.bellerel.desktop.service.rfid.RFIDService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Component;
@@ -23,6 +27,8 @@ import java.util.function.Predicate;
 import javax.swing.JOptionPane;
 import javax.swing.RootPaneContainer;
 
+import stubs.device.CodeReaderStandIn;
+import stubs.device.PtyPair;
 import stubs.rest.RestServerStub;
 
 /**
@@ -124,5 +130,44 @@ public final class TerminalTestSupport {
             Thread.sleep(20);
         }
         throw new AssertionError("no option pane showing");
+    }
+
+    /**
+     * The RFID card reader on a pseudo-terminal (socat), made the RFID service's port for the
+     * dialogs that wait for a card; close() stops the reader and puts the previous port back.
+     */
+    public static final class CardReader implements AutoCloseable {
+
+        private final PtyPair pty;
+        private final CodeReaderStandIn reader;
+        private final String previousPort;
+
+        public CardReader() throws Exception {
+            RFIDService.getInstance();
+            previousPort = AppSettings.getInstance().getProperty("comport.rfid.portname");
+            pty = new PtyPair("/tmp/tty-card-" + ProcessHandle.current().pid() + "-" + System.nanoTime());
+            reader = new CodeReaderStandIn(pty.devicePort());
+            AppSettings.getInstance().setProperty("comport.rfid.portname", pty.port());
+            RFIDListener.getInstance().open(pty.port(), 9600, Parity.None, 8, StopBits.One);
+        }
+
+        /** A card held to the reader. */
+        public void read(String card) throws IOException {
+            reader.read(card);
+        }
+
+        @Override
+        public void close() throws IOException {
+            try {
+                RFIDService.getInstance().stopListening();
+                if (previousPort != null) {
+                    AppSettings.getInstance().setProperty("comport.rfid.portname", previousPort);
+                    RFIDListener.getInstance().open(previousPort, 9600, Parity.None, 8, StopBits.One);
+                }
+            } finally {
+                reader.close();
+                pty.close();
+            }
+        }
     }
 }

@@ -8,6 +8,7 @@ import java.util.function.Function;
 import javax.swing.DefaultListCellRenderer;
 import javax.swing.JComboBox;
 import javax.swing.JList;
+import javax.swing.SwingUtilities;
 
 /**
  * Fills combo boxes and shows their items as text of the given row height.
@@ -17,7 +18,14 @@ public final class ComboBoxHelper {
     private ComboBoxHelper() {
     }
 
+    /**
+     * Off the event thread the items are added there, after the changes already queued.
+     */
     public static <T> void populate(JComboBox<T> comboBox, List<T> items) {
+        if (!SwingUtilities.isEventDispatchThread()) {
+            SwingUtilities.invokeLater(() -> populate(comboBox, items));
+            return;
+        }
         for (T item : items) {
             comboBox.addItem(item);
         }

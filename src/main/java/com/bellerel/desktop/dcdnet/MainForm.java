@@ -219,6 +219,8 @@ public class MainForm extends JFrame implements FormEventListener, ChangeFormLis
                 ((MaintenanceNotificationPanel) panel).loadDataAsync();
             } else if (panel instanceof PatGui) {
                 ((PatGui) panel).reloadSettings();
+            } else if (panel instanceof HscSettingsPanel) {
+                ((HscSettingsPanel) panel).registerListeners();
             } else if (panel instanceof Refreshable) {
                 ((Refreshable) panel).refresh();
             }

@@ -447,7 +447,6 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                             } else {
                                 currentEmployee.setWorkStationId(appContext.getWorkstationId());
                             }
-                            currentEmployee.setWorkStationId(128);
                             // Planned duration is the remaining cycles times the single cycle
                             // time. For example, 100 planned, 40 produced and 30 per cycle give 60
                             // * 30 = 1800.

@@ -64,6 +64,7 @@ public class DeviceConnection implements SerialPortEventListener {
     private long lastReceiveTime;
     private volatile boolean inProductCycle;
     private volatile int productCount;
+    private Integer sensorCurrent;
 
     private DeviceConnection() {
     }
@@ -120,6 +121,9 @@ public class DeviceConnection implements SerialPortEventListener {
             serialPort.addEventListener(this, SerialPort.MASK_RXCHAR);
             receiveBuffer.reset();
             logger.info("DeviceConnection connect -> {} opened with {} {} {} {}", portName, baudRate, dataBits, parity, stopBits);
+            if (sensorCurrent != null) {
+                setCurrent(sensorCurrent);
+            }
         } catch (SerialPortException e) {
             logger.error("DeviceConnection connect -> {} could not be opened: {}", portName, e.getExceptionType());
         }
@@ -152,10 +156,14 @@ public class DeviceConnection implements SerialPortEventListener {
     }
 
     /**
-     * Sends the sensor type, that is the full-scale current of the sensor in amperes.
+     * Sends the sensor type, that is the full-scale current of the sensor in amperes. Set before
+     * the port opens, it is sent when the port opens.
      */
     public void setCurrent(int sensorCurrent) {
-        send(CMD_SENSOR_CURRENT, ByteBuffer.allocate(2).putShort((short) sensorCurrent).array());
+        this.sensorCurrent = sensorCurrent;
+        if (getConnected()) {
+            send(CMD_SENSOR_CURRENT, ByteBuffer.allocate(2).putShort((short) sensorCurrent).array());
+        }
     }
 
     public void setCalibrationValue(byte channel, float value) {

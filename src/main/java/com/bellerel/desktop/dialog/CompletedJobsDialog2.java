@@ -73,8 +73,10 @@ public class CompletedJobsDialog2 extends JDialog  {
         setLocationRelativeTo(null);
         dialog = this;        
         PanelEmployeeDto employeeDto = promptForEmployee(parent);
+        if (employeeDto != null) {
         employeeId = employeeDto.getEmployeeId();
         employeeName = employeeDto.getFirstName() +" " + employeeDto.getLastName();
+        }
         // Index 0 matches the first entry that populatePeriodOptions adds. The combo selects that
         // entry by default, so the first load and the shown period agree.
         startDate = computeStartDate(0);

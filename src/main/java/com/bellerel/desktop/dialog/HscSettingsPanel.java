@@ -2996,7 +2996,7 @@ public class HscSettingsPanel extends JPanel implements Refreshable {
         sendDelay5Button.setPreferredSize(new java.awt.Dimension(67, 25));
         sendDelay5Button.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                setDelay5(evt);
+                setDelay8(evt);
             }
         });
         pnlStandby.add(sendDelay5Button, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 180, 80, -1));
@@ -3037,7 +3037,7 @@ public class HscSettingsPanel extends JPanel implements Refreshable {
         sendDelay6Button.setPreferredSize(new java.awt.Dimension(67, 25));
         sendDelay6Button.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                setDelay6(evt);
+                setDelay7(evt);
             }
         });
         pnlStandby.add(sendDelay6Button, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 220, 80, -1));
@@ -3083,7 +3083,7 @@ public class HscSettingsPanel extends JPanel implements Refreshable {
         sendDelay7Button.setPreferredSize(new java.awt.Dimension(67, 25));
         sendDelay7Button.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                setDelay7(evt);
+                setDelay6(evt);
             }
         });
         pnlStandby.add(sendDelay7Button, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 260, 80, -1));
@@ -3124,7 +3124,7 @@ public class HscSettingsPanel extends JPanel implements Refreshable {
         sendDelay8Button.setPreferredSize(new java.awt.Dimension(67, 25));
         sendDelay8Button.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
-                setDelay8(evt);
+                setDelay5(evt);
             }
         });
         pnlStandby.add(sendDelay8Button, new org.netbeans.lib.awtextra.AbsoluteConstraints(220, 300, 80, -1));

@@ -472,7 +472,7 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
 
     private void onBack(java.awt.event.ActionEvent evt)//GEN-FIRST:event_onBack
     {//GEN-HEADEREND:event_onBack
-        this.dispose();
+        releasePlayerAndClose();
     }//GEN-LAST:event_onBack
 
     /**

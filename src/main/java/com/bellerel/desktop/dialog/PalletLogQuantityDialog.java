@@ -376,7 +376,7 @@ public class PalletLogQuantityDialog extends javax.swing.JDialog implements Refr
             // NumberFormatException here.
             palletLogComponentDto.setQuantity(Double.parseDouble(value.getText()));
             // Element 0 is the stock id and element 1 is the barcode, as written by createRow.
-            String[] strList = key.split("-");
+            String[] strList = key.split("-", 2);
             palletLogComponentDto.setStockId(Integer.valueOf(strList[0]));
             // "null" is how a null barcode was written into the key, so the barcode stays unset in
             // that case. A barcode whose text is literally "null" is treated the same way.

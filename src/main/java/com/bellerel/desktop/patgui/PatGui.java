@@ -1,5 +1,6 @@
 package com.bellerel.desktop.patgui;
 
+import com.bellerel.desktop.Main;
 import com.bellerel.desktop.dao.ProductionRepository;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.AppSettings;
@@ -1664,6 +1665,7 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
         java.awt.EventQueue.invokeLater(new Runnable() {
             @Override
             public void run() {
+                Main.init();
                 PatGui patGui = new PatGui(null, null);
                 patGui.setBackBtnVisible(false);
 

@@ -23,11 +23,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Function;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
-import javax.swing.JDialog;
-import javax.swing.JOptionPane;
+import javax.swing.JTable;
 
 /**
  * The terminal as the operator screens need it: the top frame shown (dialogs and the welcome toast
@@ -66,11 +68,12 @@ final class OperatorScreens {
         return AppContext.getInstance().getJobOrder1();
     }
 
-    /** Ends the open stop and takes the job order off the panel again, without ending it. */
+    /** Ends the open stops and takes the job orders off the panel again, without ending them. */
     static void unloadJob() {
-        JobOrderData jobOrder = AppContext.getInstance().getJobOrder1();
-        JobOrderService.getInstance().finishStop(jobOrder, null);
-        JobOrderRegistry.getInstance().unregister(jobOrder);
+        for (JobOrderData jobOrder : JobOrderRegistry.getInstance().getOperations()) {
+            JobOrderService.getInstance().finishStop(jobOrder, null);
+            JobOrderRegistry.getInstance().unregister(jobOrder);
+        }
         AppContext.getInstance().setJobOrder1(JobOrderRegistry.getInstance().createOperation());
     }
 
@@ -84,10 +87,11 @@ final class OperatorScreens {
      */
     static CompletableFuture<String> answer(int option) {
         return CompletableFuture.supplyAsync(() -> {
-            JOptionPane pane = waitFor(JOptionPane.class, p -> true);
-            String message = String.valueOf(pane.getMessage());
-            EventQueue.invokeLater(() -> pane.setValue(option));
-            return message;
+            try {
+                return String.valueOf(TerminalTestSupport.answerOptionPane(option));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
         });
     }
 
@@ -95,30 +99,17 @@ final class OperatorScreens {
      * Once a window of the type shows, runs the action on it on the event thread (where the action
      * may press its buttons); completes with the action's result.
      */
-    static <W extends Window, T> CompletableFuture<T> whenShown(Class<W> type, java.util.function.Function<W, T> action) {
+    static <W extends Window, T> CompletableFuture<T> whenShown(Class<W> type, Function<W, T> action) {
         return CompletableFuture.supplyAsync(() -> {
-            W window = waitForWindow(type);
-            java.util.concurrent.atomic.AtomicReference<T> result = new java.util.concurrent.atomic.AtomicReference<>();
+            AtomicReference<T> result = new AtomicReference<>();
             try {
+                W window = TerminalTestSupport.awaitWindow(type);
                 EventQueue.invokeAndWait(() -> result.set(action.apply(window)));
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
             return result.get();
         });
-    }
-
-    static <W extends Window> W waitForWindow(Class<W> type) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            for (Window window : Window.getWindows()) {
-                if (type.isInstance(window) && window.isShowing()) {
-                    return type.cast(window);
-                }
-            }
-            sleep(50);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " showing");
     }
 
     /** The components of the type under the container, in layout order. */
@@ -143,7 +134,7 @@ final class OperatorScreens {
 
     /** The cells of the first table in the window. */
     static List<List<Object>> tableRows(Container window) {
-        javax.swing.JTable table = find(window, javax.swing.JTable.class, t -> true);
+        JTable table = TerminalTestSupport.find(window, JTable.class, t -> true);
         List<List<Object>> cells = new ArrayList<>();
         for (int r = 0; r < table.getRowCount(); r++) {
             List<Object> row = new ArrayList<>();
@@ -155,45 +146,12 @@ final class OperatorScreens {
         return cells;
     }
 
-    /** The first component of the type, in a showing dialog, that passes the test (waits up to 10 s). */
-    static <T extends Component> T waitFor(Class<T> type, Predicate<T> test) {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            for (Window window : Window.getWindows()) {
-                if (window instanceof JDialog && window.isShowing()) {
-                    T found = find((Container) window, type, test);
-                    if (found != null) {
-                        return found;
-                    }
-                }
-            }
-            sleep(50);
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " showing");
-    }
-
-    /** The first component of the type under the container that passes the test, or null. */
-    static <T extends Component> T find(Container container, Class<T> type, Predicate<T> test) {
-        for (Component child : container.getComponents()) {
-            if (type.isInstance(child) && test.test(type.cast(child))) {
-                return type.cast(child);
-            }
-            if (child instanceof Container) {
-                T found = find((Container) child, type, test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     static Predicate<AbstractButton> text(String part) {
         return button -> button.getText() != null && button.getText().contains(part);
     }
 
     /** Polls until the condition holds (up to 10 s). */
-    static void await(java.util.function.BooleanSupplier condition) {
+    static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {

@@ -1,7 +1,7 @@
 package com.bellerel.desktop.dcdnet;
 
+import static com.bellerel.desktop.TerminalTestSupport.find;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.done;
-import static com.bellerel.desktop.dcdnet.OperatorScreens.find;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.findAll;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.label;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.onEdt;

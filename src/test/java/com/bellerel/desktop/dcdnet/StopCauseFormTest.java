@@ -1,11 +1,14 @@
 package com.bellerel.desktop.dcdnet;
 
+import static com.bellerel.desktop.TerminalTestSupport.find;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.answer;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.done;
-import static com.bellerel.desktop.dcdnet.OperatorScreens.find;
+import static com.bellerel.desktop.dcdnet.OperatorScreens.label;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.onEdt;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.rows;
+import static com.bellerel.desktop.dcdnet.OperatorScreens.tableRows;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.text;
+import static com.bellerel.desktop.dcdnet.OperatorScreens.whenShown;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -14,6 +17,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.JobOrderData;
+import com.bellerel.desktop.dao.WorkstationOperatorDao;
+import com.bellerel.desktop.service.AttendanceService;
 
 import java.util.List;
 import java.util.Map;
@@ -59,7 +64,7 @@ class StopCauseFormTest {
         JobOrderData jobOrder = OperatorScreens.loadJob(1);
         onEdt(form::populateCauses);
 
-        assertEquals(JOptionPane.YES_OPTION, pick("Machine", "Breakdown"), 0);
+        pick("Machine", "Breakdown");
         int first = jobOrder.getCurrentStopDto().getStopId();
         pick("Production", "Material waiting");
         int second = jobOrder.getCurrentStopDto().getStopId();
@@ -72,6 +77,49 @@ class StopCauseFormTest {
         assertEquals(2, open.get("stop_cause_id"));
         assertEquals(1, open.get("job_order_operation_id"));
         assertNull(open.get("finish_time"));
+
+        CompletableFuture<List<List<Object>>> listed = whenShown(StopListForm.class, list -> {
+            List<List<Object>> rows = tableRows(list);
+            find(list, AbstractButton.class, label("close")).doClick();
+            return rows;
+        });
+        onEdt(() -> find(form, AbstractButton.class, label("stop-list")).doClick());
+        List<List<Object>> rows = done(listed);
+        assertTrue(rows.stream().anyMatch(row -> row.contains("Breakdown") && !"".equals(row.get(3))), rows.toString());
+        assertTrue(rows.stream().anyMatch(row -> row.contains("Material waiting") && "".equals(row.get(3))), rows.toString());
+    }
+
+    @Test
+    void aStopMasterCauseNeedsAStopMasterOnTheWorkstation() throws Exception {
+        OperatorScreens.update("DELETE FROM tbl_stop_causes WHERE stop_cause_id = 9001");
+        OperatorScreens.update("INSERT INTO tbl_stop_causes (stop_cause_id, plant_id, stop_cause_no, stop_cause_name, stop_cause_type_id, planned,"
+                + " active, cost_rate, job_stop, stop_master) VALUES (9001, 1, 'SC91', 'Die change', 1, 0, 1, 1, 1, 1)");
+        try {
+            JobOrderData jobOrder = OperatorScreens.loadJob(1);
+            WorkstationOperatorDao.getInstance().logoutEmployees(1);
+            onEdt(form::populateCauses);
+
+            CompletableFuture<String> refused = answer(JOptionPane.OK_OPTION);
+            onEdt(() -> clickCause("Machine", "Die change"));
+            assertEquals("OPERATOR_NOT_AUTHORIZED_TO_SELECT_THIS_STOP_REASON", done(refused));
+            assertNull(jobOrder.getCurrentStopDto());
+
+            AttendanceService.getInstance().login(1, false);
+            pick("Machine", "Die change");
+            assertEquals(9001, stop(jobOrder.getCurrentStopDto().getStopId()).get("stop_cause_id"));
+        } finally {
+            WorkstationOperatorDao.getInstance().logoutEmployees(1);
+            OperatorScreens.update("DELETE FROM tbl_stop_causes WHERE stop_cause_id = 9001");
+        }
+    }
+
+    @Test
+    void noStopWithoutALoadedJob() throws Exception {
+        onEdt(form::populateCauses);
+        CompletableFuture<String> refused = answer(JOptionPane.OK_OPTION);
+        onEdt(() -> clickCause("Machine", "Breakdown"));
+        assertEquals(AppContext.getInstance().translate("PLEASE_LOAD_JOB_FIRST"), done(refused));
+        assertNull(AppContext.getInstance().getJobOrder1().getCurrentStopDto());
     }
 
     @Test
@@ -86,17 +134,18 @@ class StopCauseFormTest {
         assertEquals(Boolean.FALSE, stop(jobOrder.getCurrentStopDto().getStopId()).get("planned"));
     }
 
-    /** Picks the cause under the type button and says yes to the confirmation; answers 0. */
-    private static int pick(String type, String cause) throws Exception {
+    /** Picks the cause under the type button and says yes to the confirmation. */
+    private static void pick(String type, String cause) throws Exception {
         CompletableFuture<String> confirm = answer(JOptionPane.YES_OPTION);
-        onEdt(() -> {
-            form.typeButtons.stream().filter(text(type)).findFirst().orElseThrow().doClick();
-            JPanel causes = (JPanel) form.causeScrollPane.getViewport().getView();
-            find(causes, AbstractButton.class, text(cause)).doClick();
-        });
+        onEdt(() -> clickCause(type, cause));
         String message = done(confirm);
         assertTrue(message.contains(cause), message);
-        return 0;
+    }
+
+    private static void clickCause(String type, String cause) {
+        form.typeButtons.stream().filter(text(type)).findFirst().orElseThrow().doClick();
+        JPanel causes = (JPanel) form.causeScrollPane.getViewport().getView();
+        find(causes, AbstractButton.class, text(cause)).doClick();
     }
 
     private static Map<String, Object> stop(int stopId) throws Exception {

@@ -21,14 +21,14 @@ import javax.swing.text.JTextComponent;
  * Drives the dialogs the way an operator does: reads their fields, presses their buttons on the
  * event thread, waits for the windows they open and answers the message boxes they show.
  */
-final class DialogDriver {
+public final class DialogDriver {
 
-    static final long WAIT_MS = 10000;
+    public static final long WAIT_MS = 10000;
 
     private DialogDriver() {
     }
 
-    static <T> T onEdt(Callable<T> work) throws Exception {
+    public static <T> T onEdt(Callable<T> work) throws Exception {
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<Exception> failure = new AtomicReference<>();
         EventQueue.invokeAndWait(() -> {
@@ -44,7 +44,7 @@ final class DialogDriver {
         return result.get();
     }
 
-    static void runOnEdt(Runnable work) throws Exception {
+    public static void runOnEdt(Runnable work) throws Exception {
         onEdt(() -> {
             work.run();
             return null;
@@ -52,7 +52,7 @@ final class DialogDriver {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T field(Object owner, String name) {
+    public static <T> T field(Object owner, String name) {
         for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
             try {
                 Field field = type.getDeclaredField(name);
@@ -68,7 +68,7 @@ final class DialogDriver {
     }
 
     /** The text of a label, button or text field of the owner, read on the event thread. */
-    static String text(Object owner, String name) throws Exception {
+    public static String text(Object owner, String name) throws Exception {
         Object component = field(owner, name);
         return onEdt(() -> {
             if (component instanceof JTextComponent) {
@@ -81,24 +81,24 @@ final class DialogDriver {
         });
     }
 
-    static void setText(Object owner, String name, String text) throws Exception {
+    public static void setText(Object owner, String name, String text) throws Exception {
         JTextComponent component = field(owner, name);
         runOnEdt(() -> component.setText(text));
     }
 
     /** Presses the button without waiting, as a press may open a modal window. */
-    static void click(Object owner, String buttonName) {
+    public static void click(Object owner, String buttonName) {
         AbstractButton button = field(owner, buttonName);
         EventQueue.invokeLater(button::doClick);
     }
 
     /** Presses the button and waits for its handler to return. */
-    static void clickAndWait(Object owner, String buttonName) throws Exception {
+    public static void clickAndWait(Object owner, String buttonName) throws Exception {
         AbstractButton button = field(owner, buttonName);
         runOnEdt(button::doClick);
     }
 
-    static void await(BooleanSupplier condition, String what) throws InterruptedException {
+    public static void await(BooleanSupplier condition, String what) throws InterruptedException {
         long end = System.currentTimeMillis() + WAIT_MS;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
@@ -108,7 +108,7 @@ final class DialogDriver {
         }
     }
 
-    static <W extends Window> W awaitWindow(Class<W> type) throws InterruptedException {
+    public static <W extends Window> W awaitWindow(Class<W> type) throws InterruptedException {
         AtomicReference<W> found = new AtomicReference<>();
         await(() -> {
             for (Window window : Window.getWindows()) {
@@ -122,17 +122,17 @@ final class DialogDriver {
         return found.get();
     }
 
-    static void awaitClosed(Window window) throws InterruptedException {
+    public static void awaitClosed(Window window) throws InterruptedException {
         await(() -> !window.isShowing(), window.getClass().getSimpleName() + " to close");
     }
 
     /** Waits for a message box, answers it with OK and returns its text. */
-    static String answerMessage() throws Exception {
+    public static String answerMessage() throws Exception {
         return answer(null);
     }
 
     /** Waits for an input box, types the text, answers OK and returns the box's question. */
-    static String answerInput(String input) throws Exception {
+    public static String answerInput(String input) throws Exception {
         return answer(input);
     }
 
@@ -180,7 +180,7 @@ final class DialogDriver {
         }
     }
 
-    static <T> T find(Container container, Class<T> type) {
+    public static <T> T find(Container container, Class<T> type) {
         for (Component child : container.getComponents()) {
             if (type.isInstance(child)) {
                 return type.cast(child);

@@ -52,51 +52,51 @@ public class DeviceManager {
     }
 
     public void sendCommand5(int value, Integer workstationId) {
-        request(DataField.HSC_STANDBY_TIME, IoChannel.HSC_1, value, workstationId);
-    }
-
-    public void sendCommand6(int value, Integer workstationId) {
-        request(DataField.HSC_STANDBY_TIME, IoChannel.HSC_2, value, workstationId);
-    }
-
-    public void sendCommand7(int value, Integer workstationId) {
-        request(DataField.HSC_STANDBY_TIME, IoChannel.HSC_3, value, workstationId);
-    }
-
-    public void sendCommand8(int value, Integer workstationId) {
-        request(DataField.HSC_STANDBY_TIME, IoChannel.HSC_4, value, workstationId);
-    }
-
-    public void sendCommand9(int value, Integer workstationId) {
         request(DataField.INPUT_TIMEOUT, IoChannel.IO_0, value, workstationId);
     }
 
-    public void sendCommand10(int value, Integer workstationId) {
+    public void sendCommand6(int value, Integer workstationId) {
         request(DataField.INPUT_TIMEOUT, IoChannel.IO_1, value, workstationId);
     }
 
-    public void sendCommand11(int value, Integer workstationId) {
+    public void sendCommand7(int value, Integer workstationId) {
         request(DataField.INPUT_TIMEOUT, IoChannel.IO_2, value, workstationId);
     }
 
-    public void sendCommand12(int value, Integer workstationId) {
+    public void sendCommand8(int value, Integer workstationId) {
         request(DataField.INPUT_TIMEOUT, IoChannel.IO_3, value, workstationId);
     }
 
-    public void sendCommand13(int value, Integer workstationId) {
+    public void sendCommand9(int value, Integer workstationId) {
         request(DataField.INPUT_TIMEOUT, IoChannel.IO_4, value, workstationId);
     }
 
-    public void sendCommand14(int value, Integer workstationId) {
+    public void sendCommand10(int value, Integer workstationId) {
         request(DataField.INPUT_TIMEOUT, IoChannel.IO_5, value, workstationId);
     }
 
-    public void sendCommand15(int value, Integer workstationId) {
+    public void sendCommand11(int value, Integer workstationId) {
         request(DataField.INPUT_TIMEOUT, IoChannel.IO_6, value, workstationId);
     }
 
-    public void sendCommand16(int value, Integer workstationId) {
+    public void sendCommand12(int value, Integer workstationId) {
         request(DataField.INPUT_TIMEOUT, IoChannel.IO_7, value, workstationId);
+    }
+
+    public void sendCommand13(int value, Integer workstationId) {
+        request(DataField.HSC_STANDBY_TIME, IoChannel.HSC_1, value, workstationId);
+    }
+
+    public void sendCommand14(int value, Integer workstationId) {
+        request(DataField.HSC_STANDBY_TIME, IoChannel.HSC_2, value, workstationId);
+    }
+
+    public void sendCommand15(int value, Integer workstationId) {
+        request(DataField.HSC_STANDBY_TIME, IoChannel.HSC_3, value, workstationId);
+    }
+
+    public void sendCommand16(int value, Integer workstationId) {
+        request(DataField.HSC_STANDBY_TIME, IoChannel.HSC_4, value, workstationId);
     }
 
     public void sendCommand17(int value, Integer workstationId) {
@@ -116,10 +116,10 @@ public class DeviceManager {
     }
 
     public void setOutputA(int value, Integer workstationId) {
-        request(DataField.IO_CONTROL_WITH_ENERGY, IoChannel.IO_CONTROL_VOLTAGE_THRESHOLD, value, workstationId);
+        request(DataField.IO_CONTROL_WITH_ENERGY, IoChannel.IO_CONTROL_CURRENT_THRESHOLD, value, workstationId);
     }
 
     public void setOutputB(int value, Integer workstationId) {
-        request(DataField.IO_CONTROL_WITH_ENERGY, IoChannel.IO_CONTROL_CURRENT_THRESHOLD, value, workstationId);
+        request(DataField.IO_CONTROL_WITH_ENERGY, IoChannel.IO_CONTROL_VOLTAGE_THRESHOLD, value, workstationId);
     }
 }

@@ -127,7 +127,7 @@ public class ModbusMaster {
         }
         List<OpcKeySettingDto> all = AppContext.opcKeySettingsMapByWorkstation.get(workstationId);
         if (all == null) {
-            all = OpcKeySettingService.getInstance().findOpcKeySettings(workstationId, null, true, null, null, null);
+            all = OpcKeySettingService.getInstance().findOpcKeySettings(workstationId, true, null, null, null, null);
             if (all != null && !all.isEmpty()) {
                 AppContext.opcKeySettingsMapByWorkstation.put(workstationId, all);
             }

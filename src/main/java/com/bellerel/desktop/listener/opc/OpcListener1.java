@@ -5,7 +5,7 @@ import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.plc.opc.mapper.OpcValueMapper;
 import com.bellerel.desktop.plc.opc.OpcClientRegistry;
-import com.bellerel.desktop.repository.OpcKeySettingRepository;
+import com.bellerel.desktop.dao.OpcKeySettingService;
 import com.bellerel.dto.opcKeySetting.OpcKeySettingDto;
 import com.bellerel.enums.PLCDataTypeEnum;
 
@@ -137,7 +137,7 @@ public class OpcListener1 {
                 if (AppContext.opcKeySettingsMapByWorkstation.containsKey(workstationId) && AppContext.opcKeySettingsMapByWorkstation.get(workstationId) != null && !AppContext.opcKeySettingsMapByWorkstation.get(workstationId).isEmpty()) {
                     opcKeySettings = AppContext.opcKeySettingsMapByWorkstation.get(workstationId);
                 } else {
-                    opcKeySettings = OpcKeySettingRepository.getInstance().findByWorkstationId(workstationId);
+                    opcKeySettings = OpcKeySettingService.getInstance().getOpcKeySettings(0, 999, null, true, workstationId, true, false, false);
                     if (opcKeySettings != null && !opcKeySettings.isEmpty()) {
                         AppContext.opcKeySettingsMapByWorkstation.put(workstationId, opcKeySettings);
                     }
@@ -235,7 +235,7 @@ public class OpcListener1 {
                 OpcValueMapper.updateData(setting, value, setting.getWorkstationId());
 
                 // 3️⃣ Map msfKey to PLCDataTypeEnum and log mapped values
-                PLCDataTypeEnum plcType = PLCDataTypeEnum.valueOf(setting.getMsfKey());
+                PLCDataTypeEnum plcType = setting.getMsfKey();
                 log.info("Mapped → wsId: {} plcType: {} value: {}",
                         setting.getWorkstationId(),
                         plcType,

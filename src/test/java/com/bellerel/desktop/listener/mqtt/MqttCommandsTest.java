@@ -1,0 +1,123 @@
+package com.bellerel.desktop.listener.mqtt;
+
+import static com.bellerel.desktop.listener.ListenerTestSupport.WS;
+import static com.bellerel.desktop.service.CountingTestSupport.OPERATION;
+import static com.bellerel.desktop.service.CountingTestSupport.await;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.ConnectionPool;
+import com.bellerel.desktop.config2.JobOrderData;
+import com.bellerel.desktop.config2.JobOrderRegistry;
+import com.bellerel.desktop.datagram.ProtocolDataSetService;
+import com.bellerel.desktop.dto2.WorkStationDto2;
+import com.bellerel.desktop.listener.ListenerTestSupport;
+import com.bellerel.desktop.mode.DeviceMode;
+import com.bellerel.desktop.service.CountingTestSupport;
+import com.bellerel.dto.io.NewIODataDto;
+
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.eclipse.paho.client.mqttv3.MqttClient;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+/**
+ * J32, MQTT device mode: the commands a device publishes under the workstation's topic (key
+ * settings 10 and 12-15 of workstation 1) load the job order, log the operator in on it, add to its
+ * good quantity and end it, each written to the database.
+ */
+class MqttCommandsTest {
+
+    private MqttClient device;
+    private Object[] operationRow;
+    private JobOrderData previousJobOrder;
+
+    @BeforeEach
+    void deviceOnTheBroker() throws Exception {
+        CountingTestSupport.startCounting();
+        operationRow = CountingTestSupport.operationRow();
+        previousJobOrder = AppContext.getInstance().getJobOrder1();
+        WorkStationDto2 workstation = ListenerTestSupport.workstation();
+        workstation.setMqttActive(true);
+        workstation.setMqttSubTopicName("plant1/ws1/#");
+        workstation.setNewIODataDto(new NewIODataDto().createNewIoData(WS));
+        device = new MqttClient("tcp://127.0.0.1:1883", "ws1-commands-" + System.nanoTime(), new MemoryPersistence());
+        device.connect();
+    }
+
+    @AfterEach
+    void restore() throws Exception {
+        MqttSubscriber.removeInstance(WS);
+        if (device.isConnected()) {
+            device.disconnect();
+        }
+        device.close();
+        CountingTestSupport.stopCounting();
+        ListenerTestSupport.restore();
+        CountingTestSupport.restoreOperation(operationRow, previousJobOrder);
+    }
+
+    @Test
+    @Timeout(60)
+    void loginLoadJobChangeQuantityAndEndJobArriveAndAct() throws Exception {
+        ProtocolDataSetService.getInstance().startIoDevice(DeviceMode.MQTT, WS);
+        await(() -> MqttSubscriber.getExisting(WS) != null && MqttSubscriber.getExisting(WS).isConnected(), "not subscribed");
+
+        publish("{\"cmd\":\"LOAD_JOB_COMMAND\",\"wsId\":1,\"val\":\"1\"}");
+        await(() -> JobOrderRegistry.getInstance().getOperationById(OPERATION) != null
+                && JobOrderRegistry.getInstance().getOperationById(OPERATION).isLoaded(), "job order not loaded");
+        JobOrderData jobOrder = JobOrderRegistry.getInstance().getOperationById(OPERATION);
+        assertEquals("PROCESSING", CountingTestSupport.operationRow()[0]);
+
+        publish("{\"cmd\":\"OPERATOR_LOGIN\",\"wsId\":1,\"badgeNumber\":\"B001\"}");
+        await(() -> operatorOn(OPERATION), "operator not logged in on the job order");
+
+        publish("{\"cmd\":\"PRODUCED_GOOD_QUANTITY\",\"wsId\":1,\"jobOrderOperationId\":1,\"quantity\":4}");
+        await(() -> jobOrder.getProducedCycleQuantity() == 4, "quantity not changed: " + jobOrder.getProducedCycleQuantity());
+
+        publish("{\"cmd\":\"END_JOB_COMMAND\",\"wsId\":1,\"jobOrderOperationId\":1}");
+        await(() -> "COMPLETED".equals(row()[0]), "job order not ended");
+        assertEquals(4, ((Number) row()[1]).intValue());
+
+        publish("{\"cmd\":\"OPERATOR_LOGOUT\",\"wsId\":1,\"badgeNumber\":\"B001\"}");
+        await(() -> !operatorLoggedIn(), "operator not logged out");
+    }
+
+    private void publish(String command) throws Exception {
+        device.publish("plant1/ws1/command", command.getBytes(StandardCharsets.UTF_8), 1, false);
+    }
+
+    private static Object[] row() {
+        try {
+            return CountingTestSupport.operationRow();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean operatorOn(int operation) {
+        return query("SELECT count(*) FROM tbl_workstation_operators WHERE employee_id = 1 AND actual_finish_time IS NULL"
+                + " AND job_order_operation_id = " + operation) > 0;
+    }
+
+    private static boolean operatorLoggedIn() {
+        return query("SELECT count(*) FROM tbl_workstation_operators WHERE employee_id = 1 AND actual_finish_time IS NULL") > 0;
+    }
+
+    private static int query(String sql) {
+        try (Connection con = ConnectionPool.getConnection(); PreparedStatement st = con.prepareStatement(sql);
+             ResultSet rs = st.executeQuery()) {
+            rs.next();
+            return rs.getInt(1);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

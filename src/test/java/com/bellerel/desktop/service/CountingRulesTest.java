@@ -1,0 +1,209 @@
+package com.bellerel.desktop.service;
+
+import static com.bellerel.desktop.listener.ListenerTestSupport.WS;
+import static com.bellerel.desktop.service.CountingTestSupport.OPERATION;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.bellerel.constaints.DassConstants;
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.ConnectionPool;
+import com.bellerel.desktop.config2.JobOrderData;
+import com.bellerel.desktop.datagram.DatagramDto;
+import com.bellerel.desktop.datagram.ProtocolDataSetService;
+import com.bellerel.desktop.dto2.WorkStationDto2;
+import com.bellerel.desktop.listener.DataTransmitEvent;
+import com.bellerel.desktop.listener.DataTransmitEventListener;
+import com.bellerel.desktop.listener.IoDeviceRegistry;
+import com.bellerel.desktop.listener.IoEvent;
+import com.bellerel.desktop.listener.ListenerTestSupport;
+import com.bellerel.desktop.mode.DeviceMode;
+import com.bellerel.desktop.util.ByteUtils;
+import com.bellerel.desktop.webservice.ScrapWebService;
+import com.bellerel.dto.io.NewIODataDto;
+import com.bellerel.dto.scrap.RequestScrapFilterDto;
+import com.bellerel.dto.scrap.ResponseScrapDto;
+import com.bellerel.enums.MachineStateEnum;
+import com.bellerel.enums.WorkStationStateEnum;
+
+import java.lang.reflect.Method;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Date;
+import java.util.List;
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The counting rules of ProtocolDataProcessService, UnknownStopService and JobOrderData on job
+ * order operation 1, loaded on workstation 1: each reading of the workstation's card is handed to
+ * the counting as the parsing service hands it on.
+ */
+class CountingRulesTest {
+
+    private ProtocolDataProcessService counting;
+    private NewIODataDto io;
+    private JobOrderData jobOrder;
+    private Object[] operationRow;
+    private JobOrderData previousJobOrder;
+    private DeviceMode previousMode;
+    private IoDataService previousDevice;
+    private final Queue<DataTransmitEvent> sent = new ConcurrentLinkedQueue<>();
+    private final DataTransmitEventListener commands = sent::add;
+
+    @BeforeEach
+    void jobOrderLoadedOnTheWorkstation() throws Exception {
+        counting = CountingTestSupport.startCounting();
+        operationRow = CountingTestSupport.operationRow();
+        previousJobOrder = AppContext.getInstance().getJobOrder1();
+        previousMode = AppContext.getInstance().getDeviceMode();
+        previousDevice = IoDeviceRegistry.getIODevice();
+        AppContext.getInstance().setDeviceMode(DeviceMode.GENERIC);
+        IoDeviceRegistry.setIODevice(counting);
+        ProtocolDataSetService.getInstance().addDataTransmitEventListener(commands);
+        WorkStationDto2 workstation = ListenerTestSupport.workstation();
+        io = new NewIODataDto().createNewIoData(WS);
+        workstation.setNewIODataDto(io);
+        jobOrder = CountingTestSupport.loadJob(WS);
+        // the card reports the counters the load set to 0
+        reading(0, 0, 0);
+    }
+
+    @AfterEach
+    void restore() throws Exception {
+        JobOrderService.getInstance().finishStop(jobOrder, null);
+        ProtocolDataSetService.getInstance().removeDataTransmitEventListener(commands);
+        CountingTestSupport.stopCounting();
+        IoDeviceRegistry.setIODevice(previousDevice);
+        AppContext.getInstance().setDeviceMode(previousMode);
+        ListenerTestSupport.restore();
+        CountingTestSupport.restoreOperation(operationRow, previousJobOrder);
+    }
+
+    private void reading(int hsc1, int hsc2, int hsc3) {
+        reading(WS, hsc1, hsc2, hsc3);
+    }
+
+    private void reading(int workstationId, int hsc1, int hsc2, int hsc3) {
+        DatagramDto datagram = new DatagramDto();
+        datagram.setDeviceId(workstationId);
+        datagram.setfHSC1(hsc1);
+        datagram.setfHSC2(hsc2);
+        datagram.setfHSC3(hsc3);
+        counting.onProtocolEvent(new IoEvent(this, "", datagram, workstationId));
+    }
+
+    @Test
+    void theGoodQuantityFollowsTheCounterAndTheStockGrowsByTheRate() {
+        reading(3, 0, 0);
+        assertEquals(3, jobOrder.getProducedCycleQuantity());
+        reading(8, 0, 0);
+        assertEquals(8, jobOrder.getProducedCycleQuantity());
+        assertEquals(8.0, jobOrder.getStockToProduceList().get(0).getQuantity());
+    }
+
+    @Test
+    void aCounterThatFallsBackIsNotCountedAndTheCardIsSetBackToTheCount() {
+        reading(8, 0, 0);
+        sent.clear();
+        for (int i = 0; i < 12; i++) {
+            reading(2, 0, 0);
+        }
+        assertEquals(8, jobOrder.getProducedCycleQuantity());
+        assertTrue(sent.stream().anyMatch(c -> "HSC_1".equals(c.getHeader())
+                && (c.getfTransmittedBytes() == null || ByteUtils.readInt(c.getfTransmittedBytes(), 4, 4) == 8)), "card not set back to 8");
+
+        reading(8, 0, 0);
+        reading(9, 0, 0);
+        assertEquals(9, jobOrder.getProducedCycleQuantity());
+    }
+
+    @Test
+    void scrapAndReworkCountersBookTheirGrowthButNotAJumpOfMoreThanAHundred() throws Exception {
+        io.setHsc2ScrapCount(true);
+        io.setHsc3ReworkCount(true);
+        int scraps = scrapsOfTheOperation("SCRAP").size();
+        int reworks = scrapsOfTheOperation("REWORK").size();
+
+        reading(10, 2, 1);
+        assertEquals(2.0, jobOrder.getStockToProduceList().get(0).getDefectQuantity());
+        assertEquals(1.0, jobOrder.getStockToProduceList().get(0).getReworkQuantity());
+        List<ResponseScrapDto> scrap = scrapsOfTheOperation("SCRAP");
+        assertEquals(scraps + 1, scrap.size());
+        assertEquals(2.0, scrap.get(scrap.size() - 1).getQuantity());
+        assertEquals(reworks + 1, scrapsOfTheOperation("REWORK").size());
+
+        reading(11, 150, 1);
+        assertEquals(2.0, jobOrder.getStockToProduceList().get(0).getDefectQuantity());
+        assertEquals(scraps + 1, scrapsOfTheOperation("SCRAP").size());
+        reading(12, 153, 1);
+        assertEquals(5.0, jobOrder.getStockToProduceList().get(0).getDefectQuantity());
+    }
+
+    @Test
+    void anIdleJobOrderGetsAnUnknownStopOnlyAfterItsTolerance() throws Exception {
+        long tolerance = jobOrder.getMaxSingleStandbyDuration() + jobOrder.getSingleCycleDuration();
+        jobOrder.setMachineState(MachineStateEnum.StandBy);
+        jobOrder.setLastEventChangeTime(new Date(System.currentTimeMillis() - tolerance / 2));
+        checkUnknownStops();
+        assertEquals(WorkStationStateEnum.PRODUCTION, jobOrder.getProductionState());
+        int stops = unknownStopsOfTheOperation();
+
+        jobOrder.setLastEventChangeTime(new Date(System.currentTimeMillis() - tolerance - 5000));
+        checkUnknownStops();
+        assertEquals(WorkStationStateEnum.UNKNOWN_STOPPED, jobOrder.getProductionState());
+        assertEquals(stops + 1, unknownStopsOfTheOperation());
+    }
+
+    @Test
+    void productionPausesWhenThePlannedQuantityIsReached() {
+        assertEquals(100, jobOrder.getPlannedCycleQuantity());
+        reading(99, 0, 0);
+        assertFalse(jobOrder.isPauseProduction());
+        reading(100, 0, 0);
+        assertTrue(jobOrder.isPauseProduction());
+    }
+
+    @Test
+    void aReadingOfAWorkstationNotOnThePanelChangesNothing() {
+        reading(4, 0, 0);
+        reading(WS + 9000, 40, 0, 0);
+        assertEquals(4, jobOrder.getProducedCycleQuantity());
+        assertNotEquals(null, AppContext.panelWorkStationList.get(WS).getJobOrderOrder());
+    }
+
+    /** One run of the check UnknownStopService's scheduler runs every second. */
+    private static void checkUnknownStops() throws Exception {
+        Method check = UnknownStopService.class.getDeclaredMethod("checkUnknownStopState");
+        check.setAccessible(true);
+        check.invoke(UnknownStopService.getInstance());
+    }
+
+    private static List<ResponseScrapDto> scrapsOfTheOperation(String type) throws Exception {
+        RequestScrapFilterDto filter = new RequestScrapFilterDto();
+        filter.setJobOrderOperationId(OPERATION);
+        filter.setType(type);
+        filter.setPageNumber(1);
+        filter.setPageSize(100000);
+        return ScrapWebService.getInstance().filterScraps(filter).getContent();
+    }
+
+    private static int unknownStopsOfTheOperation() throws Exception {
+        try (Connection con = ConnectionPool.getConnection();
+             PreparedStatement st = con.prepareStatement("SELECT count(*) FROM tbl_stops WHERE job_order_operation_id = ? AND stop_cause_id = ?")) {
+            st.setInt(1, OPERATION);
+            st.setInt(2, DassConstants.stopMap.get(-1));
+            try (ResultSet rs = st.executeQuery()) {
+                rs.next();
+                return rs.getInt(1);
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package com.bellerel.desktop.service;
+
+import static com.bellerel.desktop.service.CountingTestSupport.OPERATION;
+import static com.bellerel.desktop.service.CountingTestSupport.await;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.AppSettings;
+import com.bellerel.desktop.config2.JobOrderData;
+import com.bellerel.desktop.datagram.DatagramDto;
+import com.bellerel.desktop.datagram.ProtocolDataSetService;
+import com.bellerel.desktop.dto2.WorkStationDto2;
+import com.bellerel.desktop.listener.ProtocolEventListener;
+import com.bellerel.desktop.mode.DeviceMode;
+import com.bellerel.dto.io.NewIODataDto;
+
+import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+import stubs.device.IoCardStandIn;
+import stubs.device.PtyPair;
+
+/**
+ * J31 from the I/O card: the terminal counts in the mode Main starts
+ * (ProtocolDataProcessService.startMultipleIoDevices: MACHINE, the serial card), a job order is
+ * loaded, the card's counter pulses become the job order's good quantity, and ending the job order
+ * writes that quantity to its operation row. The card sits on the port and workstation of
+ * SerialIoCardTest, since the serial listener keeps the first ones it was made with.
+ */
+class ProductionCountingTest {
+
+    private static final int WORKSTATION = 9201;
+
+    private PtyPair pty;
+    private IoCardStandIn card;
+    private int previousWorkstationId;
+    private String previousPort;
+    private DeviceMode previousMode;
+    private JobOrderData previousJobOrder;
+    private Object[] operationRow;
+    private ProtocolDataProcessService counting;
+    private final Queue<DatagramDto> datagrams = new ConcurrentLinkedQueue<>();
+    private final ProtocolEventListener seen = event -> datagrams.add(event.getfPDatagram());
+
+    @BeforeEach
+    void cardOnThePanelsPort() throws Exception {
+        counting = CountingTestSupport.startCounting();
+        ProtocolDataSetService.getInstance().addProtocolEventListener(seen);
+        operationRow = CountingTestSupport.operationRow();
+        previousJobOrder = AppContext.getInstance().getJobOrder1();
+        previousWorkstationId = AppContext.getInstance().getWorkstationId();
+        previousMode = AppContext.getInstance().getDeviceMode();
+        previousPort = AppSettings.getInstance().getProperty("comport.pat.portname");
+
+        pty = new PtyPair("/tmp/tty-iocard-test-" + ProcessHandle.current().pid());
+        AppSettings.getInstance().setProperty("comport.pat.portname", pty.port());
+        AppContext.getInstance().setWorkstationId(WORKSTATION);
+        card = new IoCardStandIn(pty.devicePort(), AppSettings.getIOMaxPacketSize(), WORKSTATION);
+        WorkStationDto2 workstation = new WorkStationDto2();
+        workstation.setWorkStationId(WORKSTATION);
+        workstation.setNewIODataDto(new NewIODataDto().createNewIoData(WORKSTATION));
+        workstation.setIiotCardAvailable(false);
+        AppContext.panelWorkStationList.put(WORKSTATION, workstation);
+    }
+
+    @AfterEach
+    void restore() throws Exception {
+        CountingTestSupport.stopCounting();
+        ProtocolDataSetService.getInstance().removeProtocolEventListener(seen);
+        AppContext.panelWorkStationList.remove(WORKSTATION);
+        AppContext.getInstance().setWorkstationId(previousWorkstationId);
+        AppContext.getInstance().setDeviceMode(previousMode);
+        AppSettings.getInstance().setProperty("comport.pat.portname", previousPort);
+        card.close();
+        pty.close();
+        CountingTestSupport.restoreOperation(operationRow, previousJobOrder);
+    }
+
+    @Test
+    @Timeout(60)
+    void cardPulsesBecomeTheGoodQuantityOfTheLoadedJobOrder() throws Exception {
+        counting.startMultipleIoDevices();
+        await(() -> Boolean.TRUE.equals(AppContext.showStreamDataMap.get(WORKSTATION)), "card not set up");
+
+        JobOrderData jobOrder = CountingTestSupport.loadJob(WORKSTATION);
+        assertEquals(OPERATION, jobOrder.getJobOrderOperationId());
+        // the load sets the card's counters to 0; counting goes on once the card reports them
+        datagrams.clear();
+        await(() -> datagrams.stream().anyMatch(d -> d.getfHSC1() == 0), "counters not reset at the load");
+
+        card.pulse(1, 5);
+        await(() -> jobOrder.getProducedCycleQuantity() == 5, "pulses not counted: " + jobOrder.getProducedCycleQuantity());
+        card.pulse(1, 2);
+        await(() -> jobOrder.getProducedCycleQuantity() == 7, "pulses not counted: " + jobOrder.getProducedCycleQuantity());
+
+        JobOrderService.getInstance().endJobOrder(jobOrder, false, true, null);
+        Object[] row = CountingTestSupport.operationRow();
+        assertEquals("COMPLETED", row[0]);
+        assertEquals(7, ((Number) row[1]).intValue());
+    }
+}
