@@ -18,7 +18,29 @@ CREATE TABLE IF NOT EXISTS tbl_workstations (
   panel_id INT,
   workcenter_id INT,
   useSamePalletLogBarcodeForSameEmployeeAndBarcode TINYINT(1) DEFAULT 0,
-  workstation_state VARCHAR(50)
+  workstation_state VARCHAR(50),
+  output_warehouse_id INT,
+  mqtt_active TINYINT(1) DEFAULT 0,
+  mqtt_sub_topic_name VARCHAR(200),
+  modbus_active TINYINT(1) DEFAULT 0,
+  modbus_host VARCHAR(100),
+  modbus_port VARCHAR(10),
+  modbus_polling_interval INT,
+  opc_active TINYINT(1) DEFAULT 0,
+  opc_host VARCHAR(100),
+  opc_port VARCHAR(10),
+  opc_security_mode VARCHAR(50),
+  opc_security_policy VARCHAR(50),
+  s7_active TINYINT(1) DEFAULT 0,
+  s7l_active TINYINT(1) DEFAULT 0,
+  s7_host VARCHAR(100),
+  s7_port VARCHAR(10),
+  s7_rack INT,
+  s7_slot INT,
+  s7_cntrl_type VARCHAR(20),
+  s7_polling_interval BIGINT,
+  iot_active TINYINT(1) DEFAULT 0,
+  iot_com_src VARCHAR(20)
 );
 
 CREATE TABLE IF NOT EXISTS tbl_panels (

@@ -20,9 +20,17 @@
 INSERT INTO tbl_plants (plant_id, integration_url, useSamePalletLogBarcodeForSameEmployeeAndBarcode)
 VALUES (1, NULL, 0);
 
+-- workstation 1 reaches each device stand-in in the device mode that uses it (setting `device`):
+-- MQTT on Mosquitto, Modbus 5020, OPC UA 4840, S7 10102 (stubs/net-devices.sh)
 INSERT INTO tbl_workstations (workstation_id, workstation_no, workstation_name, plant_id, panel_id,
-  workcenter_id, useSamePalletLogBarcodeForSameEmployeeAndBarcode)
-VALUES (1, 'WS01', 'WS-01', 1, 1, 1, 0);
+  workcenter_id, useSamePalletLogBarcodeForSameEmployeeAndBarcode, output_warehouse_id,
+  mqtt_active, mqtt_sub_topic_name, modbus_active, modbus_host, modbus_port, modbus_polling_interval,
+  opc_active, opc_host, opc_port, opc_security_mode, opc_security_policy,
+  s7_active, s7l_active, s7_host, s7_port, s7_rack, s7_slot, s7_cntrl_type, s7_polling_interval)
+VALUES (1, 'WS01', 'WS-01', 1, 1, 1, 0, 1,
+  1, 'plant1/ws1/#', 1, '127.0.0.1', '5020', 1000,
+  1, '127.0.0.1', '4840', 'None', 'None',
+  1, 0, '127.0.0.1', '10102', 0, 1, 'S7_1200', 1000);
 
 INSERT INTO tbl_panels (panel_id, plant_id, ip_address) VALUES (1, 1, NULL);
 

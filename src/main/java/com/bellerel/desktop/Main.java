@@ -18,6 +18,7 @@ import com.bellerel.desktop.service.UnknownStopService;
 import com.bellerel.desktop.service.rfid.RFIDService;
 import com.bellerel.desktop.webservice.HttpService;
 import com.bellerel.dto.panel.web.PanelDto;
+import com.bellerel.enums.CommunicationProtocolEnum;
 
 import java.awt.EventQueue;
 import java.sql.Connection;
@@ -108,7 +109,11 @@ public class Main {
             logger.error("Main | no database connection, workstations not loaded");
             return;
         }
-        String sql = "SELECT w.workstation_id, w.workstation_no, w.workstation_name, w.plant_id, w.panel_id, w.workcenter_id"
+        String sql = "SELECT w.workstation_id, w.workstation_no, w.workstation_name, w.plant_id, w.panel_id, w.workcenter_id,"
+                + " w.output_warehouse_id, w.mqtt_active, w.mqtt_sub_topic_name, w.modbus_active, w.modbus_host, w.modbus_port,"
+                + " w.modbus_polling_interval, w.opc_active, w.opc_host, w.opc_port, w.opc_security_mode, w.opc_security_policy,"
+                + " w.s7_active, w.s7l_active, w.s7_host, w.s7_port, w.s7_rack, w.s7_slot, w.s7_cntrl_type, w.s7_polling_interval,"
+                + " w.iot_active, w.iot_com_src"
                 + " FROM tbl_workstations w"
                 + " WHERE w.workstation_id = ? OR w.panel_id = (SELECT s.panel_id FROM tbl_workstations s WHERE s.workstation_id = ?)";
         Connection con = null;
@@ -129,6 +134,29 @@ public class Main {
                 workstation.setIiotCardAvailable(false);
                 workstation.setWorkCenterId(rs.getInt("workcenter_id"));
                 workstation.setPanelId(rs.getInt("panel_id"));
+                workstation.setOutputWarehouseId(rs.getObject("output_warehouse_id", Integer.class));
+                // the device listeners' hosts, one set per device mode (ProtocolDataSetService.startIoDevice)
+                workstation.setMqttActive(rs.getBoolean("mqtt_active"));
+                workstation.setMqttSubTopicName(rs.getString("mqtt_sub_topic_name"));
+                workstation.setModbusActive(rs.getBoolean("modbus_active"));
+                workstation.setModbusHost(rs.getString("modbus_host"));
+                workstation.setModbusPort(rs.getString("modbus_port"));
+                workstation.setModbusPollingInterval(rs.getObject("modbus_polling_interval", Integer.class));
+                workstation.setOpcActive(rs.getBoolean("opc_active"));
+                workstation.setOpcHost(rs.getString("opc_host"));
+                workstation.setOpcPort(rs.getString("opc_port"));
+                workstation.setOpcSecurityMode(rs.getString("opc_security_mode"));
+                workstation.setOpcSecurityPolicy(rs.getString("opc_security_policy"));
+                workstation.setS7Active(rs.getBoolean("s7_active"));
+                workstation.setS7LActive(rs.getBoolean("s7l_active"));
+                workstation.setS7Host(rs.getString("s7_host"));
+                workstation.setS7Port(rs.getString("s7_port"));
+                workstation.setS7Rack(rs.getObject("s7_rack", Integer.class));
+                workstation.setS7Slot(rs.getObject("s7_slot", Integer.class));
+                workstation.setS7CntrlType(rs.getString("s7_cntrl_type"));
+                workstation.setS7PollingInterval(rs.getObject("s7_polling_interval", Long.class));
+                workstation.setIotActive(rs.getBoolean("iot_active"));
+                workstation.setIotComSrc(CommunicationProtocolEnum.fromText(rs.getString("iot_com_src")));
                 AppContext.panelWorkStationList.put(workstation.getWorkStationId(), workstation);
                 if (workstation.getWorkStationId() == context.getWorkstationId()) {
                     PanelDto panel = new PanelDto();

@@ -2,10 +2,12 @@ package com.bellerel.desktop;
 
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.ConnectionPool;
+import com.bellerel.desktop.listener.serial.SerialPortListener;
 import com.bellerel.desktop.serial.Parity;
 import com.bellerel.desktop.serial.StopBits;
 import com.bellerel.desktop.service.rfid.RFIDListener;
 import com.bellerel.desktop.service.rfid.RFIDService;
+import com.bellerel.desktop.webservice.HttpService;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.Component;
@@ -14,6 +16,7 @@ import java.awt.EventQueue;
 import java.awt.Window;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.sql.Connection;
@@ -26,6 +29,8 @@ import java.util.function.Predicate;
 
 import javax.swing.JOptionPane;
 import javax.swing.RootPaneContainer;
+
+import jssc.SerialPort;
 
 import stubs.device.CodeReaderStandIn;
 import stubs.device.PtyPair;
@@ -49,6 +54,18 @@ public final class TerminalTestSupport {
         }
         HttpServer server = RestServerStub.start(0, Paths.get(System.getProperty("basedir", "."), RestServerStub.DEFAULT_SEED));
         AppSettings.getInstance().setProperty("host", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        // HttpService keeps the host it was made with: a test that reached the REST host before
+        // this start (e.g. a device listener's start) made it with the host of an earlier run
+        try {
+            Field baseUrl = HttpService.class.getDeclaredField("baseUrl");
+            baseUrl.setAccessible(true);
+            baseUrl.set(HttpService.getInstance(), AppSettings.getInstance().getProperty("host"));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        // IoDeviceListener keeps the port it is built with: whichever screen builds it first, it is
+        // the one the legacy card tests (IoDeviceListenerCardTest, LifeCycleNewIO_HSC20Test) open
+        AppSettings.getInstance().setProperty("comport.pat.portname", "/tmp/tty-iocard-legacy-test-" + ProcessHandle.current().pid());
         Main.init();
         started = true;
     }
@@ -168,6 +185,19 @@ public final class TerminalTestSupport {
                 reader.close();
                 pty.close();
             }
+        }
+    }
+
+    /**
+     * SerialPortListener keeps its port for the JVM and has no close: a test that had it open
+     * closes it here, so the next start opens the card's (new) pseudo-terminal again.
+     */
+    public static void releaseSerialPortListener() throws Exception {
+        java.lang.reflect.Field port = SerialPortListener.class.getDeclaredField("serialPort");
+        port.setAccessible(true);
+        SerialPort serialPort = (SerialPort) port.get(SerialPortListener.getInstance());
+        if (serialPort.isOpened()) {
+            serialPort.closePort();
         }
     }
 }

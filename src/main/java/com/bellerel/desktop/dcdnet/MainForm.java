@@ -81,10 +81,13 @@ public class MainForm extends JFrame implements FormEventListener, ChangeFormLis
     }
 
     /**
-     * Shows the frame with the dashboard.
+     * Shows the frame with the dashboard; the two settings screens are built with it.
      */
     public void start() {
         showPanel(getDashboard());
+        // The counting reads the stream-data buttons of both settings screens on every datagram.
+        panelNewIOSettings = new HscSettingsPanel(this, this);
+        panelAnalogSettings = new PatGui(this, this);
         setVisible(true);
         initialized = true;
     }

@@ -18,26 +18,23 @@ import com.bellerel.desktop.dcdnet.MainForm;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.enums.FormTarget;
 import com.bellerel.desktop.events.FormEvent;
-import com.bellerel.desktop.listener.serial.SerialPortListener;
 import com.bellerel.desktop.mode.DeviceMode;
 import com.bellerel.desktop.webservice.IODataWebService;
 import com.bellerel.dto.io.NewIODataDto;
 import com.bellerel.dto.io.RequestNewIODto;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JComboBox;
 import javax.swing.JFormattedTextField;
 import javax.swing.JSpinner;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestInstance;
 import org.junit.jupiter.api.Timeout;
-
-import jssc.SerialPort;
 
 import stubs.device.IoCardStandIn;
 import stubs.device.PtyPair;
@@ -79,7 +76,7 @@ class HscSettingsPanelTest {
         }
         previousMode = AppContext.getInstance().getDeviceMode();
         AppContext.getInstance().setDeviceMode(DeviceMode.MACHINE);
-        releaseSerialPort();
+        TerminalTestSupport.releaseSerialPortListener();
 
         io = new NewIODataDto().createNewIoData(workstationId);
         io.setIODataId(IODataWebService.getInstance().createNewIO(io));
@@ -112,7 +109,7 @@ class HscSettingsPanelTest {
     @AfterAll
     void close() throws Exception {
         clickAndWait(panel, "btnMainPage");
-        releaseSerialPort();
+        TerminalTestSupport.releaseSerialPortListener();
         AppContext.panelWorkStationList.remove(workstationId);
         AppContext.getInstance().setWorkstationId(previousWorkstationId);
         AppContext.getInstance().setDeviceMode(previousMode);
@@ -131,6 +128,10 @@ class HscSettingsPanelTest {
         // the card's answer to Get shows in the filter field
         clickAndWait(panel, "getCounter1Button");
         await(() -> "1234".equals(panel.txtFldHscFilter.getText()), "the HSC1 filter read back");
+
+        // the card's frames show on the screen it registered with when shown
+        card.pulse(1, 3);
+        await(() -> "3".equals(((JTextField) field(panel, "hsc1ValueField")).getText()), "HSC1 3 on the screen");
 
         click(panel, "btnSaveParameters");
         answerMessage();
@@ -174,19 +175,6 @@ class HscSettingsPanelTest {
         clickAndWait(panel, "sendDelay2Button");
         assertNotNull(card.awaitCommand(c -> c.length == 9 && c[2] == STANDBY && c[3] == 2, 10000), "no HSC2 standby");
         assertEquals(300, card.setting(STANDBY, 2));
-    }
-
-    /**
-     * SerialPortListener keeps its port for the JVM and has no close: the port this test had it
-     * open is closed, so the next start opens the card's port again.
-     */
-    private static void releaseSerialPort() throws Exception {
-        Field port = SerialPortListener.class.getDeclaredField("serialPort");
-        port.setAccessible(true);
-        SerialPort serialPort = (SerialPort) port.get(SerialPortListener.getInstance());
-        if (serialPort.isOpened()) {
-            serialPort.closePort();
-        }
     }
 
     private void setValue(String spinnerName, int value) throws Exception {

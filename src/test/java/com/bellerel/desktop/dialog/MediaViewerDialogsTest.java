@@ -156,8 +156,10 @@ class MediaViewerDialogsTest {
      */
     @Test
     void opensAVideo() throws Exception {
+        // discovered before the viewer looks for libvlc itself: two lookups at once can fail
+        boolean vlcInstalled = new NativeDiscovery().discover();
         MediaViewerDialog2 viewer = open(media(wideImage, "mp4", "clip.mp4"));
-        if (new NativeDiscovery().discover()) {
+        if (vlcInstalled) {
             EmbeddedMediaPlayerComponent player = await(() ->
                     find(viewer.getContentPane(), EmbeddedMediaPlayerComponent.class, p -> true));
             // playing, with its picture on the screen (VLC's output is up before the viewer closes)

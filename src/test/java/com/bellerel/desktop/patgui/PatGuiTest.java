@@ -24,6 +24,7 @@ import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JComboBox;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -83,7 +84,7 @@ class PatGuiTest {
         clickAndWait(gui, "startWorkButton");
         assertTrue(device.isRunning());
         device.setCurrent(12f);
-        await(() -> field(gui, "current0Field") != null && readText("current0Field").startsWith("12"), "the current on the screen");
+        await(() -> readText("current0Field").startsWith("12"), "the current on the screen");
 
         setText(gui, "minStandbyField", "1.5");
         setText(gui, "maxStandbyField", "4");
@@ -109,6 +110,6 @@ class PatGuiTest {
     }
 
     private String readText(String name) {
-        return ((javax.swing.JTextField) field(gui, name)).getText();
+        return ((JTextField) field(gui, name)).getText();
     }
 }

@@ -3,7 +3,9 @@ package com.bellerel.desktop.service;
 import static com.bellerel.desktop.service.CountingTestSupport.OPERATION;
 import static com.bellerel.desktop.service.CountingTestSupport.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import com.bellerel.desktop.TerminalTestSupport;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.JobOrderData;
@@ -61,6 +63,7 @@ class ProductionCountingTest {
         AppSettings.getInstance().setProperty("comport.pat.portname", pty.port());
         AppContext.getInstance().setWorkstationId(WORKSTATION);
         card = new IoCardStandIn(pty.devicePort(), AppSettings.getIOMaxPacketSize(), WORKSTATION);
+        TerminalTestSupport.releaseSerialPortListener();
         WorkStationDto2 workstation = new WorkStationDto2();
         workstation.setWorkStationId(WORKSTATION);
         workstation.setNewIODataDto(new NewIODataDto().createNewIoData(WORKSTATION));
@@ -76,6 +79,7 @@ class ProductionCountingTest {
         AppContext.getInstance().setWorkstationId(previousWorkstationId);
         AppContext.getInstance().setDeviceMode(previousMode);
         AppSettings.getInstance().setProperty("comport.pat.portname", previousPort);
+        TerminalTestSupport.releaseSerialPortListener();
         card.close();
         pty.close();
         CountingTestSupport.restoreOperation(operationRow, previousJobOrder);
@@ -85,13 +89,14 @@ class ProductionCountingTest {
     @Timeout(60)
     void cardPulsesBecomeTheGoodQuantityOfTheLoadedJobOrder() throws Exception {
         counting.startMultipleIoDevices();
-        await(() -> Boolean.TRUE.equals(AppContext.showStreamDataMap.get(WORKSTATION)), "card not set up");
+        // the workstation's settings reach the card with its first frame; the send interval comes last
+        assertNotNull(card.awaitCommand(c -> c.length == 9 && c[2] == 0x0B && c[3] == 2, 20000), "card not set up");
 
         JobOrderData jobOrder = CountingTestSupport.loadJob(WORKSTATION);
         assertEquals(OPERATION, jobOrder.getJobOrderOperationId());
         // the load sets the card's counters to 0; counting goes on once the card reports them
         datagrams.clear();
-        await(() -> datagrams.stream().anyMatch(d -> d.getfHSC1() == 0), "counters not reset at the load");
+        await(() -> datagrams.stream().anyMatch(d -> d.getDeviceId() == WORKSTATION && d.getfHSC1() == 0), "counters not reset at the load");
 
         card.pulse(1, 5);
         await(() -> jobOrder.getProducedCycleQuantity() == 5, "pulses not counted: " + jobOrder.getProducedCycleQuantity());

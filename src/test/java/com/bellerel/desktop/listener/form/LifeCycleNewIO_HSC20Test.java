@@ -150,6 +150,7 @@ class LifeCycleNewIO_HSC20Test {
     @Test
     @Order(1)
     void anHscValueRewritesTheCardCounterAndTheJobsExpectedValue() throws Exception {
+        int previousHsc1 = AppContext.getInstance().getJobOrder1().getHscValue(HSCEnum.HSC_1);
         card.pulse(1, 7);
         await(() -> "7".equals(text("hsc1OldValueField")), "HSC1 7 on the screen");
         runOnEdt(() -> ((JSpinner) field(screen, "hsc1ValueSpinner")).setValue(40));
@@ -157,6 +158,7 @@ class LifeCycleNewIO_HSC20Test {
         await(() -> card.getCounter(1) == 40, "HSC1 rewritten to 40 on the card");
         assertEquals(40, AppContext.getInstance().getJobOrder1().getHscValue(HSCEnum.HSC_1));
         await(() -> "40".equals(text("hsc1OldValueField")), "HSC1 40 read back");
+        AppContext.getInstance().getJobOrder1().setHscValue(HSCEnum.HSC_1, previousHsc1);
     }
 
     @Test

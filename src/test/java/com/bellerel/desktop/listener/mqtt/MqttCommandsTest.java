@@ -11,6 +11,7 @@ import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderRegistry;
 import com.bellerel.desktop.datagram.ProtocolDataSetService;
 import com.bellerel.desktop.dto2.WorkStationDto2;
+import com.bellerel.desktop.factory.DatagramFactory;
 import com.bellerel.desktop.listener.ListenerTestSupport;
 import com.bellerel.desktop.mode.DeviceMode;
 import com.bellerel.desktop.service.CountingTestSupport;
@@ -48,6 +49,8 @@ class MqttCommandsTest {
         workstation.setMqttActive(true);
         workstation.setMqttSubTopicName("plant1/ws1/#");
         workstation.setNewIODataDto(new NewIODataDto().createNewIoData(WS));
+        // the kept datagram of workstation 1 still holds the count an earlier device test read
+        DatagramFactory.getDatagram(WS).setfHSC1(0);
         device = new MqttClient("tcp://127.0.0.1:1883", "ws1-commands-" + System.nanoTime(), new MemoryPersistence());
         device.connect();
     }

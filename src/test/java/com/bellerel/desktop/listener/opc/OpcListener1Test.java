@@ -22,7 +22,6 @@ import stubs.net.OpcUaServerStub;
 /**
  * OpcListener1's main: it subscribes, for the panel's workstations, to the nodes of their OPC key
  * settings on the server of opc.properties, and each change reaches the workstation's datagram.
- * Started as a launcher starts a main (by name), since the build still leaves the class out.
  */
 class OpcListener1Test {
 
@@ -43,8 +42,7 @@ class OpcListener1Test {
             opc.setProperty("opc.endpoint.url", "opc.tcp://127.0.0.1:" + port);
             opc.setProperty("opc.port", Integer.toString(port));
 
-            Class.forName("com.bellerel.desktop.listener.opc.OpcListener1").getMethod("main", String[].class)
-                    .invoke(null, (Object) new String[0]);
+            OpcListener1.main(new String[0]);
 
             awaitReading(PLCDataTypeEnum.PRODUCED_GOOD_QUANTITY, v -> number(v) > 3000);
             assertTrue(DatagramFactory.getDatagram(WS).getfHSC1() > 3000);

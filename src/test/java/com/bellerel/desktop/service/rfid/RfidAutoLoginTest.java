@@ -1,0 +1,82 @@
+package com.bellerel.desktop.service.rfid;
+
+import static com.bellerel.desktop.service.CountingTestSupport.await;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.bellerel.desktop.TerminalTestSupport;
+import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.AppSettings;
+import com.bellerel.desktop.config2.ConnectionPool;
+import com.bellerel.desktop.dao.WorkstationOperatorDao;
+import com.bellerel.desktop.dcdnet.MainForm;
+import com.bellerel.desktop.serial.Parity;
+import com.bellerel.desktop.serial.StopBits;
+
+import java.awt.EventQueue;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
+
+import stubs.device.CodeReaderStandIn;
+import stubs.device.PtyPair;
+
+/**
+ * J32, RFID auto-login: a production operator's card held to the reader of the shown terminal
+ * logs the operator in on the panel's workstation (an open operator row and the panel's list).
+ */
+class RfidAutoLoginTest {
+
+    private static final int EMPLOYEE = 1;
+    private static final String CARD = "0004659875";
+
+    @Test
+    @Timeout(60)
+    void theOperatorsCardLogsTheOperatorIn() throws Exception {
+        TerminalTestSupport.start();
+        MainForm previousFrame = AppContext.getInstance().getMainFrame();
+        String previousPort = AppSettings.getInstance().getProperty("comport.rfid.portname");
+        MainForm[] frame = new MainForm[1];
+        EventQueue.invokeAndWait(() -> {
+            frame[0] = new MainForm();
+            AppContext.getInstance().setMainFrame(frame[0]);
+            frame[0].start();
+        });
+        WorkstationOperatorDao.getInstance().logoutEmployees(EMPLOYEE);
+        AppContext.getInstance().getEmployeeList().removeIf(e -> e.getEmployeeId() == EMPLOYEE);
+        try (PtyPair pty = new PtyPair("/tmp/tty-rfid-login-test-" + ProcessHandle.current().pid());
+             CodeReaderStandIn reader = new CodeReaderStandIn(pty.devicePort())) {
+            AppSettings.getInstance().setProperty("comport.rfid.portname", pty.port());
+            RFIDService service = RFIDService.getInstance();
+            RFIDListener.getInstance().open(pty.port(), 9600, Parity.None, 8, StopBits.One);
+            service.startListening();
+
+            reader.read(CARD);
+            await(() -> AppContext.getInstance().getEmployeeList().stream().anyMatch(e -> e.getEmployeeId() == EMPLOYEE),
+                    "operator not on the panel");
+            assertEquals(1, openOperatorRows());
+        } finally {
+            RFIDService.getInstance().stopListening();
+            WorkstationOperatorDao.getInstance().logoutEmployees(EMPLOYEE);
+            AppContext.getInstance().getEmployeeList().removeIf(e -> e.getEmployeeId() == EMPLOYEE);
+            AppSettings.getInstance().setProperty("comport.rfid.portname", previousPort);
+            EventQueue.invokeAndWait(() -> frame[0].dispose());
+            AppContext.getInstance().setMainFrame(previousFrame);
+        }
+    }
+
+    private static int openOperatorRows() throws Exception {
+        try (Connection con = ConnectionPool.getConnection();
+             PreparedStatement st = con.prepareStatement("SELECT count(*) FROM tbl_workstation_operators WHERE employee_id = ?"
+                     + " AND workstation_id = ? AND actual_finish_time IS NULL")) {
+            st.setInt(1, EMPLOYEE);
+            st.setInt(2, AppContext.getInstance().getWorkstationId());
+            try (ResultSet rs = st.executeQuery()) {
+                rs.next();
+                return rs.getInt(1);
+            }
+        }
+    }
+}
