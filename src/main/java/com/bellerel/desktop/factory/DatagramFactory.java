@@ -25,21 +25,9 @@ public final class DatagramFactory {
         return datagram;
     }
 
-    public static DatagramDto getDatagramDto(Integer workstationId) {
-        return getDatagram(workstationId);
-    }
-
     public static DatagramDto createDatagram(Integer workstationId) {
         DatagramDto datagram = new DatagramDto();
         datagram.setDeviceId(workstationId);
         return datagram;
-    }
-
-    public static DatagramDto createDatagramDto(Integer workstationId) {
-        return createDatagram(workstationId);
-    }
-
-    public static DatagramDto create(Integer workstationId) {
-        return createDatagram(workstationId);
     }
 }
