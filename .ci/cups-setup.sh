@@ -1,9 +1,10 @@
 #!/usr/bin/env bash
 # CUPS with a PDF printer (cups-pdf, queue "PDF", the default destination) for printing labels and
-# the print queue. Idempotent: installs, starts and adds only what is missing.
+# the print queue; Java prints through lpr (cups-bsd). Idempotent: installs, starts and adds only what is missing.
 set -euo pipefail
-if ! command -v cupsd >/dev/null || ! command -v lpstat >/dev/null || [ ! -e /usr/lib/cups/backend/cups-pdf ]; then
-  apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq cups printer-driver-cups-pdf >/dev/null
+if ! command -v cupsd >/dev/null || ! command -v lpstat >/dev/null || ! command -v lpr >/dev/null \
+    || [ ! -e /usr/lib/cups/backend/cups-pdf ]; then
+  apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq cups cups-bsd printer-driver-cups-pdf >/dev/null
 fi
 running() { lpstat -r 2>/dev/null | grep -q "is running"; }
 if ! running; then
