@@ -26,6 +26,7 @@ import com.bellerel.dto.maintenance.notification.RequestMaintenanceNotificationF
 import com.bellerel.dto.maintenance.notification.ResponseMaintenanceNotificationDto;
 import com.bellerel.enums.MaintenanceNotifiationStatusEnum;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -57,7 +58,7 @@ class MaintenanceNotificationTest {
             form.onFormEvent(new FormEvent(this, FormTarget.MAINTENANCE));
             await(() -> field(form, "maintenancePanel") != null, "the maintenance screen");
             MaintenanceNotificationPanel panel = field(form, "maintenancePanel");
-            await(() -> field(panel, "paginator") != null, "the notification list");
+            await(() -> field(panel, "paginator") != null && !loading(), "the notification list");
             JTable table = field(panel, "table");
             // newest first, as the operator sorts by the id column
             runOnEdt(() -> table.getRowSorter().setSortKeys(List.of(new RowSorter.SortKey(0, SortOrder.DESCENDING))));
@@ -147,13 +148,21 @@ class MaintenanceNotificationTest {
         java.awt.EventQueue.invokeLater(() -> dialog.setVisible(true));
         awaitWindow(MaintenanceNotificationDialog.class);
         ObjectTableModel<ResponseMaintenanceNotificationDto> rows = fieldWhenSet(dialog, "tableModel");
-        await(() -> rows.getRowCount() == 1, "the workstation's notification in the list");
+        // the rows are set before the loader thread tells the table, which clears a selection made
+        // in between: wait for that thread to end
+        await(() -> rows.getRowCount() == 1 && !loading(), "the workstation's notification in the list");
         return dialog;
     }
 
     private static void selectFirstRow(MaintenanceNotificationDialog dialog) throws Exception {
         JTable table = field(dialog, "table");
         runOnEdt(() -> table.setRowSelectionInterval(0, 0));
+    }
+
+    private static boolean loading() {
+        return Thread.getAllStackTraces().values().stream().flatMap(Arrays::stream)
+                .map(StackTraceElement::getMethodName)
+                .anyMatch(method -> method.startsWith("lambda$loadDataInBackground") || method.startsWith("lambda$loadDataAsync"));
     }
 
     private static <T> T fieldWhenSet(Object owner, String name) throws InterruptedException {
