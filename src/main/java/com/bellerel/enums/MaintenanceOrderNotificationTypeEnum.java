@@ -7,7 +7,7 @@ import org.apache.commons.lang3.StringUtils;
 
 public enum MaintenanceOrderNotificationTypeEnum {
 
-    ;
+    MALFUNCTION(1, "MALFUNCTION");
 
     private int id;
     private String message;

@@ -7,7 +7,7 @@ import org.apache.commons.lang3.StringUtils;
 
 public enum MaintenancePriorityEnum {
 
-    ;
+    HIGH(1, "HIGH");
 
     private int id;
     private String message;

@@ -68,6 +68,13 @@ class MaintenanceNotificationTest {
             NewMaintenanceNotificationDialog add = awaitWindow(NewMaintenanceNotificationDialog.class);
             setText(add, "problemTextArea", problem);
             runOnEdt(() -> ((JCheckBox) field(add, "breakdownCheckBox")).setSelected(true));
+            // the server's first notification type and priority, as an operator picks them
+            JComboBox<?> type = field(add, "typeComboBox");
+            JComboBox<?> priority = field(add, "priorityComboBox");
+            runOnEdt(() -> {
+                type.setSelectedIndex(0);
+                priority.setSelectedIndex(0);
+            });
             clickAndWait(add, "saveButton");
             awaitClosed(add);
 
@@ -76,6 +83,8 @@ class MaintenanceNotificationTest {
             ResponseMaintenanceNotificationDto added = rows.getObjectRows().get(indexOf(rows, problem));
             assertEquals(MaintenanceNotifiationStatusEnum.OUTSTANDING, added.getNotificationStatus());
             assertTrue(added.isBreakdown());
+            assertEquals(type.getItemAt(0), added.getMaintenanceNotificationType());
+            assertEquals(priority.getItemAt(0), added.getPriority());
 
             runOnEdt(() -> {
                 int row = table.convertRowIndexToView(indexOf(rows, problem));
