@@ -581,12 +581,13 @@ public class PrintDialog extends JDialog implements Refreshable {
                         }
 
                         double printCycle = 1;
+                        requestPrintDto.setPrintQuantity(palletLogDto.getQuantity());
                         if (boxSize > 0) {
                             // printCycle is the number of box-sized labels this log needs. For
                             // example, quantity 25 with boxSize 10 gives 2.5: the loop below sends
                             // two labels of 10 and the fraction leads to one more label of 25 % 10
                             // = 5. With no positive box size, printCycle stays 1 and exactly one
-                            // label is sent.
+                            // label of the log's quantity is sent.
                             printCycle = palletLogDto.getQuantity() / boxSize;
                             requestPrintDto.setPrintQuantity(boxSize);
                         }
@@ -596,7 +597,7 @@ public class PrintDialog extends JDialog implements Refreshable {
 
                         log.info("printContent-btnPrintActionPerformed-STEP3-palletId {} printDto {} , printCycle {}", palletId, printDto.toString2(), printCycle);
                         // One createPrint result is sent once per full box. Every label in this
-                        // loop therefore carries the box quantity set above.
+                        // loop therefore carries the quantity set above.
                         while (printCycle >= 1) {
                             log.info("printContent-btnPrintActionPerformed-STEP4-palletId {} printDto {}", palletId, printDto.toString2());
                             if (printDto == null) {

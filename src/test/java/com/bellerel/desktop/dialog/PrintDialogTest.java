@@ -22,6 +22,7 @@ import com.bellerel.enums.PrintLibSourceEnum;
 
 import java.awt.EventQueue;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -31,6 +32,7 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Nested;
@@ -64,14 +66,18 @@ class PrintDialogTest {
         List<Path> pdfs = printPallet(palletId, 2);
 
         assertEquals(2, pdfs.size(), "one label per pallet log");
+        List<String> quantities = new ArrayList<>();
         for (Path pdf : pdfs) {
             try (PDDocument document = PDDocument.load(pdf.toFile())) {
                 assertEquals(1, document.getNumberOfPages());
                 // the label paper of the print.width x print.height setting (4 x 3 inch)
                 assertEquals(AppSettings.getInstance().getPrintWidth(), document.getPage(0).getMediaBox().getWidth(), 1);
                 assertEquals(AppSettings.getInstance().getPrintHeight(), document.getPage(0).getMediaBox().getHeight(), 1);
+                // PDFBox reads the printed glyphs with spaces between them
+                new PDFTextStripper().getText(document).replace(" ", "").lines().filter(line -> line.startsWith("Quantity")).forEach(quantities::add);
             }
         }
+        assertEquals(List.of("Quantity25.0", "Quantity10.0"), quantities, "each label carries its log's quantity");
         assertTrue(PalletService.getInstance().getPalletDetailById(palletId).getPrinted());
     }
 
