@@ -1,5 +1,6 @@
 package com.bellerel.desktop.dcdnet;
 
+import com.bellerel.desktop.Main;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.service.WorkstationService;
 import com.bellerel.enums.WorkStationStateEnum;
@@ -367,6 +368,8 @@ public class WorkstationStatusDialog extends JDialog {
      * @param args the command line arguments
      */
     public static void main(String args[]) {
+        Main.init();
+        selectedWorkStationId = AppContext.getInstance().getWorkstationId();
     /*
      * Set the Nimbus look and feel
      */

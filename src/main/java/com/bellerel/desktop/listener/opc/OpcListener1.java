@@ -1,5 +1,6 @@
 package com.bellerel.desktop.listener.opc;
 
+import com.bellerel.desktop.Main;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.AppContext;
@@ -251,6 +252,7 @@ public class OpcListener1 {
     }
 
     public static void main(String[] args) {
+        Main.init();
         listenerExecutor.submit(() -> {
             getInstance().startAll();
         });

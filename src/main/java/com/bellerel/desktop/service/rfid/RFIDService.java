@@ -1,5 +1,6 @@
 package com.bellerel.desktop.service.rfid;
 
+import com.bellerel.desktop.Main;
 import com.bellerel.desktop.dcdnet.stock.ToastMessage;
 import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
 import com.bellerel.desktop.config2.AppSettings;
@@ -316,17 +317,13 @@ public class RFIDService implements RfidEventListener, Refreshable {
     }
 
     public static void main(String[] args) {
-
+        Main.init();
         RFIDService rfidService = RFIDService.getInstance();
         try {
             rfidService.startListening();
         } catch (Exception ex) {
             log.error("Exception", ex);
             return;
-        } finally {
-            // Runs even after a successful start, so the port is disconnected again before main
-            // returns.
-            rfidService.stopListening();
         }
     }
 }

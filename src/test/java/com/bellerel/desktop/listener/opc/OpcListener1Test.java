@@ -4,10 +4,10 @@ import static com.bellerel.desktop.listener.ListenerTestSupport.WS;
 import static com.bellerel.desktop.listener.ListenerTestSupport.awaitReading;
 import static com.bellerel.desktop.listener.ListenerTestSupport.number;
 import static com.bellerel.desktop.listener.ListenerTestSupport.restore;
-import static com.bellerel.desktop.listener.ListenerTestSupport.workstation;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellerel.desktop.TerminalTestSupport;
+import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.factory.DatagramFactory;
 import com.bellerel.enums.PLCDataTypeEnum;
@@ -38,7 +38,8 @@ class OpcListener1Test {
         try (OpcUaServerStub server = new OpcUaServerStub()) {
             int port = server.start(0, 200);
             server.setCount(3000);
-            workstation();
+            // as in its own JVM, where nothing has put the panel's workstations there: main does
+            AppContext.panelWorkStationList.clear();
             opc.setProperty("opc.endpoint.url", "opc.tcp://127.0.0.1:" + port);
             opc.setProperty("opc.port", Integer.toString(port));
 
