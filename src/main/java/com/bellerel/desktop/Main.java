@@ -13,6 +13,7 @@ import com.bellerel.desktop.quantity.LanguageManager;
 import com.bellerel.desktop.service.IOPatDeviceService;
 import com.bellerel.desktop.service.IoDataService;
 import com.bellerel.desktop.service.ManuelModeDeviceService;
+import com.bellerel.desktop.service.PanelRemoteManagementService;
 import com.bellerel.desktop.service.ProtocolDataProcessService;
 import com.bellerel.desktop.service.UnknownStopService;
 import com.bellerel.desktop.service.rfid.RFIDService;
@@ -73,6 +74,8 @@ public class Main {
         } catch (Exception e) {
             logger.error("Main | card reader not started", e);
         }
+        // The server ping and database check; the first call waits 5 s, here off the event thread.
+        PanelRemoteManagementService.getInstance();
     }
 
     /**

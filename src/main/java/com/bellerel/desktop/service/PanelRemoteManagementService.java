@@ -63,6 +63,7 @@ public class PanelRemoteManagementService {
                             15,
                             TimeUnit.MINUTES
                     );
+                    logger.info("PanelRemoteManagementService | health check scheduled: first in 5 minutes, then every 15 minutes");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
