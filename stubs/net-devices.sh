@@ -34,7 +34,7 @@ case "${1:-start}" in
 esac
 stop
 
-[ -s "$WORK/cp.txt" ] || mvn -o -q -B dependency:build-classpath -Dmdep.outputFile="$WORK/cp.txt" > /dev/null
+[ -s "$WORK/cp.txt" ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile="$WORK/cp.txt" > /dev/null
 CP=$(cat "$WORK/cp.txt")
 # the stand-ins and what they use of the tree: the settings reader and the EasyModbus server stand-in
 javac -nowarn -proc:none -d "$WORK/classes" -cp "$CP" -sourcepath src/main/java:stubs/java stubs/java/stubs/net/*.java

@@ -33,7 +33,7 @@ done
 [ ${#devices[@]} -gt 0 ] || devices=(iocard pat rfid barcode)
 
 # slf4j and logback from the local Maven repository; the stand-ins need nothing else
-[ -s "$WORK/cp.txt" ] || mvn -o -q -B dependency:build-classpath -Dmdep.outputFile="$WORK/cp.txt" > /dev/null
+[ -s "$WORK/cp.txt" ] || mvn -q -B dependency:build-classpath -Dmdep.outputFile="$WORK/cp.txt" > /dev/null
 CP=$(cat "$WORK/cp.txt")
 javac -nowarn -d "$WORK/classes" -cp "$CP" stubs/java/stubs/device/*.java
 
