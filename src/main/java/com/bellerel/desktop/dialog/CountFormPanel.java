@@ -315,9 +315,9 @@ public class CountFormPanel extends ThemedPanel  implements Refreshable  {
             @Override
             public void propertyChange(PropertyChangeEvent event) {
                 if(event.getPropertyName() == null) return;                
-                // Same rule as the workstation listener: the property name must be an exact
-                // JobOrderEvent constant name, or valueOf throws.
-                JobOrderEvent eventEnum = JobOrderEvent.valueOf(event.getPropertyName());
+                // The constant name is the part before '#': in manual counting mode the job order
+                // fires its events as NAME#id.
+                JobOrderEvent eventEnum = JobOrderEvent.valueOf(event.getPropertyName().split("#")[0]);
                 if ( eventEnum  == null) return;
                 
                 switch(eventEnum) {

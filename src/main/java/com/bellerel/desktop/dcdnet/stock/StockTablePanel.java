@@ -96,7 +96,7 @@ public class StockTablePanel extends JPanel implements Refreshable {
                     if(isForManuel){
                         if(appSession.getActiveRfidEmployee()  == null) return;
                     }
-                    JobOrderEvent eventEnum = JobOrderEvent.valueOf(event.getPropertyName());
+                    JobOrderEvent eventEnum = JobOrderEvent.valueOf(event.getPropertyName().split("#")[0]);
                     if(eventEnum                                == null) return;
                     // Only a change of the stock-to-produce list rebuilds the table; every other
                     // job-order event is ignored here.

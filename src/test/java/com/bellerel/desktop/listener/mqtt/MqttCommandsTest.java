@@ -1,19 +1,27 @@
 package com.bellerel.desktop.listener.mqtt;
 
+import static com.bellerel.desktop.dialog.DialogDriver.field;
+import static com.bellerel.desktop.dialog.DialogDriver.onEdt;
+import static com.bellerel.desktop.dialog.DialogDriver.runOnEdt;
+import static com.bellerel.desktop.dialog.DialogDriver.text;
 import static com.bellerel.desktop.listener.ListenerTestSupport.WS;
 import static com.bellerel.desktop.service.CountingTestSupport.OPERATION;
 import static com.bellerel.desktop.service.CountingTestSupport.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.ConnectionPool;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderRegistry;
 import com.bellerel.desktop.datagram.ProtocolDataSetService;
+import com.bellerel.desktop.dcdnet.stock.CycleProgressBar;
+import com.bellerel.desktop.dialog.CountFormPanel;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.factory.DatagramFactory;
 import com.bellerel.desktop.listener.ListenerTestSupport;
 import com.bellerel.desktop.mode.DeviceMode;
+import com.bellerel.desktop.quantity.LanguageManager;
 import com.bellerel.desktop.service.CountingTestSupport;
 import com.bellerel.dto.io.NewIODataDto;
 
@@ -30,21 +38,27 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 /**
- * J32, MQTT device mode: the commands a device publishes under the workstation's topic (key
- * settings 10 and 12-15 of workstation 1) load the job order, log the operator in on it, add to its
- * good quantity and end it, each written to the database.
+ * J32, MQTT device mode in manual counting mode (as the terminal runs it): the commands a device
+ * publishes under the workstation's topic (key settings 10 and 12-15 of workstation 1) load the job
+ * order, log the operator in on it, add to its good quantity and end it, each written to the
+ * database; the dashboard shows the loaded operation and its count.
  */
 class MqttCommandsTest {
 
     private MqttClient device;
     private Object[] operationRow;
     private JobOrderData previousJobOrder;
+    private String countingMode;
+    private CountFormPanel dashboard;
 
     @BeforeEach
     void deviceOnTheBroker() throws Exception {
         CountingTestSupport.startCounting();
         operationRow = CountingTestSupport.operationRow();
         previousJobOrder = AppContext.getInstance().getJobOrder1();
+        countingMode = AppSettings.getInstance().getProperty("manuel.counting.mode", "false");
+        AppSettings.getInstance().setProperty("manuel.counting.mode", "true");
+        dashboard = onEdt(() -> new CountFormPanel(AppSettings.getInstance().getInt("theme.id", 1), event -> { }, LanguageManager.getInstance()));
         WorkStationDto2 workstation = ListenerTestSupport.workstation();
         workstation.setMqttActive(true);
         workstation.setMqttSubTopicName("plant1/ws1/#");
@@ -62,6 +76,8 @@ class MqttCommandsTest {
             device.disconnect();
         }
         device.close();
+        runOnEdt(dashboard::removeListeners);
+        AppSettings.getInstance().setProperty("manuel.counting.mode", countingMode);
         CountingTestSupport.stopCounting();
         ListenerTestSupport.restore();
         CountingTestSupport.restoreOperation(operationRow, previousJobOrder);
@@ -77,13 +93,15 @@ class MqttCommandsTest {
         await(() -> JobOrderRegistry.getInstance().getOperationById(OPERATION) != null
                 && JobOrderRegistry.getInstance().getOperationById(OPERATION).isLoaded(), "job order not loaded");
         JobOrderData jobOrder = JobOrderRegistry.getInstance().getOperationById(OPERATION);
-        assertEquals("PROCESSING", CountingTestSupport.operationRow()[0]);
+        await(() -> "PROCESSING".equals(row()[0]), "job order not in processing");
+        assertEquals("1", text(dashboard, "operationValueLabel"));
 
         publish("{\"cmd\":\"OPERATOR_LOGIN\",\"wsId\":1,\"badgeNumber\":\"B001\"}");
         await(() -> operatorOn(OPERATION), "operator not logged in on the job order");
 
         publish("{\"cmd\":\"PRODUCED_GOOD_QUANTITY\",\"wsId\":1,\"jobOrderOperationId\":1,\"quantity\":4}");
         await(() -> jobOrder.getProducedCycleQuantity() == 4, "quantity not changed: " + jobOrder.getProducedCycleQuantity());
+        assertEquals(4, ((CycleProgressBar) field(dashboard, "progressBar")).getValue());
 
         publish("{\"cmd\":\"END_JOB_COMMAND\",\"wsId\":1,\"jobOrderOperationId\":1}");
         await(() -> "COMPLETED".equals(row()[0]), "job order not ended");
