@@ -244,12 +244,13 @@ public class ProtocolDataParsingService {
     }
 
     /**
-     * Events with deviceId 0 or below are dropped. The queue is unbounded, so put does not wait
-     * for space. The compareAndSet lets only one processor task run, and a new one starts on the
-     * next event after the processor has stopped.
+     * Events with deviceId 0 or below are dropped, and so are those of a workstation whose data the
+     * terminal does not take now (ProtocolDataSetService.setReceivingDataEnabled). The queue is
+     * unbounded, so put does not wait for space. The compareAndSet lets only one processor task
+     * run, and a new one starts on the next event after the processor has stopped.
      */
     private void enqueueEvent(IoEvent event) {
-        if (event.getDeviceId() > 0) {
+        if (event.getDeviceId() > 0 && eventHub.isReceivingDataEnabled(event.getDeviceId())) {
             try {
                 this.eventQueue.put(event);
                 if (processorRunning.compareAndSet(false, true)) {

@@ -76,6 +76,12 @@ public class ProtocolDataSetService implements DeviceCommands {
      * Null fields are left out of every JSON payload this mapper writes.
      */
     private final ObjectMapper objectMapper = new ObjectMapper().setSerializationInclusion(JsonInclude.Include.NON_NULL);
+
+    /**
+     * Workstations whose data the terminal does not take now (stopped or paused); their events are
+     * dropped by ProtocolDataParsingService.
+     */
+    private final Set<Integer> receivingDataDisabled = ConcurrentHashMap.newKeySet();
     private static ProtocolDataSetService instance;
 
     /**
@@ -1962,26 +1968,26 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void stopDevice() {
+        setReceivingDataEnabled(false, null);
     }
 
-    /**
-     * The current cards send their data on their own schedule, so there is no poll cycle to
-     * suspend, pause, resume or toggle here.
-     */
     @Override
     public void suspendDeviceMode() {
     }
 
     @Override
     public void pauseCycle() {
+        setReceivingDataEnabled(false, null);
     }
 
     @Override
     public void resumeCycle() {
+        setReceivingDataEnabled(true, null);
     }
 
     @Override
     public void toggleCycle() {
+        setReceivingDataEnabled(!receivingDataDisabled.isEmpty(), null);
     }
 
     @Override
@@ -1998,6 +2004,8 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void startAutoCycle(int value) {
+        AppContext.panelWorkStationList.keySet().forEach(workstationId -> sendCycle(value, workstationId));
+        resumeCycle();
     }
 
     @Override
@@ -2027,6 +2035,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void toggleDeviceCycle(Integer deviceId) {
+        setReceivingDataEnabled(!isReceivingDataEnabled(deviceId), deviceId);
     }
 
     @Override
@@ -2037,16 +2046,30 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void sendMasterSlaveCommand() {
     }
 
+    /**
+     * Output 0 is the first character: "11000000" switches outputs 0 and 1 on, the others off.
+     */
     @Override
     public void setDigitalOutputs(String raw, Integer deviceId) {
+        setDigitalOutput0(raw.charAt(0) == '1', deviceId);
+        setDigitalOutput1(raw.charAt(1) == '1', deviceId);
+        setDigitalOutput2(raw.charAt(2) == '1', deviceId);
+        setDigitalOutput3(raw.charAt(3) == '1', deviceId);
+        setDigitalOutput4(raw.charAt(4) == '1', deviceId);
+        setDigitalOutput5(raw.charAt(5) == '1', deviceId);
+        setDigitalOutput6(raw.charAt(6) == '1', deviceId);
+        setDigitalOutput7(raw.charAt(7) == '1', deviceId);
     }
 
     @Override
     public void setRelayOutputs(String decoded, Integer deviceId) {
+        setRelayOutput0(decoded.charAt(0) == '1', deviceId);
+        setRelayOutput1(decoded.charAt(1) == '1', deviceId);
     }
 
     @Override
     public void sendCycle(int value, Integer deviceId) {
+        setIotSendDataInterval(value, deviceId);
     }
 
     @Override
@@ -2054,8 +2077,22 @@ public class ProtocolDataSetService implements DeviceCommands {
         return 0;
     }
 
+    /**
+     * A null deviceId stands for every workstation of the panel.
+     */
     @Override
     public void setReceivingDataEnabled(boolean value, Integer deviceId) {
+        Set<Integer> workstations = deviceId == null ? AppContext.panelWorkStationList.keySet() : Set.of(deviceId);
+        if (value) {
+            receivingDataDisabled.removeAll(workstations);
+        } else {
+            receivingDataDisabled.addAll(workstations);
+        }
+        log.info("ProtocolDataSetService -> setReceivingDataEnabled  deviceId: {}, enabled: {}", deviceId, value);
+    }
+
+    public boolean isReceivingDataEnabled(int deviceId) {
+        return !receivingDataDisabled.contains(deviceId);
     }
 
     @Override
