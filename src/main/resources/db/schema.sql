@@ -18,6 +18,7 @@ CREATE TABLE IF NOT EXISTS tbl_workstations (
   panel_id INT,
   workcenter_id INT,
   useSamePalletLogBarcodeForSameEmployeeAndBarcode TINYINT(1) DEFAULT 0,
+  enable_machine_lock TINYINT(1) DEFAULT 0,
   workstation_state VARCHAR(50),
   output_warehouse_id INT,
   mqtt_active TINYINT(1) DEFAULT 0,

@@ -116,7 +116,7 @@ public class Main {
                 + " w.output_warehouse_id, w.mqtt_active, w.mqtt_sub_topic_name, w.modbus_active, w.modbus_host, w.modbus_port,"
                 + " w.modbus_polling_interval, w.opc_active, w.opc_host, w.opc_port, w.opc_security_mode, w.opc_security_policy,"
                 + " w.s7_active, w.s7l_active, w.s7_host, w.s7_port, w.s7_rack, w.s7_slot, w.s7_cntrl_type, w.s7_polling_interval,"
-                + " w.iot_active, w.iot_com_src"
+                + " w.iot_active, w.iot_com_src, w.enable_machine_lock"
                 + " FROM tbl_workstations w"
                 + " WHERE w.workstation_id = ? OR w.panel_id = (SELECT s.panel_id FROM tbl_workstations s WHERE s.workstation_id = ?)";
         Connection con = null;
@@ -160,6 +160,7 @@ public class Main {
                 workstation.setS7PollingInterval(rs.getObject("s7_polling_interval", Long.class));
                 workstation.setIotActive(rs.getBoolean("iot_active"));
                 workstation.setIotComSrc(CommunicationProtocolEnum.fromText(rs.getString("iot_com_src")));
+                workstation.setEnableMachineLock(rs.getBoolean("enable_machine_lock"));
                 AppContext.panelWorkStationList.put(workstation.getWorkStationId(), workstation);
                 if (workstation.getWorkStationId() == context.getWorkstationId()) {
                     PanelDto panel = new PanelDto();

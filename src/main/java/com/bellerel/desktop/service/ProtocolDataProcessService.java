@@ -671,6 +671,8 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
             }
             //endregion
             checkLimitQuantityAndEndJobOrder(ioEvent, jobOrderData, workStationDto);
+            applyMachineLock(jobOrderData, ioEvent.getfPDatagram());
+            checkMachineLock(jobOrderData, ioEvent.getfPDatagram());
             // IO Time
             if (processIoEventTimed(ioEvent, jobOrderData, timer, deviceId, ioDataDto)) {
                 return;

@@ -36,6 +36,7 @@ public final class ListenerTestSupport {
         WorkStationDto2 workstation = new WorkStationDto2();
         workstation.setWorkStationId(WS);
         workstation.setPlantId(1);
+        workstation.setEnableMachineLock(false);
         previous = AppContext.panelWorkStationList.put(WS, workstation);
         return workstation;
     }

@@ -13,6 +13,7 @@ import com.bellerel.desktop.config2.ConnectionPool;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.datagram.DatagramDto;
 import com.bellerel.desktop.datagram.ProtocolDataSetService;
+import com.bellerel.desktop.dialog.ProductionPausedDialog;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.listener.DataTransmitEvent;
 import com.bellerel.desktop.listener.DataTransmitEventListener;
@@ -22,16 +23,21 @@ import com.bellerel.desktop.listener.ListenerTestSupport;
 import com.bellerel.desktop.mode.DeviceMode;
 import com.bellerel.desktop.util.ByteUtils;
 import com.bellerel.desktop.webservice.ScrapWebService;
+import com.bellerel.dto.employee.PanelEmployeeDto;
 import com.bellerel.dto.io.NewIODataDto;
 import com.bellerel.dto.scrap.RequestScrapFilterDto;
 import com.bellerel.dto.scrap.ResponseScrapDto;
 import com.bellerel.enums.MachineStateEnum;
 import com.bellerel.enums.WorkStationStateEnum;
 
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 import java.util.Queue;
@@ -92,12 +98,23 @@ class CountingRulesTest {
     }
 
     private void reading(int workstationId, int hsc1, int hsc2, int hsc3) {
+        reading(workstationId, hsc1, hsc2, hsc3, false);
+    }
+
+    private void reading(int workstationId, int hsc1, int hsc2, int hsc3, boolean output0) {
         DatagramDto datagram = new DatagramDto();
         datagram.setDeviceId(workstationId);
         datagram.setfHSC1(hsc1);
         datagram.setfHSC2(hsc2);
         datagram.setfHSC3(hsc3);
+        datagram.setfDigitalOutput0(output0);
         counting.onProtocolEvent(new IoEvent(this, "", datagram, workstationId));
+    }
+
+    /** Output commands sent to the card that switch an output on (or off). */
+    private long outputCommands(boolean on) {
+        return sent.stream().filter(c -> "DIGITAL_OUTPUT".equals(c.getHeader())
+                && ByteUtils.readInt(c.getfTransmittedBytes(), 4, 4) == (on ? 1 : 0)).count();
     }
 
     @Test
@@ -169,6 +186,34 @@ class CountingRulesTest {
         assertFalse(jobOrder.isPauseProduction());
         reading(100, 0, 0);
         assertTrue(jobOrder.isPauseProduction());
+    }
+
+    @Test
+    void theMachineLockHoldsTheOutputsWhileNobodyWorksAndAtThePlannedQuantityWhereThePauseOpens() throws Exception {
+        AppContext.panelWorkStationList.get(WS).setEnableMachineLock(true);
+        reading(WS, 5, 0, 0, true);
+        assertEquals(8, outputCommands(false), "outputs not locked while nobody works on the job order");
+
+        PanelEmployeeDto operator = new PanelEmployeeDto();
+        operator.setJobOrderOperationId(OPERATION);
+        PanelEmployeeDto previousRfidEmployee = AppContext.getInstance().getActiveRfidEmployee();
+        AppContext.getInstance().getEmployeeList().add(operator);
+        AppContext.getInstance().setActiveRfidEmployee(operator);
+        try {
+            reading(WS, 6, 0, 0, false);
+            assertEquals(2, outputCommands(true), "outputs 0 and 1 not released for the operator");
+            sent.clear();
+            reading(WS, 100, 0, 0, true);
+            reading(WS, 100, 0, 0, true);
+            assertEquals(8, outputCommands(false), "outputs not locked at the planned quantity");
+            assertTrue(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof ProductionPausedDialog && w.isShowing()),
+                    "no pause dialog");
+        } finally {
+            AppContext.getInstance().getEmployeeList().remove(operator);
+            AppContext.getInstance().setActiveRfidEmployee(previousRfidEmployee);
+            EventQueue.invokeAndWait(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof ProductionPausedDialog)
+                    .forEach(w -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING))));
+        }
     }
 
     @Test

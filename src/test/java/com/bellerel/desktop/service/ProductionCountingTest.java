@@ -68,6 +68,7 @@ class ProductionCountingTest {
         workstation.setWorkStationId(WORKSTATION);
         workstation.setNewIODataDto(new NewIODataDto().createNewIoData(WORKSTATION));
         workstation.setIiotCardAvailable(false);
+        workstation.setEnableMachineLock(false);
         AppContext.panelWorkStationList.put(WORKSTATION, workstation);
     }
 
