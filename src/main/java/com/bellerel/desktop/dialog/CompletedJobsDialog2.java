@@ -201,10 +201,10 @@ public class CompletedJobsDialog2 extends JDialog  {
             Integer.class,
             Integer.class,
             String.class,
-            Double.class,
-            Double.class,
-            Double.class,
-            boolean.class,
+            String.class,
+            String.class,
+            String.class,
+            String.class,
             String.class
         };
         return new ObjectTableModel<MSFLoginSummaryReportDto>() {

@@ -126,6 +126,8 @@ class EmployeeDialogsTest {
                 for (int r = 0; r < table.getRowCount(); r++) {
                     List<Object> row = new ArrayList<>();
                     for (int c = 0; c < table.getColumnCount(); c++) {
+                        // each cell through its renderer, as the table paints it
+                        table.prepareRenderer(table.getCellRenderer(r, c), r, c);
                         row.add(table.getValueAt(r, c));
                     }
                     rows.add(row);
