@@ -238,7 +238,7 @@ public class WorkCenterCalendarDialog2 extends JDialog {
                 .build()
             )
             .position(ColumnBuilder.ColumnAlignment.FIRST)
-            .preferredWidth(120).minWidth(100).maxWidth(140)
+            .preferredWidth(140).minWidth(140).maxWidth(160)
             .build()
         );
 

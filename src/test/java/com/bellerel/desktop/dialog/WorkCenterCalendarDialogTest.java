@@ -18,6 +18,7 @@ import com.github.lgooddatepicker.components.DateTimePicker;
 
 import java.awt.Container;
 import java.awt.EventQueue;
+import java.awt.Rectangle;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -222,6 +223,8 @@ class WorkCenterCalendarDialogTest {
                     // the buttons show icons; their tooltips name them ("Edit this calendar entry")
                     JButton button = find((Container) table.getEditorComponent(), JButton.class,
                             b -> b.getToolTipText() != null && b.getToolTipText().startsWith(text));
+                    // a button can be clicked on screen only if its middle lies in the cell
+                    assertTrue(new Rectangle(table.getEditorComponent().getSize()).contains(button.getBounds().getCenterX(), button.getBounds().getCenterY()), text + " outside its cell");
                     EventQueue.invokeLater(button::doClick);
                     return;
                 }
