@@ -1696,6 +1696,9 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
                 jobOrderData.setMachineState(MachineStateEnum.Closed);
             }
         }
+        if (deviceId == AppContext.getInstance().getWorkstationId()) {
+            AppContext.getInstance().setMachineState(AppContext.panelWorkStationList.get(deviceId).getMachineState());
+        }
     }
 
     private void checkAndSetPlcStop(DatagramDto datagram, JobOrderData jobOrderData) {

@@ -14,10 +14,16 @@ import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderRegistry;
 import com.bellerel.desktop.dao.EmployeeDao;
+import com.bellerel.desktop.datagram.DatagramDto;
 import com.bellerel.desktop.dcdnet.stock.CycleProgressBar;
 import com.bellerel.desktop.events.FormEvent;
+import com.bellerel.desktop.listener.IoEvent;
+import com.bellerel.desktop.listener.ListenerTestSupport;
 import com.bellerel.desktop.quantity.LanguageManager;
+import com.bellerel.desktop.service.CountingTestSupport;
+import com.bellerel.desktop.service.ProtocolDataProcessService;
 import com.bellerel.dto.employee.PanelEmployeeDto;
+import com.bellerel.dto.io.NewIODataDto;
 import com.bellerel.enums.MachineStateEnum;
 import com.bellerel.enums.WorkStationStateEnum;
 
@@ -103,6 +109,32 @@ class CountFormPanelTest {
 
         runOnEdt(() -> job.updateProducedCycleQuantity(13, 0));
         assertEquals(13, progress.getValue());
+    }
+
+    @Test
+    void theMachineBoxFollowsTheCardsInputs() throws Exception {
+        ProtocolDataProcessService counting = CountingTestSupport.startCounting();
+        ListenerTestSupport.workstation().setNewIODataDto(new NewIODataDto().createNewIoData(ListenerTestSupport.WS));
+        try {
+            // input 3: the machine is on; input 0: it runs
+            reading(counting, true, true);
+            assertEquals("Running", text(dashboard, "machineStateField"));
+            reading(counting, true, false);
+            assertEquals("StandBy", text(dashboard, "machineStateField"));
+            reading(counting, false, false);
+            assertEquals("Closed", text(dashboard, "machineStateField"));
+        } finally {
+            CountingTestSupport.stopCounting();
+            ListenerTestSupport.restore();
+        }
+    }
+
+    private static void reading(ProtocolDataProcessService counting, boolean input3, boolean input0) {
+        DatagramDto datagram = new DatagramDto();
+        datagram.setDeviceId(ListenerTestSupport.WS);
+        datagram.setfDigitalInput3(input3);
+        datagram.setfDigitalInput0(input0);
+        counting.onProtocolEvent(new IoEvent(CountFormPanelTest.class, "", datagram, ListenerTestSupport.WS));
     }
 
     @Test
