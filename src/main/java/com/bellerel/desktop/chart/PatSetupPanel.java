@@ -154,6 +154,7 @@ public class PatSetupPanel extends JPanel implements ActionListener {
 	 */
 	public PatSetupPanel(JFrame parentFrame, FormEventListener changeFormEventListener) {
         setPreferredSize(new Dimension(1280, 671));
+        setLayout(new BorderLayout());
         ownerFrame = parentFrame;
 		changeFormListener = changeFormEventListener;
 		deviceConnection = DeviceConnection.getInstance();

@@ -147,6 +147,9 @@ public class MainForm extends JFrame implements FormEventListener, ChangeFormLis
         SwingUtilities.invokeLater(() -> {
             JComponent next = panelFor(target);
             showPanel(next == source ? getDashboard() : next);
+            if (target == FormTarget.PANEL_SAVE_EDIT_CHART_PARAM) {
+                panelAnalogSettings.showChartThresholds();
+            }
         });
     }
 

@@ -1,6 +1,7 @@
 package com.bellerel.desktop.patgui;
 
 import com.bellerel.desktop.Main;
+import com.bellerel.desktop.chart.GlobalThresholds;
 import com.bellerel.desktop.dao.ProductionRepository;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.AppSettings;
@@ -331,6 +332,18 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
         // from the combo this fills.
         reloadWorkstations();
         getPatSettings();
+    }
+
+    /**
+     * Shows the limits the threshold chart set (its Save/Edit) in the limit fields.
+     */
+    public void showChartThresholds() {
+        this.minStandbyField.setText(com.bellerel.desktop.quantity.DesktopUtils.formatTwoDecimals(GlobalThresholds.minStandby));
+        this.maxStandbyField.setText(com.bellerel.desktop.quantity.DesktopUtils.formatTwoDecimals(GlobalThresholds.maxStandby));
+        this.minRunField.setText(com.bellerel.desktop.quantity.DesktopUtils.formatTwoDecimals(GlobalThresholds.minPeek));
+        this.maxRunField.setText(com.bellerel.desktop.quantity.DesktopUtils.formatTwoDecimals(GlobalThresholds.maxPeek));
+        this.overloadField.setText(com.bellerel.desktop.quantity.DesktopUtils.formatTwoDecimals(GlobalThresholds.overload));
+        this.overHighField.setText(com.bellerel.desktop.quantity.DesktopUtils.formatTwoDecimals(GlobalThresholds.overhigh));
     }
 
     private void getPatSettings() {

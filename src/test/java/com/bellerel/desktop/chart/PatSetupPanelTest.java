@@ -16,13 +16,16 @@ import com.bellerel.desktop.dcdnet.MainForm;
 import com.bellerel.desktop.device.DeviceConnection;
 import com.bellerel.desktop.enums.FormTarget;
 import com.bellerel.desktop.events.FormEvent;
+import com.bellerel.desktop.patgui.PatGui;
 import com.bellerel.desktop.quantity.DesktopUtils;
+import com.steema.teechart.TChart;
 import com.steema.teechart.styles.FastLine;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.DoubleStream;
 
 import javax.swing.JButton;
 import javax.swing.JTextField;
@@ -77,6 +80,13 @@ class PatSetupPanelTest {
 
     @Test
     void theMarkersBecomeTheCurrentLimitsTheDeviceConfirms() throws Exception {
+        // laid out at its size, the chart fills the panel's width, so the mouse can reach its markers
+        TChart plot = field(chart, "chart");
+        runOnEdt(() -> {
+            chart.setSize(chart.getPreferredSize());
+            chart.doLayout();
+        });
+        assertEquals(chart.getWidth(), plot.getWidth());
         device.setCurrent(3f);
         clickAndWait(chart, "startButton");
         await(() -> ((FastLine) field(chart, "lineSeries")).getCount() > 1, "the current plotted");
@@ -90,6 +100,15 @@ class PatSetupPanelTest {
         clickAndWait(chart, "setPatFlashButton");
         assertEquals("Parameters are set successfully.", answerMessage());
         assertArrayEquals(new float[]{1.0f, 1.5f, 4f, 18f, 18f, 35f}, device.getLimits());
+
+        // Save/Edit shows the monitor with these limits in its fields
+        clickAndWait(chart, "saveEditButton");
+        MainForm mainForm = AppContext.getInstance().getMainFrame();
+        await(() -> field(mainForm, "panelAnalogSettings") != null && ((PatGui) field(mainForm, "panelAnalogSettings")).getParent() != null, "the monitor");
+        PatGui monitor = field(mainForm, "panelAnalogSettings");
+        String[] shown = {text(monitor, "minStandbyField"), text(monitor, "maxStandbyField"), text(monitor, "minRunField"),
+                text(monitor, "maxRunField"), text(monitor, "overloadField"), text(monitor, "overHighField")};
+        assertArrayEquals(DoubleStream.of(1.0, 1.5, 4, 18, 18, 35).mapToObj(DesktopUtils::formatTwoDecimals).toArray(), shown);
     }
 
     @Test
