@@ -11,6 +11,7 @@ import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderRegistry;
+import com.bellerel.desktop.datagram.ProtocolDataSetService;
 import com.bellerel.desktop.listener.DeviceListener;
 import com.bellerel.desktop.listener.IIotDevice;
 import com.bellerel.desktop.listener.IoDeviceRegistry;
@@ -106,14 +107,16 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
             initComponents();
             changeFormListener = changeFormEventListener;
             EventBus.getInstance().register(this);
-            // The device source selects the listener. If it matches none of the three values,
-            // deviceListener stays null.
+            // The device source selects the listener. The manual counting modes (OPC, MQTT,
+            // GENERIC) pause the panel's data in ProtocolDataSetService.
             if (AppSettings.getInstance().getDevice().equals(AppSettings.DEVICE_SOURCE_IIOT)) {
                 deviceListener = IIotDevice.getInstance();
             } else if (AppSettings.getInstance().getDevice().equals(AppSettings.DEVICE_SOURCE_MODBUS)) {
                 deviceListener = ModbusDevice.getInstance();
             } else if (AppSettings.getInstance().getDevice().equals(AppSettings.DEVICE_SOURCE_MULTIPLE_IIOT)) {
                 deviceListener = MultipleIIotDevice.getInstance();
+            } else {
+                deviceListener = enabled -> ProtocolDataSetService.getInstance().setReceivingDataEnabled(enabled, null);
             }
             // This runs after initComponents so that the translated labels replace the fixed
             // English ones.

@@ -105,6 +105,7 @@ class OperationSelectionFormTest {
         AppContext.getInstance().setActiveRfidEmployee(null);
         OperatorScreens.unloadJob();
         AppSettings.getInstance().setProperty("no-rfid", "false");
+        AppSettings.getInstance().setProperty("device", AppSettings.DEVICE_SOURCE_IIOT);
     }
 
     @Test
@@ -161,6 +162,8 @@ class OperationSelectionFormTest {
     void finishingTheJobEndsTheOperatorsStop() throws Exception {
         JobOrderData jobOrder = OperatorScreens.loadJob(1);
         AppSettings.getInstance().setProperty("no-rfid", "true");
+        // a manual counting mode: the pick pauses the data in ProtocolDataSetService
+        AppSettings.getInstance().setProperty("device", AppSettings.DEVICE_SOURCE_GENERIC);
         WorkstationOperatorDao.getInstance().logoutEmployees(1);
         onEdt(() -> screen = new OperationSelectionForm(OperatorScreens.mainForm));
         employeeList(true, 1);
