@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Stand-ins for the network devices and PLCs this machine lacks (stubs/java/stubs/net), started in
 # the background on 127.0.0.1:
-#   opc     OPC UA server (Eclipse Milo)   port opc.port of opc.properties (4840)
+#   opc     OPC UA server (Eclipse Milo)   port opc.port of opc.properties (4840); node PLC.MaterialNo
+#           names the material produced (empty at start; "opc material CODE" sets it)
 #   s7      Siemens S7 PLC (ISO-on-TCP)    port s7.port of system.ini (10102)
 #   modbus  Modbus TCP device              port 5020 (the workstation's Modbus host and port name it)
 #   mc      Mitsubishi MC PLC (3E binary)  port mc.port of system.ini (5000)
@@ -12,6 +13,7 @@
 #
 # Each counts one good part per cycle (default 1000 ms) while it runs. Control, from any shell:
 #   echo "s7 stop" > /tmp/net-devices/control       (DEVICE run | DEVICE stop | DEVICE count N | show)
+#   echo "opc material P-001" > /tmp/net-devices/control   (the OPC UA material number)
 # Answers and the stand-ins' log go to /tmp/net-devices/net-devices.log.
 set -euo pipefail
 cd "$(dirname "$0")/.."

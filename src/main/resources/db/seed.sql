@@ -111,13 +111,14 @@ VALUES (1, 1, 2, 'B-001', 500, 0);
 
 -- PLC key settings of workstation 1 (tbl_opc_key_settings), one pair per protocol, as the device
 -- stand-ins (stubs/java/stubs/net) serve them: the good-part counter (PRODUCED_GOOD_QUANTITY) and the
--- running state (MACHINE_RUNNING).
+-- running state (MACHINE_RUNNING); for OPC UA also the material produced (PRODUCED_MATERIAL_NO_1).
 --   1-2  OPC UA   ns 2, string node ids PLC.GoodCount / PLC.Running
 --   3-4  S7 and S7 light   %DB1.DBD0:DINT / %DB1.DBX4.0:BOOL
 --   5-6  MC       D100 (two words) / M10
 --   7-9  Modbus   holding registers 0 (count, also written to reset) / 1 / 2 (RESET_COUNTER, write only)
 --   10-11 MQTT    data topics plant1/ws1/good / plant1/ws1/running
 --   12-15 MQTT    the device's commands: load job, end job, operator login and logout
+--   16   OPC UA   ns 2, string node id PLC.MaterialNo (P-001 is operation 1's product)
 INSERT INTO tbl_opc_key_settings (opc_key_setting_id, plant_id, workstation_id, plc_key, plc_model, msf_key,
   data_type, description, opc_name_space_index, opc_node_id, identifier_type, tag_address,
   modbus_register_start, modbus_register_end, mqtt_data_topic_name, queue_number, is_read, is_write,
@@ -151,7 +152,9 @@ VALUES (1, 1, 1, 'GoodCount', 'OPC UA', 'PRODUCED_GOOD_QUANTITY', 'INTEGER', 'Go
        (14, 1, 1, 'Login', 'MQTT', 'OPERATOR_LOGIN', 'STRING', 'Operator login', NULL, NULL,
         NULL, NULL, NULL, NULL, NULL, 5, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
        (15, 1, 1, 'Logout', 'MQTT', 'OPERATOR_LOGOUT', 'STRING', 'Operator logout', NULL, NULL,
-        NULL, NULL, NULL, NULL, NULL, 6, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00');
+        NULL, NULL, NULL, NULL, NULL, 6, 1, 0, 0, 0, 1, 0, 0, 0, 0, 1, '2024-01-01 00:00:00'),
+       (16, 1, 1, 'MaterialNo', 'OPC UA', 'PRODUCED_MATERIAL_NO_1', 'STRING', 'Material produced', 2, 'PLC.MaterialNo',
+        'STRING', NULL, NULL, NULL, NULL, 3, 1, 0, 1, 0, 0, 0, 0, 0, 0, 1, '2024-01-01 00:00:00');
 
 -- Documents of the job order's produced stock, production order and operation, and of maintenance
 -- order 1 (REST stand-in); the paths are images of this project on this machine.

@@ -22,7 +22,7 @@ import org.slf4j.LoggerFactory;
  * Without device arguments all five start; their ports default to the terminal's own settings
  * (opc.port, s7.port, mc.port) and, for the devices whose address the terminal takes from the
  * workstation and equipment records, to Modbus 5020 and K8 2001. Commands, one a line:
- * {@code DEVICE run | DEVICE stop | DEVICE count N | show}.
+ * {@code DEVICE run | DEVICE stop | DEVICE count N | opc material CODE | show}.
  */
 public final class NetDevices {
 
@@ -120,7 +120,7 @@ public final class NetDevices {
         }
         DeviceStub device = devices.get(words[0]);
         if (device == null || words.length < 2) {
-            return "usage: " + String.join("|", devices.keySet()) + " run|stop|count N, or show";
+            return "usage: " + String.join("|", devices.keySet()) + " run|stop|count N, opc material CODE, or show";
         }
         switch (words[1]) {
             case "run" -> device.setRunning(true);
@@ -130,6 +130,12 @@ public final class NetDevices {
                     return "count needs a number";
                 }
                 device.setCount(Integer.parseInt(words[2]));
+            }
+            case "material" -> {
+                if (!(device instanceof OpcUaServerStub opc) || words.length < 3) {
+                    return "material needs the opc stand-in and a material number";
+                }
+                opc.setMaterialNo(words[2]);
             }
             default -> {
                 return "unknown command " + words[1];

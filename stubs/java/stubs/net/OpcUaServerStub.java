@@ -39,9 +39,10 @@ import org.eclipse.milo.opcua.stack.server.security.DefaultServerCertificateVali
 
 /**
  * Namespace 2 (urn:bellerel:stubs:plc) holds the folder PLC with the variables (string node ids)
- * PLC.GoodCount (Int32, good parts) and PLC.Running (Boolean, writable). GoodCount grows by one
- * each cycle while Running is true; an OPC UA client's write to Running or {@link #setRunning}
- * changes the state.
+ * PLC.GoodCount (Int32, good parts), PLC.Running (Boolean, writable) and PLC.MaterialNo (String,
+ * the number of the material the machine produces, empty at start). GoodCount grows by one each
+ * cycle while Running is true; an OPC UA client's write to Running or {@link #setRunning} changes
+ * the state, {@link #setMaterialNo} the material.
  */
 public class OpcUaServerStub extends DeviceStub {
 
@@ -49,6 +50,7 @@ public class OpcUaServerStub extends DeviceStub {
     private static final String APPLICATION_URI = "urn:bellerel:stubs:opc-ua-server";
     public static final String GOOD_COUNT = "PLC.GoodCount";
     public static final String RUNNING = "PLC.Running";
+    public static final String MATERIAL_NO = "PLC.MaterialNo";
 
     private OpcUaServer server;
     private PlcNamespace namespace;
@@ -138,11 +140,16 @@ public class OpcUaServerStub extends DeviceStub {
         namespace.goodCount.setValue(new DataValue(new Variant(count)));
     }
 
+    public void setMaterialNo(String materialNo) {
+        namespace.materialNo.setValue(new DataValue(new Variant(materialNo)));
+    }
+
     private static final class PlcNamespace extends ManagedNamespaceWithLifecycle {
 
         private final SubscriptionModel subscriptionModel;
         private UaVariableNode goodCount;
         private UaVariableNode running;
+        private UaVariableNode materialNo;
 
         PlcNamespace(OpcUaServer server) {
             super(server, NAMESPACE_URI);
@@ -158,6 +165,7 @@ public class OpcUaServerStub extends DeviceStub {
             folder.addReference(new Reference(folderId, Identifiers.Organizes, Identifiers.ObjectsFolder.expanded(), false));
             goodCount = variable(folder, GOOD_COUNT, Identifiers.Int32, new Variant(0));
             running = variable(folder, RUNNING, Identifiers.Boolean, new Variant(true));
+            materialNo = variable(folder, MATERIAL_NO, Identifiers.String, new Variant(""));
         }
 
         private UaVariableNode variable(UaFolderNode folder, String id, NodeId dataType, Variant initial) {
