@@ -176,7 +176,8 @@ public class ProductionPausedDialog extends JDialog {
                     if (event.getPropertyName() == null || event.getPropertyName().isEmpty()) {
                         return;
                     }
-                    eventEnum = JobOrderEvent.valueOf(event.getPropertyName());
+                    // in manual counting mode the job order fires its events as NAME#id
+                    eventEnum = JobOrderEvent.valueOf(event.getPropertyName().split("#")[0]);
                 }
 
                 // Besides disposing, this resets the flag and drops the instance so the next show

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellerel.desktop.TerminalTestSupport;
 import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.ConnectionPool;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderRegistry;
@@ -80,18 +81,28 @@ class ProductionPausedDialogTest {
 
     @Test
     void endJobEndsThePausedJobOrder() throws Exception {
-        JobOrderData jobOrder = AppContext.getInstance().getJobOrder1();
-        jobOrder.setJobOrderId(1);
-        jobOrder.setJobOrderOperationId(OPERATION);
-        jobOrder.setPlannedCycleQuantity(5);
-        jobOrder.setPauseProduction(true);
-        ProductionPausedDialog dialog = show(jobOrder);
+        String countingMode = AppSettings.getInstance().getProperty("manuel.counting.mode", "false");
+        // also in manual counting mode (OPC, MQTT, GENERIC), where the job order names its events NAME#id
+        try {
+            for (String manualCounting : new String[] {"false", "true"}) {
+                AppSettings.getInstance().setProperty("manuel.counting.mode", manualCounting);
+                sql("UPDATE tbl_job_order_operations SET operation_status = 'PROCESSING' WHERE job_order_operation_id = " + OPERATION);
+                JobOrderData jobOrder = AppContext.getInstance().getJobOrder1();
+                jobOrder.setJobOrderId(1);
+                jobOrder.setJobOrderOperationId(OPERATION);
+                jobOrder.setPlannedCycleQuantity(5);
+                jobOrder.setPauseProduction(true);
+                ProductionPausedDialog dialog = show(jobOrder);
 
-        press(dialog, "endJobButton");
-        await("the job order to be cleared", () -> !dialog.isDisplayable());
+                press(dialog, "endJobButton");
+                await("the job order to be cleared", () -> !dialog.isDisplayable());
 
-        assertEquals("COMPLETED", operationStatus());
-        assertFalse(jobOrder.isLoaded());
+                assertEquals("COMPLETED", operationStatus());
+                assertFalse(jobOrder.isLoaded());
+            }
+        } finally {
+            AppSettings.getInstance().setProperty("manuel.counting.mode", countingMode);
+        }
     }
 
     @Test
