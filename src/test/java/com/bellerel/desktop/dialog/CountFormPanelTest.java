@@ -140,9 +140,12 @@ class CountFormPanelTest {
     @Test
     void nextJobsWithoutTheDatabaseOnlyWarns() throws Exception {
         runOnEdt(() -> job.setJobOrderId(4712));
-        context.setDbConnection(false);
-
-        DialogDriver.click(dashboard, "nextJobsButton");
+        javax.swing.JButton nextJobs = field(dashboard, "nextJobsButton");
+        // the pool's health check sets the state on its own timer (first 2 s after the start): set it with the click
+        java.awt.EventQueue.invokeLater(() -> {
+            context.setDbConnection(false);
+            nextJobs.doClick();
+        });
         assertEquals(context.translate("countForm_databaseAlert"), answerMessage());
         runOnEdt(() -> { });
 
