@@ -64,6 +64,7 @@ public class ProductionService {
                 ? JobOrderRegistry.getInstance().getOperationById(dto.getJobOrderOperationId()) : jobOrderData;
         if (jobOrder == null || !jobOrder.isLoaded()) {
             logger.warn("ProductionService | endJob | no loaded job order for {}", dto);
+            datagram.setMqttEndJobDto(null);
             return false;
         }
         logger.info("ProductionService | endJob | jobOrderOperationId {} dto {}", jobOrder.getJobOrderOperationId(), dto);

@@ -672,7 +672,6 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
             //endregion
             checkLimitQuantityAndEndJobOrder(ioEvent, jobOrderData, workStationDto);
             applyMachineLock(jobOrderData, ioEvent.getfPDatagram());
-            checkMachineLock(jobOrderData, ioEvent.getfPDatagram());
             // IO Time
             if (processIoEventTimed(ioEvent, jobOrderData, timer, deviceId, ioDataDto)) {
                 return;
@@ -694,6 +693,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
             //region tezgah stateleri ayarlanıyor
             adjustMachineState(deviceId, ioEvent.getfPDatagram(), jobOrderData, ioDataDto);
             processScrapAndReworkCounts(ioEvent, jobOrderData, ioDataDto, deviceId, operationQuantity);
+            checkMachineLock(jobOrderData, ioEvent.getfPDatagram());
 
             //endregion
             logger.trace("updateIOProtocolView LEVEL-7 deviceId = {}", deviceId);

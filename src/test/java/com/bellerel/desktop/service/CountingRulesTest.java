@@ -204,15 +204,29 @@ class CountingRulesTest {
             assertEquals(2, outputCommands(true), "outputs 0 and 1 not released for the operator");
             sent.clear();
             reading(WS, 100, 0, 0, true);
+            assertTrue(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof ProductionPausedDialog && w.isShowing()),
+                    "no pause dialog at the reading that reaches the planned quantity");
             reading(WS, 100, 0, 0, true);
             assertEquals(8, outputCommands(false), "outputs not locked at the planned quantity");
-            assertTrue(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof ProductionPausedDialog && w.isShowing()),
-                    "no pause dialog");
         } finally {
             AppContext.getInstance().getEmployeeList().remove(operator);
             AppContext.getInstance().setActiveRfidEmployee(previousRfidEmployee);
             EventQueue.invokeAndWait(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof ProductionPausedDialog)
                     .forEach(w -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING))));
+        }
+    }
+
+    @Test
+    void withTheMachineLockAndNoCardOperatorTheCountingGoesOnPastThePlannedQuantity() {
+        AppContext.panelWorkStationList.get(WS).setEnableMachineLock(true);
+        PanelEmployeeDto previousRfidEmployee = AppContext.getInstance().getActiveRfidEmployee();
+        AppContext.getInstance().setActiveRfidEmployee(null);
+        try {
+            reading(100, 0, 0);
+            reading(102, 0, 0);
+            assertEquals(102, jobOrder.getProducedCycleQuantity());
+        } finally {
+            AppContext.getInstance().setActiveRfidEmployee(previousRfidEmployee);
         }
     }
 

@@ -11,13 +11,18 @@ import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.datagram.DatagramDto;
 import com.bellerel.desktop.datagram.ProtocolDataSetService;
+import com.bellerel.desktop.dcdnet.MainForm;
+import com.bellerel.desktop.dialog.HscSettingsPanel;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.listener.ProtocolEventListener;
 import com.bellerel.desktop.mode.DeviceMode;
+import com.bellerel.desktop.patgui.PatGui;
 import com.bellerel.dto.io.NewIODataDto;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -31,8 +36,9 @@ import stubs.device.PtyPair;
  * J31 from the I/O card: the terminal counts in the mode Main starts
  * (ProtocolDataProcessService.startMultipleIoDevices: MACHINE, the serial card), a job order is
  * loaded, the card's counter pulses become the job order's good quantity, and ending the job order
- * writes that quantity to its operation row. The card sits on the port and workstation of
- * SerialIoCardTest, since the serial listener keeps the first ones it was made with.
+ * writes that quantity to its operation row; an idle card's repeated frame is still handed on now
+ * and then. The card sits on the port and workstation of SerialIoCardTest, since the serial
+ * listener keeps the first ones it was made with.
  */
 class ProductionCountingTest {
 
@@ -52,6 +58,12 @@ class ProductionCountingTest {
     @BeforeEach
     void cardOnThePanelsPort() throws Exception {
         counting = CountingTestSupport.startCounting();
+        // the settings screens MainForm.start builds, whose stream-data buttons the counting reads
+        MainForm frame = AppContext.getInstance().getMainFrame();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.panelNewIOSettings = new HscSettingsPanel(frame, frame);
+            frame.panelAnalogSettings = new PatGui(frame, frame);
+        });
         ProtocolDataSetService.getInstance().addProtocolEventListener(seen);
         operationRow = CountingTestSupport.operationRow();
         previousJobOrder = AppContext.getInstance().getJobOrder1();
@@ -103,6 +115,13 @@ class ProductionCountingTest {
         await(() -> jobOrder.getProducedCycleQuantity() == 5, "pulses not counted: " + jobOrder.getProducedCycleQuantity());
         card.pulse(1, 2);
         await(() -> jobOrder.getProducedCycleQuantity() == 7, "pulses not counted: " + jobOrder.getProducedCycleQuantity());
+
+        // an idle card sends the same frame again and again: at least every 16th is handed on (the
+        // frame after the card's current 2 s wait is the last that differs)
+        card.setIntervalMillis(50);
+        Thread.sleep(2500);
+        datagrams.clear();
+        await(() -> datagrams.stream().anyMatch(d -> d.getDeviceId() == WORKSTATION), "no frame of the idle card handed on");
 
         JobOrderService.getInstance().endJobOrder(jobOrder, false, true, null);
         Object[] row = CountingTestSupport.operationRow();

@@ -263,6 +263,7 @@ public class SerialPortListener implements SerialPortEventListener {
 
         // Step 3: If maximum allowed skips reached, allow processing of the current packet (bypass deduplication)
         if (skipCounts.containsKey(deviceId) && skipCounts.get(deviceId).equals(MAX_SKIPS)) {
+            skipCounts.put(deviceId, 0);
             return false;
         }
 
@@ -278,6 +279,7 @@ public class SerialPortListener implements SerialPortEventListener {
 
                     // If duplicate, skip processing
                     if (currentHash == prevReceivedData) {
+                        skipCounts.merge(deviceId, 1, Integer::sum);
                         return true; // duplicate
                     }
                 }

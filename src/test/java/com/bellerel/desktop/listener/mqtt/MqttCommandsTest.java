@@ -41,7 +41,8 @@ import org.junit.jupiter.api.Timeout;
  * J32, MQTT device mode in manual counting mode (as the terminal runs it): the commands a device
  * publishes under the workstation's topic (key settings 10 and 12-15 of workstation 1) load the job
  * order, log the operator in on it, add to its good quantity and end it, each written to the
- * database; the dashboard shows the loaded operation and its count.
+ * database; the dashboard shows the loaded operation and its count. An end command for an
+ * operation that is not loaded is dropped.
  */
 class MqttCommandsTest {
 
@@ -88,6 +89,14 @@ class MqttCommandsTest {
     void loginLoadJobChangeQuantityAndEndJobArriveAndAct() throws Exception {
         ProtocolDataSetService.getInstance().startIoDevice(DeviceMode.MQTT, WS);
         await(() -> MqttSubscriber.getExisting(WS) != null && MqttSubscriber.getExisting(WS).isConnected(), "not subscribed");
+
+        // an end command for an operation that is not loaded is refused and dropped, so it does not end it once loaded
+        CountingTestSupport.stopCounting();
+        publish("{\"cmd\":\"END_JOB_COMMAND\",\"wsId\":1,\"jobOrderOperationId\":1}");
+        await(() -> DatagramFactory.getDatagram(WS).getMqttEndJobDto() != null, "end command not received");
+        CountingTestSupport.startCounting();
+        device.publish("plant1/ws1/good", "{\"value\": 0}".getBytes(StandardCharsets.UTF_8), 1, false);
+        await(() -> DatagramFactory.getDatagram(WS).getMqttEndJobDto() == null, "refused end command kept");
 
         publish("{\"cmd\":\"LOAD_JOB_COMMAND\",\"wsId\":1,\"val\":\"1\"}");
         await(() -> JobOrderRegistry.getInstance().getOperationById(OPERATION) != null
