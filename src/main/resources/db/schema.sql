@@ -19,7 +19,7 @@ CREATE TABLE IF NOT EXISTS tbl_workstations (
   workcenter_id INT,
   useSamePalletLogBarcodeForSameEmployeeAndBarcode TINYINT(1) DEFAULT 0,
   enable_machine_lock TINYINT(1) DEFAULT 0,
-  workstation_state VARCHAR(50),
+  workstation_state VARCHAR(50) DEFAULT 'WAITING_FOR_JOB',
   output_warehouse_id INT,
   mqtt_active TINYINT(1) DEFAULT 0,
   mqtt_sub_topic_name VARCHAR(200),

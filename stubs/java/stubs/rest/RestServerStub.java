@@ -61,6 +61,9 @@ public class RestServerStub {
     private static final Map<String, String> PRINT_ITEMS = Map.of("PALLET", "pallet", "PALLET_LOG", "palletLog",
             "SCRAP", "scrap", "JOB_ORDER", "jobOrder");
 
+    /** A handler's answer for a 204 without a body, which the client reads as null. */
+    private static final Object NO_CONTENT = new Object();
+
     private static HttpServer server;
     private static ExecutorService executor;
 
@@ -120,7 +123,11 @@ public class RestServerStub {
         list("GET", "panel/shift/shiftList", "shift");
         list("GET", "panel/shift/shiftList/{plantId}", "shift");
         // -- employees
-        one("panel/employee/detailByRFID/vs2/{rfid}/{plantId}", "employee", true, null);
+        // a card of no employee: no content, which EmployeeWebService.getEmployeeDetailByRfid answers as null
+        get("panel/employee/detailByRFID/vs2/{rfid}/{plantId}", c -> {
+            List<ObjectNode> rows = store.find("employee", c.criteria(), null);
+            return rows.isEmpty() ? NO_CONTENT : rows.get(0);
+        });
         one("panel/employee/detailByBadgeNumber/{badgeNumber}/{plantId}", "employee", false, null);
         post("panel/employee/loginSummary", c -> mapper.valueToTree(store.find("msfLoginSummary", c.criteria(), s -> s.path("logoutDate").asLong() >= c.criteria().path("startDate").asLong(0))));
         list("POST", "panel/employeeSummary", "msfLoginSummary");
@@ -855,7 +862,10 @@ public class RestServerStub {
         try (InputStream in = exchange.getRequestBody()) {
             String text = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             Object result = dispatch(method, path, rawQuery, text);
-            if (result instanceof String) {
+            if (result == NO_CONTENT) {
+                status = 204;
+                out = new byte[0];
+            } else if (result instanceof String) {
                 type = "text/plain;charset=UTF-8";
                 out = ((String) result).getBytes(StandardCharsets.UTF_8);
             } else {

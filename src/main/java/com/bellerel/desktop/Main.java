@@ -20,6 +20,7 @@ import com.bellerel.desktop.service.rfid.RFIDService;
 import com.bellerel.desktop.webservice.HttpService;
 import com.bellerel.dto.panel.web.PanelDto;
 import com.bellerel.enums.CommunicationProtocolEnum;
+import com.bellerel.enums.WorkStationStateEnum;
 
 import java.awt.EventQueue;
 import java.sql.Connection;
@@ -116,7 +117,7 @@ public class Main {
                 + " w.output_warehouse_id, w.mqtt_active, w.mqtt_sub_topic_name, w.modbus_active, w.modbus_host, w.modbus_port,"
                 + " w.modbus_polling_interval, w.opc_active, w.opc_host, w.opc_port, w.opc_security_mode, w.opc_security_policy,"
                 + " w.s7_active, w.s7l_active, w.s7_host, w.s7_port, w.s7_rack, w.s7_slot, w.s7_cntrl_type, w.s7_polling_interval,"
-                + " w.iot_active, w.iot_com_src, w.enable_machine_lock"
+                + " w.iot_active, w.iot_com_src, w.enable_machine_lock, w.workstation_state"
                 + " FROM tbl_workstations w"
                 + " WHERE w.workstation_id = ? OR w.panel_id = (SELECT s.panel_id FROM tbl_workstations s WHERE s.workstation_id = ?)";
         Connection con = null;
@@ -161,6 +162,7 @@ public class Main {
                 workstation.setIotActive(rs.getBoolean("iot_active"));
                 workstation.setIotComSrc(CommunicationProtocolEnum.fromText(rs.getString("iot_com_src")));
                 workstation.setEnableMachineLock(rs.getBoolean("enable_machine_lock"));
+                workstation.setWorkStationState(WorkStationStateEnum.fromText(rs.getString("workstation_state")));
                 AppContext.panelWorkStationList.put(workstation.getWorkStationId(), workstation);
                 if (workstation.getWorkStationId() == context.getWorkstationId()) {
                     PanelDto panel = new PanelDto();

@@ -11,6 +11,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.enums.WorkStationStateEnum;
 
 import java.awt.EventQueue;
@@ -100,6 +101,25 @@ class WorkstationStatusDialogTest {
         assertEquals(savedState, state());
         onEdt(() -> button(dialog, AppContext.getInstance().translate("CLOSE")).doClick());
         assertFalse(dialog.isShowing());
+    }
+
+    /** In manual counting mode the workstation's own state, as Main loads it, decides: no job order is needed. */
+    @Test
+    void inManualCountingModeAStateIsSetWithNoJobOrderLoaded() throws Exception {
+        String countingMode = AppSettings.getInstance().getProperty("manuel.counting.mode", "false");
+        AppSettings.getInstance().setProperty("manuel.counting.mode", "true");
+        try {
+            WorkstationStatusDialog.selectedWorkStationId = 1;
+            EventQueue.invokeLater(WorkstationStatusDialog::showDialog);
+            WorkstationStatusDialog dialog = awaitWindow(WorkstationStatusDialog.class);
+            onEdt(() -> button(dialog, AppContext.getInstance().translate("WAITING_FOR_MAINTENANCE")).doClick());
+
+            assertEquals("WAITING_FOR_MAINTENANCE", state());
+            assertEquals(WorkStationStateEnum.WAITING_FOR_MAINTENANCE, AppContext.panelWorkStationList.get(1).getWorkstationState());
+            assertFalse(dialog.isShowing());
+        } finally {
+            AppSettings.getInstance().setProperty("manuel.counting.mode", countingMode);
+        }
     }
 
     private static Object state() throws Exception {

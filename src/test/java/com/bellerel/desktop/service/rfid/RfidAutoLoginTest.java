@@ -17,6 +17,8 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
+import javax.swing.JOptionPane;
+
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
@@ -25,7 +27,8 @@ import stubs.device.PtyPair;
 
 /**
  * J32, RFID auto-login: a production operator's card held to the reader of the shown terminal
- * logs the operator in on the panel's workstation (an open operator row and the panel's list).
+ * logs the operator in on the panel's workstation (an open operator row and the panel's list); a
+ * card of no employee is told as such.
  */
 class RfidAutoLoginTest {
 
@@ -52,6 +55,9 @@ class RfidAutoLoginTest {
             RFIDService service = RFIDService.getInstance();
             RFIDListener.getInstance().open(pty.port(), 9600, Parity.None, 8, StopBits.One);
             service.startListening();
+
+            reader.read("9999999999");
+            assertEquals("Employee with rfid 9999999999 not found", TerminalTestSupport.answerOptionPane(JOptionPane.OK_OPTION));
 
             reader.read(CARD);
             await(() -> AppContext.getInstance().getEmployeeList().stream().anyMatch(e -> e.getEmployeeId() == EMPLOYEE),
