@@ -10,6 +10,7 @@ import com.bellerel.desktop.config2.JobOrderRegistry;
 import com.bellerel.desktop.listener.ProtocolEventListener;
 import com.bellerel.desktop.listener.IoDeviceRegistry;
 import com.bellerel.desktop.listener.modbus.ModbusMaster;
+import com.bellerel.desktop.listener.serial.SerialPortListener;
 import com.bellerel.desktop.dto2.HscInitializeObject;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.datagram.DatagramDto;
@@ -348,6 +349,8 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
 		if(AppContext.getInstance().isIIotDevice(deviceId) ||
 				AppContext.getInstance().isSourceIIotDevices()) {
 			logger.info("ProtocolDataProcessService | resetIOPatDeviceCounters | Level - 1 | deviceId: {}", deviceId);
+			// the card's answer to the reset may repeat its last frame; it must still be taken
+			SerialPortListener.forgetLastPacket(deviceId);
 			// Every HSC channel is queued for the dynamic send with target 0 and EQUAL comparison,
 			// then pushed to the sender.
 			HSCEnum[] hscChannels = HSCEnum.values();
@@ -671,7 +674,10 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
             }
             //endregion
             checkLimitQuantityAndEndJobOrder(ioEvent, jobOrderData, workStationDto);
-            applyMachineLock(jobOrderData, ioEvent.getfPDatagram());
+            // a loaded job order's outputs are set after its counting, below
+            if (jobOrderData == null || !jobOrderData.isLoaded()) {
+                applyMachineLock(jobOrderData, ioEvent.getfPDatagram());
+            }
             // IO Time
             if (processIoEventTimed(ioEvent, jobOrderData, timer, deviceId, ioDataDto)) {
                 return;
@@ -693,6 +699,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
             //region tezgah stateleri ayarlanıyor
             adjustMachineState(deviceId, ioEvent.getfPDatagram(), jobOrderData, ioDataDto);
             processScrapAndReworkCounts(ioEvent, jobOrderData, ioDataDto, deviceId, operationQuantity);
+            applyMachineLock(jobOrderData, ioEvent.getfPDatagram());
             checkMachineLock(jobOrderData, ioEvent.getfPDatagram());
 
             //endregion

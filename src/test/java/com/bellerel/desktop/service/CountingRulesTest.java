@@ -206,8 +206,7 @@ class CountingRulesTest {
             reading(WS, 100, 0, 0, true);
             assertTrue(Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof ProductionPausedDialog && w.isShowing()),
                     "no pause dialog at the reading that reaches the planned quantity");
-            reading(WS, 100, 0, 0, true);
-            assertEquals(8, outputCommands(false), "outputs not locked at the planned quantity");
+            assertEquals(8, outputCommands(false), "outputs not locked at the reading that reaches the planned quantity");
         } finally {
             AppContext.getInstance().getEmployeeList().remove(operator);
             AppContext.getInstance().setActiveRfidEmployee(previousRfidEmployee);

@@ -37,8 +37,8 @@ import stubs.device.PtyPair;
  * (ProtocolDataProcessService.startMultipleIoDevices: MACHINE, the serial card), a job order is
  * loaded, the card's counter pulses become the job order's good quantity, and ending the job order
  * writes that quantity to its operation row; an idle card's repeated frame is still handed on now
- * and then. The card sits on the port and workstation of SerialIoCardTest, since the serial
- * listener keeps the first ones it was made with.
+ * and then, and the job loaded after End job counts too. The card sits on the port and workstation
+ * of SerialIoCardTest, since the serial listener keeps the first ones it was made with.
  */
 class ProductionCountingTest {
 
@@ -127,5 +127,15 @@ class ProductionCountingTest {
         Object[] row = CountingTestSupport.operationRow();
         assertEquals("COMPLETED", row[0]);
         assertEquals(7, ((Number) row[1]).intValue());
+
+        // the job after End job: its load sets the counters to 0 again and the card answers with
+        // the frame it sent last, which is still taken, so the machine's first frame counts
+        Thread.sleep(1000);
+        JobOrderData next = CountingTestSupport.loadJob(WORKSTATION);
+        int loaded = next.getProducedCycleQuantity();
+        Thread.sleep(1000);
+        card.setInput(0, true);
+        card.pulse(1, 4);
+        await(() -> next.getProducedCycleQuantity() == loaded + 4, "pulses on the job after End job not counted: " + next.getProducedCycleQuantity());
     }
 }

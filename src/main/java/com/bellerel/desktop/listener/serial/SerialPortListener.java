@@ -223,20 +223,19 @@ public class SerialPortListener implements SerialPortEventListener {
             return;
         }
 
-        // Step 3: Check for duplicate data and skip
-        if (isDuplicatePacket(receivedData, deviceId)) return;
-
-
-        // Step 4: Mark iiotCardAvailable as true if not already
+        // Step 3: Mark iiotCardAvailable as true if not already
         if (AppContext.panelWorkStationList.containsKey(deviceId) && !AppContext.panelWorkStationList.get(deviceId).getIiotCardAvailable()) {
             AppContext.panelWorkStationList.get(deviceId).setIiotCardAvailable(true);
         }
 
-        // Step 5: Skip processing if END JOB is running
+        // Step 4: Skip processing if END JOB is running
         if (isEndJobActive(deviceId)) return;
 
-        // Step 6: Skip processing if LOAD JOB is running
+        // Step 5: Skip processing if LOAD JOB is running
         if(isLoadJobActive(deviceId)) return;
+
+        // Step 6: Check for duplicate data and skip
+        if (isDuplicatePacket(receivedData, deviceId)) return;
 
         // Step 7: Add to the stream queue
         logger.trace("SerialPortListener serialEvent handlePacket LEVEL-2 WorkstationId = {}, Received Data: {}", deviceId, receivedData);
@@ -248,6 +247,11 @@ public class SerialPortListener implements SerialPortEventListener {
         if (AppContext.iiotStreamData.size() > 1) {// Log the size of the queue
             logger.warn("SerialPortListener serialEvent handlePacket LEVEL-3 WorkstationId = {}, Queue Size: {}", deviceId, AppContext.iiotStreamData.size());
         }
+    }
+
+    /** Forgets the device's last frame, so its next frame is taken even when it is the same. */
+    public static void forgetLastPacket(int deviceId) {
+        lastPacketHashes.remove(deviceId);
     }
 
     private static boolean isDuplicatePacket(byte[] receivedData, int deviceId) {
