@@ -561,6 +561,10 @@ public class AppContext {
 
     public void setEmployeeList(List<PanelEmployeeDto> employeeList) {
         this.employeeList = employeeList;
+        // the dashboard lists the employees when job order 1 publishes its production state
+        if (jobOrder1 != null) {
+            jobOrder1.setProductionState(jobOrder1.getProductionState());
+        }
     }
 
     public PanelEmployeeDto getActiveRfidEmployee() {

@@ -75,7 +75,7 @@ public class MainForm extends JFrame implements FormEventListener, ChangeFormLis
         statusBar.add(btnRfid);
         statusBar.add(streamLabel);
         statusBar.add(portLabel);
-        getContentPane().add(statusBar, BorderLayout.SOUTH);
+        getContentPane().add(statusBar, BorderLayout.NORTH);
         setStreamActive(false);
         setPortOpen(false);
     }

@@ -24,6 +24,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 
@@ -114,6 +115,7 @@ class ProductionPausedDialogTest {
             press(dialog, "continueButton");
             OperatorHand.window(RfidEmployeeDialog.class).onRfidEvent(MASTER_CARD);
             await("the dialog to close", () -> !dialog.isDisplayable());
+            assertEquals(List.of("The planned quantity is reached. Do you want production to go on?"), hand.messages());
         }
         assertTrue(jobOrder.isMasterPermission());
     }

@@ -2,6 +2,7 @@ package com.bellerel.desktop.service.rfid;
 
 import static com.bellerel.desktop.service.CountingTestSupport.await;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellerel.desktop.TerminalTestSupport;
 import com.bellerel.desktop.config2.AppContext;
@@ -9,15 +10,22 @@ import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.ConnectionPool;
 import com.bellerel.desktop.dao.WorkstationOperatorDao;
 import com.bellerel.desktop.dcdnet.MainForm;
+import com.bellerel.desktop.dialog.CountFormPanel;
+import com.bellerel.desktop.dialog.DialogDriver;
 import com.bellerel.desktop.serial.Parity;
 import com.bellerel.desktop.serial.StopBits;
 
 import java.awt.EventQueue;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
@@ -27,8 +35,9 @@ import stubs.device.PtyPair;
 
 /**
  * J32, RFID auto-login: a production operator's card held to the reader of the shown terminal
- * logs the operator in on the panel's workstation (an open operator row and the panel's list); a
- * card of no employee is told as such.
+ * logs the operator in on the panel's workstation (an open operator row, the panel's list and the
+ * dashboard's working personal) with a welcome toast on the screen; a card of no employee is told
+ * as such.
  */
 class RfidAutoLoginTest {
 
@@ -60,9 +69,21 @@ class RfidAutoLoginTest {
             assertEquals("Employee with rfid 9999999999 not found", TerminalTestSupport.answerOptionPane(JOptionPane.OK_OPTION));
 
             reader.read(CARD);
+            // the welcome toast opens on the screen, below the frame's RFID button
+            JLabel[] toast = new JLabel[1];
+            await(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing()
+                    && (toast[0] = TerminalTestSupport.find(w, JLabel.class, l -> l.isShowing() && String.valueOf(l.getText()).contains("Test Operator")
+                            && SwingUtilities.getAncestorOfClass(CountFormPanel.class, l) == null)) != null),
+                    "no welcome toast");
+            assertTrue(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds().contains(toast[0].getLocationOnScreen()),
+                    "welcome toast off the screen at " + toast[0].getLocationOnScreen());
             await(() -> AppContext.getInstance().getEmployeeList().stream().anyMatch(e -> e.getEmployeeId() == EMPLOYEE),
                     "operator not on the panel");
             assertEquals(1, openOperatorRows());
+            // the dashboard names the working operator without a change of the production state
+            CountFormPanel dashboard = TerminalTestSupport.find(frame[0].getContentPane(), CountFormPanel.class, p -> true);
+            await(() -> ((JLabel) DialogDriver.field(dashboard, "employeeNamesLabel")).getText().equals("Test Operator"),
+                    "operator not under Working personal");
         } finally {
             RFIDService.getInstance().stopListening();
             WorkstationOperatorDao.getInstance().logoutEmployees(EMPLOYEE);
