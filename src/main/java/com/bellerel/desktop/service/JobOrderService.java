@@ -498,6 +498,10 @@ public class JobOrderService {
                 employee.setJobOrderOperationId(0);
             }
             UnknownStopService.getInstance().unsubscribeJobOrder(jobOrder);
+            // the flag is down before the reset, so the card's answer reaches the counting
+            if (workStation != null) {
+                workStation.setEndJobStarted(false);
+            }
             if (IoDeviceRegistry.getIODevice() != null) {
                 IoDeviceRegistry.getIODevice().resetIoDeviceCounters(workStationId);
             }
@@ -546,6 +550,10 @@ public class JobOrderService {
                 appContext.setJobOrder1(jobOrder);
             }
             markProcessing(jobOrder);
+            // the flag is down before the reset, so the card's answer reaches the counting
+            if (workStation != null) {
+                workStation.setLoadJobStarted(false);
+            }
             if (IoDeviceRegistry.getIODevice() != null) {
                 IoDeviceRegistry.getIODevice().resetIoDeviceCounters(workStationId);
             }

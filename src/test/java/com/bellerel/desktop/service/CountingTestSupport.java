@@ -8,6 +8,7 @@ import com.bellerel.desktop.config2.JobOrderRegistry;
 import com.bellerel.desktop.datagram.DatagramDto;
 import com.bellerel.desktop.datagram.ProtocolDataSetService;
 import com.bellerel.desktop.dcdnet.MainForm;
+import com.bellerel.desktop.event.ChangeFormListener;
 import com.bellerel.dto.mqtt.MqttLoadJobDto;
 
 import java.sql.Connection;
@@ -47,13 +48,18 @@ public final class CountingTestSupport {
 
     /** Loads operation 1 on the workstation, as a device's load-job command does; answers the job order. */
     public static JobOrderData loadJob(int workstationId) {
+        return loadJob(workstationId, null);
+    }
+
+    /** As {@link #loadJob(int)}; the form change at the load's end, while the load still runs, goes to formChange. */
+    public static JobOrderData loadJob(int workstationId, ChangeFormListener formChange) {
         MqttLoadJobDto command = new MqttLoadJobDto();
         command.setWsId(workstationId);
         command.setVal(String.valueOf(OPERATION));
         DatagramDto load = new DatagramDto();
         load.setDeviceId(workstationId);
         load.setMqttLoadJobDto(command);
-        JobOrderService.getInstance().loadJob(load, AppContext.getInstance().getJobOrder1(), null);
+        JobOrderService.getInstance().loadJob(load, AppContext.getInstance().getJobOrder1(), formChange);
         return AppContext.panelWorkStationList.get(workstationId).getJobOrderOrder();
     }
 

@@ -21,6 +21,7 @@ import com.bellerel.dto.io.NewIODataDto;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.locks.LockSupport;
 
 import javax.swing.SwingUtilities;
 
@@ -37,8 +38,9 @@ import stubs.device.PtyPair;
  * (ProtocolDataProcessService.startMultipleIoDevices: MACHINE, the serial card), a job order is
  * loaded, the card's counter pulses become the job order's good quantity, and ending the job order
  * writes that quantity to its operation row; an idle card's repeated frame is still handed on now
- * and then, and the job loaded after End job counts too. The card sits on the port and workstation
- * of SerialIoCardTest, since the serial listener keeps the first ones it was made with.
+ * and then, and the job loaded after End job counts too, even when the card answers its counter
+ * reset before the load is over. The card sits on the port and workstation of SerialIoCardTest,
+ * since the serial listener keeps the first ones it was made with.
  */
 class ProductionCountingTest {
 
@@ -129,9 +131,10 @@ class ProductionCountingTest {
         assertEquals(7, ((Number) row[1]).intValue());
 
         // the job after End job: its load sets the counters to 0 again and the card answers with
-        // the frame it sent last, which is still taken, so the machine's first frame counts
+        // the frame it sent last, here while the load still runs; that answer is still taken, so
+        // the machine's first frame counts
         Thread.sleep(1000);
-        JobOrderData next = CountingTestSupport.loadJob(WORKSTATION);
+        JobOrderData next = CountingTestSupport.loadJob(WORKSTATION, event -> LockSupport.parkNanos(500_000_000L));
         int loaded = next.getProducedCycleQuantity();
         Thread.sleep(1000);
         card.setInput(0, true);
