@@ -110,6 +110,19 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     /**
+     * Whether writeData sends to the workstation over MQTT, so a setter builds the MQTT form: in
+     * GENERIC mode only when the workstation uses neither TCP nor serial, which writeData tries
+     * first.
+     */
+    private boolean sendsOverMqtt(int workstationId) {
+        AppContext context = AppContext.getInstance();
+        return context.usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)
+                && (context.getDeviceMode() != DeviceMode.GENERIC
+                || !context.usesProtocol(workstationId, CommunicationProtocolEnum.TCP)
+                && !context.usesProtocol(workstationId, CommunicationProtocolEnum.SERIAL));
+    }
+
+    /**
      * Builds the JSON sent over MQTT for one setting. The value becomes its decimal text, e.g.
      * 1500 becomes "1500", and the source is always DESKTOP. Fields left null are dropped by the
      * mapper. If serialization fails, the error is logged and an empty string is returned to the
@@ -234,7 +247,7 @@ public class ProtocolDataSetService implements DeviceCommands {
         // value argument with null bytes. Otherwise it goes as an encoded SET frame with a null
         // value. writeData's MQTT paths read only the value, and its TCP and serial paths read
         // only the bytes, so the two arguments must stay paired this way.
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(1, workstationId, PLCDataTypeEnum.ENERGY_VAL_CLEAR_VALUE_MODULE_1, DataField.ENERGY_VAL_CLEAR);
 
@@ -257,7 +270,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void clearEnergyValueForModule2(Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(1, workstationId, PLCDataTypeEnum.ENERGY_VAL_CLEAR_VALUE_MODULE_2, DataField.ENERGY_VAL_CLEAR);
 
@@ -277,7 +290,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void clearEnergyValueForModule3(Integer workstationId) {
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(1, workstationId, PLCDataTypeEnum.ENERGY_VAL_CLEAR_VALUE_MODULE_3, DataField.ENERGY_VAL_CLEAR);
 
@@ -299,7 +312,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(dataValue, workstationId, PLCDataTypeEnum.IO_CONTROL_STATUS, DataField.IO_CONTROL_WITH_ENERGY);
 
@@ -319,7 +332,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setIotControlVoltage(int value, Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(value, workstationId, PLCDataTypeEnum.IO_CONTROL_VOLTAGE_THRESHOLD, DataField.IO_CONTROL_WITH_ENERGY);
 
@@ -338,7 +351,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setIotControlCurrentThreshold(int value, Integer deviceId) {
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO_CONTROL_CURRENT_THRESHOLD, DataField.IO_CONTROL_WITH_ENERGY);
 
@@ -360,7 +373,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(dataValue, workstationId, PLCDataTypeEnum.ANALOG_INPUT_1, DataField.ANALOG_INPUT);
 
@@ -381,7 +394,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setAnalogInput2(boolean value, Integer workstationId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(dataValue, workstationId, PLCDataTypeEnum.ANALOG_INPUT_2, DataField.ANALOG_INPUT);
 
@@ -401,7 +414,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setAnalogInput3(boolean value, Integer workstationId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(dataValue, workstationId, PLCDataTypeEnum.ANALOG_INPUT_3, DataField.ANALOG_INPUT);
 
@@ -421,7 +434,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setAnalogInput4(boolean value, Integer workstationId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(dataValue, workstationId, PLCDataTypeEnum.ANALOG_INPUT_4, DataField.ANALOG_INPUT);
 
@@ -440,7 +453,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setHsc1Value(int value, Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(value, workstationId, PLCDataTypeEnum.HSC1, DataField.HSC_VALUE);
 
@@ -459,7 +472,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setHsc2Value(int value, Integer workstationId) {
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(value, workstationId, PLCDataTypeEnum.HSC2, DataField.HSC_VALUE);
 
@@ -478,7 +491,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setHsc3Value(int value, Integer workstationId) {
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(value, workstationId, PLCDataTypeEnum.HSC3, DataField.HSC_VALUE);
 
@@ -497,7 +510,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setHsc4Value(int value, Integer workstationId) {
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(value, workstationId, PLCDataTypeEnum.HSC4, DataField.HSC_VALUE);
 
@@ -517,7 +530,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setHSC1RisingEdge(Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             // The rising edge is sent as 0 and the falling edge as 1, in the JSON and in the frame
             // alike.
@@ -542,7 +555,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setHSC1FallingEdge(Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(1, workstationId, PLCDataTypeEnum.HSC1, DataField.HSC_SIGNAL_EDGE);
 
@@ -563,7 +576,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setHSC2RisingEdge(Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(0, workstationId, PLCDataTypeEnum.HSC2, DataField.HSC_SIGNAL_EDGE);
 
@@ -583,7 +596,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setHSC2FallingEdge(Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(1, workstationId, PLCDataTypeEnum.HSC2, DataField.HSC_SIGNAL_EDGE);
 
@@ -603,7 +616,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setHSC3RisingEdge(Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(0, workstationId, PLCDataTypeEnum.HSC3, DataField.HSC_SIGNAL_EDGE);
 
@@ -623,7 +636,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setHSC3FallingEdge(Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(1, workstationId, PLCDataTypeEnum.HSC3, DataField.HSC_SIGNAL_EDGE);
 
@@ -643,7 +656,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setHSC4RisingEdge(Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(0, workstationId, PLCDataTypeEnum.HSC4, DataField.HSC_SIGNAL_EDGE);
 
@@ -663,7 +676,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void setHSC4FallingEdge(Integer workstationId) {
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(1, workstationId, PLCDataTypeEnum.HSC4, DataField.HSC_SIGNAL_EDGE);
 
@@ -682,7 +695,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setCounter1(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC1, DataField.HSC_FILTER);
 
@@ -703,7 +716,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setCounter2(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC2, DataField.HSC_FILTER);
 
@@ -721,7 +734,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setCounter3(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC3, DataField.HSC_FILTER);
 
@@ -739,7 +752,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setCounter4(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC4, DataField.HSC_FILTER);
 
@@ -757,7 +770,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setDelay1(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC1, DataField.HSC_STANDBY_TIME);
 
@@ -775,7 +788,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setDelay2(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC2, DataField.HSC_STANDBY_TIME);
 
@@ -793,7 +806,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setDelay3(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC3, DataField.HSC_STANDBY_TIME);
 
@@ -811,7 +824,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setDelay4(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC4, DataField.HSC_STANDBY_TIME);
 
@@ -832,7 +845,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.HSC1, DataField.HSC_STATUS);
 
@@ -854,7 +867,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.HSC2, DataField.HSC_STATUS);
 
@@ -875,7 +888,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.HSC3, DataField.HSC_STATUS);
 
@@ -896,7 +909,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.HSC4, DataField.HSC_STATUS);
 
@@ -930,7 +943,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setC0Timeout(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC1, DataField.HSC_CYCLE_TIMEOUT);
 
@@ -949,7 +962,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setC1Timeout(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC2, DataField.HSC_CYCLE_TIMEOUT);
 
@@ -968,7 +981,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setC2Timeout(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC3, DataField.HSC_CYCLE_TIMEOUT);
 
@@ -987,7 +1000,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setC3Timeout(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.HSC4, DataField.HSC_CYCLE_TIMEOUT);
 
@@ -1006,7 +1019,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setLimit1(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO0, DataField.INPUT_TIMEOUT);
 
@@ -1024,7 +1037,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setLimit2(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO1, DataField.INPUT_TIMEOUT);
 
@@ -1042,7 +1055,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setLimit3(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO2, DataField.INPUT_TIMEOUT);
 
@@ -1060,7 +1073,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setLimit4(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO3, DataField.INPUT_TIMEOUT);
 
@@ -1078,7 +1091,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setLimit5(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO4, DataField.INPUT_TIMEOUT);
 
@@ -1096,7 +1109,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setLimit6(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO5, DataField.INPUT_TIMEOUT);
 
@@ -1114,7 +1127,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setLimit7(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO6, DataField.INPUT_TIMEOUT);
 
@@ -1132,7 +1145,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
     @Override
     public void setLimit8(int value, Integer deviceId) {
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(value, deviceId, PLCDataTypeEnum.IO7, DataField.INPUT_TIMEOUT);
 
@@ -1153,7 +1166,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO0, DataField.INPUT_TOGGLE);
 
@@ -1175,7 +1188,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO1, DataField.INPUT_TOGGLE);
 
@@ -1196,7 +1209,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO2, DataField.INPUT_TOGGLE);
 
@@ -1217,7 +1230,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO3, DataField.INPUT_TOGGLE);
 
@@ -1238,7 +1251,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO4, DataField.INPUT_TOGGLE);
 
@@ -1259,7 +1272,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO5, DataField.INPUT_TOGGLE);
 
@@ -1280,7 +1293,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setFlagL(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO6, DataField.INPUT_TOGGLE);
 
@@ -1300,7 +1313,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setFlagM(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO7, DataField.INPUT_TOGGLE);
 
@@ -1321,7 +1334,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = selected ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO0, DataField.DIGITAL_OUTPUT);
 
@@ -1342,7 +1355,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = selected ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO1, DataField.DIGITAL_OUTPUT);
 
@@ -1364,7 +1377,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = selected ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO2, DataField.DIGITAL_OUTPUT);
 
@@ -1384,7 +1397,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setDigitalOutput3(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO3, DataField.DIGITAL_OUTPUT);
 
@@ -1404,7 +1417,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setDigitalOutput4(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO4, DataField.DIGITAL_OUTPUT);
 
@@ -1424,7 +1437,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setDigitalOutput5(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO5, DataField.DIGITAL_OUTPUT);
 
@@ -1444,7 +1457,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setDigitalOutput6(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO6, DataField.DIGITAL_OUTPUT);
 
@@ -1464,7 +1477,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setDigitalOutput7(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.IO7, DataField.DIGITAL_OUTPUT);
 
@@ -1484,7 +1497,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setRelayOutput0(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.RELAY_1, DataField.DIGITAL_RELAY);
 
@@ -1504,7 +1517,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setRelayOutput1(boolean value, Integer deviceId) {
         int dataValue = value ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(dataValue, deviceId, PLCDataTypeEnum.RELAY_2, DataField.DIGITAL_RELAY);
 
@@ -1654,7 +1667,7 @@ public class ProtocolDataSetService implements DeviceCommands {
         // carry.
         scanTimeMs = scanTimeMs / 500;
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(scanTimeMs, workstationId, PLCDataTypeEnum.DATA_SEND_OPTIONS_INTERVAL, DataField.DATA_SEND_OPTIONS);
 
@@ -1675,7 +1688,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     public void setIotSendDataDynamically(boolean selected, Integer workstationId) {
         int dataValue = selected ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(dataValue, workstationId, PLCDataTypeEnum.DATA_SEND_DYNAMICS, DataField.DATA_SEND_OPTIONS);
 
@@ -1697,7 +1710,7 @@ public class ProtocolDataSetService implements DeviceCommands {
 
         int dataValue = selected ? 1 : 0;
 
-        if (AppContext.getInstance().usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(workstationId)) {
 
             String json = buildMqttPayload(dataValue, workstationId, PLCDataTypeEnum.DATA_SEND_KEEP_FILTERS_IN_FLASH_MEMORY, DataField.DATA_SEND_OPTIONS);
 
@@ -2015,7 +2028,7 @@ public class ProtocolDataSetService implements DeviceCommands {
     @Override
     public void refreshWorkstation(Integer deviceId) {
 
-        if (AppContext.getInstance().usesProtocol(deviceId, CommunicationProtocolEnum.MQTT)) {
+        if (sendsOverMqtt(deviceId)) {
 
             String json = buildMqttPayload(1, deviceId, PLCDataTypeEnum.CARD_RESET_VALUE, DataField.CARD_RESET);
 

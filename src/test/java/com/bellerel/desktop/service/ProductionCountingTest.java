@@ -18,6 +18,7 @@ import com.bellerel.desktop.listener.ProtocolEventListener;
 import com.bellerel.desktop.mode.DeviceMode;
 import com.bellerel.desktop.patgui.PatGui;
 import com.bellerel.dto.io.NewIODataDto;
+import com.bellerel.enums.CommunicationProtocolEnum;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -39,7 +40,7 @@ import stubs.device.PtyPair;
  * loaded, the card's counter pulses become the job order's good quantity, and ending the job order
  * writes that quantity to its operation row; an idle card's repeated frame is still handed on now
  * and then, and the job loaded after End job counts too, even when the card answers its counter
- * reset before the load is over. The card sits on the port and workstation of SerialIoCardTest,
+ * reset before the load is over, and in GENERIC mode when the workstation also uses MQTT. The card sits on the port and workstation of SerialIoCardTest,
  * since the serial listener keeps the first ones it was made with.
  */
 class ProductionCountingTest {
@@ -140,5 +141,17 @@ class ProductionCountingTest {
         card.setInput(0, true);
         card.pulse(1, 4);
         await(() -> next.getProducedCycleQuantity() == loaded + 4, "pulses on the job after End job not counted: " + next.getProducedCycleQuantity());
+
+        // GENERIC mode with the card's workstation on MQTT too: the counter resets of End job and
+        // of the load still go to the card over the serial port, so the operation after counts
+        AppContext.getInstance().setDeviceMode(DeviceMode.GENERIC);
+        AppContext.addActiveProtocol(WORKSTATION, CommunicationProtocolEnum.MQTT);
+        JobOrderService.getInstance().endJobOrder(next, false, true, null);
+        JobOrderData third = CountingTestSupport.loadJob(WORKSTATION);
+        await(() -> card.getCounter(1) == 0, "the card's counter not reset: " + card.getCounter(1));
+        int loadedThird = third.getProducedCycleQuantity();
+        Thread.sleep(1000);
+        card.pulse(1, 6);
+        await(() -> third.getProducedCycleQuantity() == loadedThird + 6, "pulses on a card workstation on MQTT too not counted: " + third.getProducedCycleQuantity());
     }
 }
