@@ -101,7 +101,7 @@ public class AppContext {
     private final PatConfig patSettings = new PatConfig();
     private RemoteSettings dcdSettings;
     private DeviceMode deviceMode;
-    private MachineStateEnum machineState = MachineStateEnum.StandBy;
+    private MachineStateEnum machineState = MachineStateEnum.Closed;
     private MaintenanceStateEnum maintenanceState = MaintenanceStateEnum.NORMAL;
 
     private List<PanelEmployeeDto> employeeList = new CopyOnWriteArrayList<>();

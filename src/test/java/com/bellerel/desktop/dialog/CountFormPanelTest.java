@@ -116,7 +116,10 @@ class CountFormPanelTest {
         ProtocolDataProcessService counting = CountingTestSupport.startCounting();
         ListenerTestSupport.workstation().setNewIODataDto(new NewIODataDto().createNewIoData(ListenerTestSupport.WS));
         try {
-            // input 3: the machine is on; input 0: it runs
+            // input 3: the machine is on; input 0: it runs. The first reading is the terminal's first:
+            // a powered, idle machine shows StandBy at once
+            reading(counting, true, false);
+            assertEquals("StandBy", text(dashboard, "machineStateField"));
             reading(counting, true, true);
             assertEquals("Running", text(dashboard, "machineStateField"));
             reading(counting, true, false);
