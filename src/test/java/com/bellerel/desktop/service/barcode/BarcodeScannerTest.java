@@ -63,7 +63,7 @@ class BarcodeScannerTest {
 
         scanner.read("4006381333931");
         assertEquals("4006381333931", codes.poll(5, TimeUnit.SECONDS));
-        assertSame(equipment, equipments.poll());
+        assertSame(equipment, equipments.poll(5, TimeUnit.SECONDS));
         assertTrue(AppContext.jobOrderListByMaterialCode.contains("4006381333931"));
     }
 }
