@@ -12,6 +12,7 @@ import java.math.RoundingMode;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
@@ -22,6 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Optional;
 import java.util.TimeZone;
@@ -143,7 +145,7 @@ public class DassCommonUtils {
 
     public static double floor2Scale(final double value, final int scale) {
         final double multipler = Math.pow(10, scale);
-        return Math.floor(value * multipler) / multipler;
+        return Math.floor(BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(multipler)).doubleValue()) / multipler;
     }
 
     public static double ceil2Scale(final double value, final int scale) {
@@ -157,7 +159,7 @@ public class DassCommonUtils {
      */
     public static double double2Scale(final double value, final int scale) {
         final double multipler = Math.pow(10, scale);
-        return Math.floor(value * multipler) / multipler;
+        return Math.floor(BigDecimal.valueOf(value).multiply(BigDecimal.valueOf(multipler)).doubleValue()) / multipler;
     }
 
     public static float round2Scale(final float value, final int scale) {
@@ -221,7 +223,7 @@ public class DassCommonUtils {
      * DecimalFormat rounds HALF_EVEN and drops trailing zeros: 0.125 gives 0.12, 2.10 gives 2.1.
      */
     public static double formatToTwoDecimalPlaces(double number) {
-        DecimalFormat decimalFormat = new DecimalFormat("#.##");
+        DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         return Double.parseDouble(decimalFormat.format(number));
     }
 
@@ -521,12 +523,12 @@ public class DassCommonUtils {
 
 
     /**
-     * Patterns are tried in order and the first that parses wins; SimpleDateFormat here is lenient
-     * and ignores text after the matched part, so moving a date-only pattern ahead of its
+     * Patterns are tried in order and the first that parses wins; SimpleDateFormat here is strict
+     * about field values but ignores text after the matched part, so moving a date-only pattern ahead of its
      * date-time twin drops the time.
      */
     public static DateTime DateorElse(final String currentValue, final Date defaultValue) {
-        final List<String> dateFormats = Arrays.asList("dd-MM-yyyy HH:mm", "dd-MM-yyyy", "dd/MM/yyyy HH:mm", "dd/MM/yyyy", "dd.MM.yyyy", "dd.MM.yyyy HH:mm", "yyyy-MM-dd HH:mm");
+        final List<String> dateFormats = Arrays.asList("dd-MM-yyyy HH:mm", "dd-MM-yyyy", "dd/MM/yyyy HH:mm", "dd/MM/yyyy", "dd.MM.yyyy HH:mm", "dd.MM.yyyy", "yyyy-MM-dd HH:mm");
         if (StringUtils.isEmpty(currentValue)) {
             if(defaultValue == null){
                 return null;
@@ -537,6 +539,7 @@ public class DassCommonUtils {
 
             for (String format : dateFormats) {
                 final SimpleDateFormat sdf = new SimpleDateFormat(format);
+                sdf.setLenient(false);
                 try {
                     return new DateTime(sdf.parse(currentValue));
                 } catch (final ParseException e) {
@@ -547,7 +550,7 @@ public class DassCommonUtils {
     }
     
         /**
-         * Unlike DateorElse, parsing is strict, so impossible values such as month 13 fail over to
+         * As in DateorElse, parsing is strict, so impossible values such as month 13 fail over to
          * the next pattern. Empty input returns defaultValue as is, possibly null.
          */
         public static Date DateorElse2(final String currentValue,final Date defaultValue) {
@@ -555,7 +558,7 @@ public class DassCommonUtils {
             return defaultValue;
         }
 
-        final List<String> dateFormats = Arrays.asList("dd-MM-yyyy HH:mm", "dd-MM-yyyy", "dd/MM/yyyy HH:mm", "dd/MM/yyyy", "dd.MM.yyyy", "dd.MM.yyyy HH:mm", "yyyy-MM-dd HH:mm");
+        final List<String> dateFormats = Arrays.asList("dd-MM-yyyy HH:mm", "dd-MM-yyyy", "dd/MM/yyyy HH:mm", "dd/MM/yyyy", "dd.MM.yyyy HH:mm", "dd.MM.yyyy", "yyyy-MM-dd HH:mm");
         for (String format : dateFormats) {
             final SimpleDateFormat sdf = new SimpleDateFormat(format);
             sdf.setLenient(false);
@@ -588,7 +591,7 @@ public class DassCommonUtils {
     }
 
     public static DateTime DateorElse(String currentValue, DateTime defaultValue) {
-        List<String> dateFormats = Arrays.asList("dd-MM-yyyy HH:mm", "dd-MM-yyyy", "dd/MM/yyyy HH:mm", "dd/MM/yyyy", "dd.MM.yyyy", "dd.MM.yyyy HH:mm");
+        List<String> dateFormats = Arrays.asList("dd-MM-yyyy HH:mm", "dd-MM-yyyy", "dd/MM/yyyy HH:mm", "dd/MM/yyyy", "dd.MM.yyyy HH:mm", "dd.MM.yyyy");
         if (StringUtils.isEmpty(currentValue)) {
             return defaultValue;
         } else {

@@ -28,6 +28,13 @@ class DassCommonUtilsTest {
     }
 
     @Test
+    void aQuantityThatAlreadyHasTheScaleIsNotCutBelowItself() {
+        // 0.29 x 100 is 28.999999999999996 as a double; the cut must still keep 0.29.
+        assertEquals(0.29, DassCommonUtils.double2Scale(0.29, 2));
+        assertEquals(0.29, DassCommonUtils.floor2Scale(0.29, 2));
+    }
+
+    @Test
     void durationsAreWrittenAsDaysAndClockTime() {
         assertEquals("1d, 01:01:01", DassCommonUtils.longDuration2StrTime(90_061_000L));
         assertEquals("01:02:03", DassCommonUtils.longDuration2StrTime(3_723_000L));
