@@ -1072,11 +1072,12 @@ public class PatSetupPanel extends JPanel implements ActionListener {
           	// an info request.
           	awaitingConfirm = true;
           	// Read the limits back after 1000 ms to confirm them
- 				Timer timer = new Timer();
+ 				final Timer timer = new Timer();
  				timer.schedule(new TimerTask() {
  					@Override
  					public void run() {
  						deviceConnection.requestCurrentLimits();
+ 						timer.cancel();
  					}
  				}, 1000);	
           }
@@ -1137,13 +1138,14 @@ public class PatSetupPanel extends JPanel implements ActionListener {
 			}
 			
 			// trigger movement of the lineSeries
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					for (int i = 0; i < lineItems.size(); i++) {
 						lineItems.get(i).updatePosition();
 					}
+					timer.cancel();
 				}
 			}, 50);
 		}
@@ -1168,13 +1170,14 @@ public class PatSetupPanel extends JPanel implements ActionListener {
             }
         }
         // trigger movement of the lineSeries
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 for (int i = 0; i < lineItems.size(); i++) {
                     lineItems.get(i).updatePosition();
                 }
+                timer.cancel();
             }
         }, 50);
 		}
@@ -1335,7 +1338,7 @@ public class PatSetupPanel extends JPanel implements ActionListener {
               break;
           }
           // trigger movement of the lineSeries
-          Timer timer = new Timer();
+          final Timer timer = new Timer();
           timer.schedule(new TimerTask() {
               @Override
               public void run() {
@@ -1343,6 +1346,7 @@ public class PatSetupPanel extends JPanel implements ActionListener {
                   if (setupStep > 0 && setupStep <= lineItems.size()) {
                 		lineItems.get(setupStep - 1).updatePosition();
                   }
+                  timer.cancel();
               }
           }, 50);
           // Offline and Confirm alternate, so each marker is placed once and confirmed once before
@@ -1381,6 +1385,8 @@ public class PatSetupPanel extends JPanel implements ActionListener {
 				if (setupValues.getMaxStandby() < setupValues.getMinStandby()) {
 					setupValues.setMaxStandby(setupValues.getMinStandby());
 					setupValues.setMinStandby(lineItems.get(2).getLine().getValue());
+					minStandbyField.setText(DesktopUtils.formatTwoDecimals(setupValues.getMinStandby()));
+					maxStandbyField.setText(DesktopUtils.formatTwoDecimals(setupValues.getMaxStandby()));
 				}
 				break;
 			case 4:
@@ -1399,6 +1405,8 @@ public class PatSetupPanel extends JPanel implements ActionListener {
 				if (setupValues.getMaxPeek() < setupValues.getMinPeek()) {
 					setupValues.setMaxPeek(setupValues.getMinPeek());
 					setupValues.setMinPeek(lineItems.get(4).getLine().getValue());
+					minRunField.setText(DesktopUtils.formatTwoDecimals(setupValues.getMinPeek()));
+					maxRunField.setText(DesktopUtils.formatTwoDecimals(setupValues.getMaxPeek()));
 				}
 				break;
 			case 6:
@@ -1417,6 +1425,8 @@ public class PatSetupPanel extends JPanel implements ActionListener {
 				if (setupValues.getCycleEnd() < setupValues.getCycleBegin()) {
 					setupValues.setCycleEnd(setupValues.getCycleBegin());
 					setupValues.setCycleBegin(lineItems.get(6).getLine().getValue());
+					cycleStartField.setText(DesktopUtils.formatTwoDecimals(setupValues.getCycleBegin()));
+					cycleStopField.setText(DesktopUtils.formatTwoDecimals(setupValues.getCycleEnd()));
 				}
 				// Duration in seconds on the bottom axis, e.g. begin 12.5 and end 30 give 17.5.
 				setupValues.setCycleDuration(setupValues.getCycleEnd() - setupValues.getCycleBegin());
@@ -1533,13 +1543,14 @@ public class PatSetupPanel extends JPanel implements ActionListener {
 			}
 
 			// trigger movement of the lineSeries
-			Timer timer = new Timer();
+			final Timer timer = new Timer();
 			timer.schedule(new TimerTask() {
 				@Override
 				public void run() {
 					for (int i = 0; i < lineItems.size(); i++) {
 						lineItems.get(i).updatePosition();
 					}
+					timer.cancel();
 				}
 			}, 50);
 		}

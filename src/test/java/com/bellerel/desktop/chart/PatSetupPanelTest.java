@@ -96,6 +96,8 @@ class PatSetupPanelTest {
         // the max standby is dragged below the min: the pair is swapped before it is sent
         placeMarkers(0.5, 1.5, 1.0, 4, 18, 1, 3, 18, 35);
         assertEquals(DesktopUtils.formatTwoDecimals(2.0), text(chart, "cycleAvgField"));
+        assertEquals(DesktopUtils.formatTwoDecimals(1.0), text(chart, "minStandbyField"));
+        assertEquals(DesktopUtils.formatTwoDecimals(1.5), text(chart, "maxStandbyField"));
 
         clickAndWait(chart, "setPatFlashButton");
         assertEquals("Parameters are set successfully.", answerMessage());
