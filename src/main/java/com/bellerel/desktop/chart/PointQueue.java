@@ -48,7 +48,13 @@ public class PointQueue {
 	}
 
 	public void clear() {
-		points.clear();
+		try {
+			lock.writeLock().lock();
+
+			points.clear();
+		} finally {
+			lock.writeLock().unlock();
+		}
 	}
 
 }// PointQueue class
