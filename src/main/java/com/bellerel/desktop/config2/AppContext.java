@@ -625,6 +625,10 @@ public class AppContext {
                     setShiftStopDuration(0);
                 }
                 shiftInfo = current;
+            } else if (shiftInfo != null && shiftInfo.getShiftEndDate() != null && !now.isBefore(shiftInfo.getShiftEndDate())) {
+                oldShiftInfo = shiftInfo;
+                shiftInfo = null;
+                setShiftStopDuration(0);
             }
         }
         return shiftInfo;

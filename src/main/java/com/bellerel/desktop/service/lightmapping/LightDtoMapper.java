@@ -1,5 +1,6 @@
 package com.bellerel.desktop.service.lightmapping;
 
+import com.bellerel.desktop.dto2.ShiftInfo;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.config2.JobOrderStockState;
@@ -519,10 +520,14 @@ public class LightDtoMapper {
         }
 
         // Vardiya Bilgilerini Ekle
-        aiDataDto.setShiftId(AppContext.getInstance().getShiftInfo().getShiftId());
-        aiDataDto.setShiftName(AppContext.getInstance().getShiftInfo().getName());
-        aiDataDto.setShiftStartTime(AppContext.getInstance().getShiftInfo().getShiftStartDate().toDate());
-        aiDataDto.setShiftFinishTime(AppContext.getInstance().getShiftInfo().getShiftEndDate().toDate());
+        // Between two shifts there is no current shift, and the shift fields stay empty.
+        ShiftInfo shiftInfo = AppContext.getInstance().getShiftInfo();
+        if (shiftInfo != null) {
+            aiDataDto.setShiftId(shiftInfo.getShiftId());
+            aiDataDto.setShiftName(shiftInfo.getName());
+            aiDataDto.setShiftStartTime(shiftInfo.getShiftStartDate().toDate());
+            aiDataDto.setShiftFinishTime(shiftInfo.getShiftEndDate().toDate());
+        }
 
         // Eğer iş emri varsa, çalışan bilgilerini ve iş emri detaylarını ekle
         if (jobOrder != null) {
