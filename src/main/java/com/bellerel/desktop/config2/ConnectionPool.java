@@ -40,7 +40,7 @@ public class ConnectionPool {
   private static int timeout;
   private static int maxConnectionAge = 10;
 
-  private static ComboPooledDataSource dataSource = null;
+  private static volatile ComboPooledDataSource dataSource = null;
 
   static int retryCount = 0;
 
@@ -64,9 +64,11 @@ public class ConnectionPool {
    * The pool is rebuilt only when a direct driver connection succeeds. Otherwise the old pool
    * stays and the app is marked disconnected.
    */
-  private static void resetDataSource() {
+  private static synchronized void resetDataSource() {
     try {
       if (isDataSourceAlive()) {// Reset and try again if the database up
+        // A pool with connections in use is not replaced under its callers.
+        if (dataSource != null && dataSource.getNumBusyConnections() > 0) return;
         if (dataSource != null) dataSource.close();// Close previous dataSource
         dataSource = new ComboPooledDataSource();
         if (dataSource != null) {
@@ -74,7 +76,7 @@ public class ConnectionPool {
           appConfig.setDbConnection(true);
         }
       } else appConfig.setDbConnection(false);
-    } catch (PropertyVetoException | ClassNotFoundException | IOException e) {
+    } catch (PropertyVetoException | ClassNotFoundException | IOException | SQLException e) {
       e.printStackTrace();
       appConfig.setDbConnection(false);
     }
@@ -96,7 +98,7 @@ public class ConnectionPool {
     return true;
   }
 
-  public static ComboPooledDataSource getDataSource() {
+  public static synchronized ComboPooledDataSource getDataSource() {
     if (dataSource == null) {
       dataSource = new ComboPooledDataSource();
       // If loadSettings throws, for example on a missing numeric key, the pool object exists but
@@ -127,6 +129,7 @@ public class ConnectionPool {
               // Reset errors are caught separately so the original failure is still logged and the
               // finally block still runs.
               try {
+                DbUtils.closeQuietly(testConnection, testStatement, null);
                 resetDataSource();
               } catch (Exception e2) {
                 e2.printStackTrace();
