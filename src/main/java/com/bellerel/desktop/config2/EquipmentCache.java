@@ -68,7 +68,7 @@ public final class EquipmentCache {
         if (equipmentId == null) {
             return null;
         }
-        return panelEquipment.get(equipmentId);
+        return panelEquipment != null ? panelEquipment.get(equipmentId) : null;
     }
 
     /**
@@ -163,7 +163,7 @@ public final class EquipmentCache {
         log.info("getWeightSensorValueForPallet workstationId {}", workstationId);
         var value = 0.0;
         // equipment list workstationId ile map ede içinde listele
-        var equipment = allEquipment.values().stream().filter(k -> k.getMaintenanceWorkstationId() != null && k.getMaintenanceWorkstationId().equals(workstationId) && k.getUseWeightSensorForPallet()).findFirst().orElse(null);
+        var equipment = allEquipment == null ? null : allEquipment.values().stream().filter(k -> k.getMaintenanceWorkstationId() != null && k.getMaintenanceWorkstationId().equals(workstationId) && k.getUseWeightSensorForPallet()).findFirst().orElse(null);
         if (equipment != null && currentEquipmentDoubleValueMap != null && currentEquipmentDoubleValueMap.containsKey(equipment.getEquipmentId())) {
             return currentEquipmentDoubleValueMap.get(equipment.getEquipmentId());
         }
@@ -297,7 +297,7 @@ public final class EquipmentCache {
 
     public Collection<EquipmentDto> getEquipmentsByWorkstation(int workStationId) {
         ensureWorkstationLoaded(workStationId);
-        return allEquipment.values().stream().filter(k -> k.getMaintenanceWorkstationId() != null && k.getMaintenanceWorkstationId().equals(workStationId)).collect(Collectors.toList());
+        return allEquipment == null ? List.of() : allEquipment.values().stream().filter(k -> k.getMaintenanceWorkstationId() != null && k.getMaintenanceWorkstationId().equals(workStationId)).collect(Collectors.toList());
     }
 
     /**
