@@ -73,11 +73,10 @@ public class GenericDao {
       this.connection = ConnectionPool.getDataSource().getConnection();
       this.statement = this.connection.prepareStatement(sql, Statement.RETURN_GENERATED_KEYS);
 
-      // Bind position i matches field i. Enum values are bound by toString, and a null value
-      // throws NullPointerException, which the catch turns into a null result.
+      // Bind position i matches field i. Enum values are bound by toString.
       for (int i = 1; i < indice; i++) {
 
-       if (fildesValues[i].getClass().isEnum())
+       if (fildesValues[i] != null && fildesValues[i].getClass().isEnum())
           statement.setObject(i, fildesValues[i].toString());
         else
           statement.setObject(i, fildesValues[i]);
@@ -89,8 +88,12 @@ public class GenericDao {
       rs = statement.getGeneratedKeys();
       // Assumes the insert produced exactly one generated key.
       rs.next();
+      int newId = rs.getInt(1);
+      rs.close();
+      this.statement.close();
+      this.connection.close();
 
-      return getById((Class<T>) objeto.getClass(), rs.getInt(1));
+      return getById((Class<T>) objeto.getClass(), newId);
 
     } catch (Exception e) {
       log.error("persist catch() ",e);
@@ -160,7 +163,7 @@ public class GenericDao {
 
       for (int i = 1; i < indice; i++) {
 
-        if (fildesValues[i].getClass().isEnum())
+        if (fildesValues[i] != null && fildesValues[i].getClass().isEnum())
           statement.setObject(i, fildesValues[i].toString());
         else
           statement.setObject(i, fildesValues[i]);
@@ -168,11 +171,22 @@ public class GenericDao {
       }
 
       this.statement.execute();
+      this.statement.close();
+      this.connection.close();
 
       return this.getById((Class<T>) objeto.getClass(), id);
 
     } catch (Exception e) {
       log.error("marge db catch() ",e);
+    } finally {
+      try {
+        if (this.connection != null)
+          this.connection.close();
+        if (this.statement != null)
+          this.statement.close();
+      } catch (Exception e) {
+        log.error("update finally() ",e);
+      }
     }
 
     return null;
@@ -203,6 +217,8 @@ public class GenericDao {
           f.set(newInstance, rs.getObject(f.getAnnotation(Column.class).name()));
         }
 
+      } else {
+        newInstance = null;
       }
 
     } catch (Exception e) {
@@ -252,7 +268,8 @@ public class GenericDao {
       }
 
     } catch (Exception e) {
-      log.error("getAll exceptoin() ",3);
+      log.error("getAll exceptoin() ",e);
+      results.clear();
     } finally {
       try {
         if (this.connection != null)
@@ -289,7 +306,7 @@ public class GenericDao {
             this.connection.prepareStatement("delete from "
                 + type.getAnnotation(Table.class).name() + " where " + columnName.name() + "= ?");
         this.statement.setLong(1, id);
-        return this.statement.execute();
+        return this.statement.executeUpdate() > 0;
 
       }
 
