@@ -131,11 +131,11 @@ public class HttpClientConfig {
       }
     };
 
-    Timer timer = new Timer("Timer");
+    Timer timer = new Timer("Timer", true);
     long delay = 20000;
-    // This runs the cleanup once, 20 s after scheduling. There is no repeat period, so later idle
-    // connections are not swept by this task.
-    timer.schedule(task, delay);
+    // This runs the cleanup 20 s after scheduling and then every 20 s, so later idle
+    // connections are swept as well.
+    timer.schedule(task, delay, delay);
   }
 
   /**
