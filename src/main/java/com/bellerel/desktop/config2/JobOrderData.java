@@ -693,8 +693,8 @@ public class JobOrderData {
 
                 // This runs on its own thread so the counting call is not held up. The volatile
                 // checkCycleOpen flag keeps new checks from starting while this one runs.
+                checkCycleOpen = true;
                 Thread thread = new Thread(() -> {
-                    checkCycleOpen = true;
                     for (JobOrderStockState jobOrderStockData : getStockToUseList()) {
                         // Used quantity per consumed stock is the count x rate rounded to 2
                         // places, plus defect and rework, floored at 0. For example, 100 x 0.5 + 2
@@ -710,8 +710,8 @@ public class JobOrderData {
                     checkCycleOpen = false;
                 });
                 thread.start();
-            } else {
-                // Any update that does not start the component check fires JOB_CLEARED.
+            } else if (!isLoaded()) {
+                // An update made while no job is loaded fires JOB_CLEARED.
                 notifyJobCleared();
             }
 
@@ -1116,10 +1116,10 @@ public class JobOrderData {
             }
             // Calculate current wastage rate for this CAUSE (As Percentage)
             BigDecimal currentWastageRate = BigDecimal.valueOf(causeWastageQuantity)
-                    .divide(BigDecimal.valueOf(totalProducedQuantity), 2, RoundingMode.HALF_UP)
-                    .multiply(new BigDecimal("100"));
-            // The rate is divided at scale 2 before x 100, so it moves in whole-percent steps. For
-            // example, 3 of 40 is 0.075, rounds to 0.08, and becomes 8.00. It must be strictly
+                    .multiply(new BigDecimal("100"))
+                    .divide(BigDecimal.valueOf(totalProducedQuantity), 2, RoundingMode.HALF_UP);
+            // The rate is multiplied by 100 before dividing at scale 2, so it keeps two decimal
+            // places of percent. For example, 3 of 40 gives 7.50. It must be strictly
             // above the threshold.
             logger.debug("JobOrderData | checkAndNotifyWastage | Level - 6 | scrapCauseId={} rate={} threshold={}",
                     scrapCauseId, currentWastageRate, causeThreshold);
@@ -1257,11 +1257,10 @@ public class JobOrderData {
             if (jobOrderStockData.getCycleProducedRate() != null) {
                 usedStockQuantity = DassCommonUtils.double2Scale(BigDecimal.valueOf(jobOrderStockData.getCycleProducedRate() * (producedQuantityModified)).doubleValue(),4);
             }
-            // The split count is multiplied back by the produce-list size of AppContext's job
-            // order 1. With 2 produce stocks, 40 cycles become 20, then rate x 20, then x 2. This
-            // restores the full count only when this object's produce list has the same size as
-            // job order 1's.
-            usedStockQuantity = usedStockQuantity * AppContext.getInstance().getJobOrder1().stockToProduceList.size();
+            // The split count is multiplied back by this job's produce-list size. With 2 produce
+            // stocks, 40 cycles become 20, then rate x 20, then x 2, which restores the full
+            // count.
+            usedStockQuantity = usedStockQuantity * Math.max(1, getStockToProduceList().size());
             // Unlike the default path, defect and rework are added to consumption here.
             usedStockQuantity = usedStockQuantity + jobOrderStockData.getDefectQuantity() + jobOrderStockData.getReworkQuantity();
 
