@@ -83,7 +83,7 @@ public final class JobOrderRegistry {
                     
                     // Check if the workstation matches
                     return jobOrder.getJobOrderOperationDetailDto().getWorkStation() != null &&
-                            jobOrder.getJobOrderOperationDetailDto().getWorkStation().getWorkStationId() == workstationId;
+                            Objects.equals(jobOrder.getJobOrderOperationDetailDto().getWorkStation().getWorkStationId(), workstationId);
                 })
                 .findFirst()
                 .orElse(null);
@@ -118,7 +118,7 @@ public final class JobOrderRegistry {
                     if (material1Match && material2Match) {
                         // Check if the workstation matches
                         return jobOrder.getJobOrderOperationDetailDto().getWorkStation() != null &&
-                                jobOrder.getJobOrderOperationDetailDto().getWorkStation().getWorkStationId() == workstationId;
+                                Objects.equals(jobOrder.getJobOrderOperationDetailDto().getWorkStation().getWorkStationId(), workstationId);
                     }
                     return false;
                 })
@@ -160,7 +160,7 @@ public final class JobOrderRegistry {
 
                     // Check if the workstation matches
                     return jobOrder.getJobOrderOperationDetailDto().getWorkStation() != null &&
-                            jobOrder.getJobOrderOperationDetailDto().getWorkStation().getWorkStationId() == workstationId;
+                            Objects.equals(jobOrder.getJobOrderOperationDetailDto().getWorkStation().getWorkStationId(), workstationId);
 
                 })
                 .findFirst()
@@ -188,7 +188,7 @@ public final class JobOrderRegistry {
 
                     // Check if the workstation matches
                     return jobOrder.getJobOrderOperationDetailDto().getWorkStation() != null &&
-                            jobOrder.getJobOrderOperationDetailDto().getWorkStation().getWorkStationId() == workstationId;
+                            Objects.equals(jobOrder.getJobOrderOperationDetailDto().getWorkStation().getWorkStationId(), workstationId);
 
                 })
                 .findFirst()
