@@ -86,16 +86,17 @@ public class KafkaSensorPublisher {
     /**
      * Returns nothing; the producer is left in the static field for the send methods to use.
      */
-    public static void getKafkaSensorProducer() {
+    public static synchronized void getKafkaSensorProducer() {
 
 
         if (sensorProducer == null && !producerInitStarted)
             startProducer();
 
-        sensorProducer = new KafkaProducer<String, String>(getProducerProperties());
+        if (sensorProducer == null)
+            sensorProducer = new KafkaProducer<String, String>(getProducerProperties());
     }
 
-    public static void sendToKafkaSensor(String value) {
+    public static synchronized void sendToKafkaSensor(String value) {
 
         //Creating Producer record
         try {
@@ -117,7 +118,8 @@ public class KafkaSensorPublisher {
             if (!isConnectionAlive(sensorProducer)) {
                 // Drop the producer so the next send creates a new one
                 logger.warn("Kafka producer connection lost. Reconnecting...");
-                sensorProducer.close();
+                if (sensorProducer != null)
+                    sensorProducer.close();
                 sensorProducer = null;
 
             }
@@ -128,7 +130,7 @@ public class KafkaSensorPublisher {
      * yapay zeka icin kullanilan istasyonlarin bilgileri gonderilir
      */
 
-    public static void sendToKafkaSensorAi(String value) {
+    public static synchronized void sendToKafkaSensorAi(String value) {
 
         //Creating Producer record
         try {
@@ -148,7 +150,8 @@ public class KafkaSensorPublisher {
             if (!isConnectionAlive(sensorProducer)) {
                 // Drop the producer so the next send creates a new one
                 logger.warn("Kafka producer connection lost. Reconnecting...");
-                sensorProducer.close();
+                if (sensorProducer != null)
+                    sensorProducer.close();
                 sensorProducer = null;
 
             }
@@ -174,7 +177,7 @@ public class KafkaSensorPublisher {
      * runs a non-daemon thread, which keeps the JVM alive. Either branch returns the current
      * producer.
      */
-    public static Producer<String, String> startProducer() {
+    public static synchronized Producer<String, String> startProducer() {
 
         producerInitStarted = true;
 
@@ -186,6 +189,7 @@ public class KafkaSensorPublisher {
                 @Override
                 public void run() {
 
+                    synchronized (KafkaSensorPublisher.class) {
                     try {
                         if (!isConnectionAlive(sensorProducer)) {
                             // Reestablish connection
@@ -198,6 +202,7 @@ public class KafkaSensorPublisher {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
                     }
                 }
             }, 1000, 5000);
