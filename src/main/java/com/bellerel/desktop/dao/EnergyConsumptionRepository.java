@@ -250,6 +250,10 @@ public class EnergyConsumptionRepository {
         try {
             String query = buildInsertQuery();
             connection = ConnectionPool.getConnection();
+            if (connection == null) {
+                logger.error("Connection null, batch of {} energy records not inserted", workstationEnergyMap.size());
+                throw new SQLException("Database connection failed");
+            }
             if (connection != null) {
                 try (PreparedStatement ps = connection.prepareStatement(query)) {
                     for (Map.Entry<Integer, EnergyDto> entry : workstationEnergyMap.entrySet()) {
