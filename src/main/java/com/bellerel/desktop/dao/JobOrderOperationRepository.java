@@ -18,7 +18,7 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -45,7 +45,7 @@ public class JobOrderOperationRepository extends DataAccessFacade {
 	}
 	
 	public List<JobOrderOperationDto2> getProcessingJobOrders2(int panelId) throws SQLException {
-		Map<Integer, JobOrderOperationDto2> jobOrderDtoMap = new HashMap<>();
+		Map<Integer, JobOrderOperationDto2> jobOrderDtoMap = new LinkedHashMap<>();
 		StringBuilder queryBuilder = new StringBuilder();
 		queryBuilder.append("SELECT jo.*, jb.PROD_ORDER_ID, jb.START_DATE, jb.FINISH_DATE, prodStock.STOCK_NAME, prodStock.STOCK_NO AS PRODUCED_STOCK_NO"
 				+ ", prodJobStock.needed_quantity, pr.reference_id AS prodRefId");
@@ -125,7 +125,7 @@ public class JobOrderOperationRepository extends DataAccessFacade {
 				logger.error("getProcessingJobOrders() final block", e);
 			}
 		}
-		// The list is built from HashMap values, so its order does not follow the query's ORDER
+		// The list is built from LinkedHashMap values, so its order follows the query's ORDER
 		// BY.
 		return new ArrayList<>(jobOrderDtoMap.values());
 	}
