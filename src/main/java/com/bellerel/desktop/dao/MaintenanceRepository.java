@@ -177,7 +177,7 @@ public class MaintenanceRepository extends DataAccessFacade {
                 String firstName = rs.getString("FIRST_NAME");
                 String lastName = rs.getString("LAST_NAME");
                 maintenanceOrderDto.setResponsibleEmployeeName(
-                        firstName == null ? "" : firstName + (lastName == null ? "" : lastName)
+                        (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName)
                 );
 
                 maintenanceOrderDtoList.add(maintenanceOrderDto);
@@ -343,7 +343,7 @@ public class MaintenanceRepository extends DataAccessFacade {
                 String firstName = rs.getString("FIRST_NAME");
                 String lastName = rs.getString("LAST_NAME");
                 maintenanceOrderDto.setResponsibleEmployeeName(
-                        firstName == null ? "" : firstName + (lastName == null ? "" : lastName)
+                        (firstName == null ? "" : firstName) + (firstName != null && lastName != null ? " " : "") + (lastName == null ? "" : lastName)
                 );
 
                 maintenanceOrderDtoList.add(maintenanceOrderDto);
@@ -501,8 +501,14 @@ public class MaintenanceRepository extends DataAccessFacade {
                 dto.setMaintenanceId(rs.getInt("MAINTENANCE_ID"));
                 dto.setMaintenanceDescription(rs.getString("PROBLEM_DEFINATION"));
                 dto.setEquipmentId(rs.getInt("EQUIPMENT_ID"));
-                dto.setActivityType(MaintenanceActivityTypeEnum.valueOf(rs.getString("PM_ACTIVITY_TYPE")));
-                dto.setMaintenanceType(MaintenanceOrderTypeEnum.valueOf(rs.getString("MAINTENANCE_ORDER_TYPE")));
+                String activity = rs.getString("PM_ACTIVITY_TYPE");
+                if (StringUtils.isNotEmpty(activity)) {
+                    dto.setActivityType(MaintenanceActivityTypeEnum.valueOf(activity));
+                }
+                String type = rs.getString("MAINTENANCE_ORDER_TYPE");
+                if (StringUtils.isNotEmpty(type)) {
+                    dto.setMaintenanceType(MaintenanceOrderTypeEnum.valueOf(type));
+                }
                 dto.setResponsibleEmployeeId(rs.getInt("RESPONSIBLE_EMPLOYEE_ID"));
             }
 
