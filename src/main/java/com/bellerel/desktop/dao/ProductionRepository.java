@@ -765,22 +765,25 @@ public class ProductionRepository extends DataAccessFacade {
                 dto.setPiece(rs.getBoolean("PIECE"));
                 dto.setRoundDown(rs.getBoolean("ROUND_DOWN"));
 
-                String parameterName = rs.getString("PARAMETER_NAME");
+                do {
+                    String parameterName = rs.getString("PARAMETER_NAME");
 
-                if (parameterName != null) {
-                    PatDataParameter patDataParameterDto = new PatDataParameter();
-                    patDataParameterDto.setParameterName(parameterName);
-                    patDataParameterDto.setCriteriaType(CriteriaTypeConverter.toCriteriaType(rs.getString("CRITERIA")));
-                    patDataParameterDto.setValue1(rs.getDouble("VALUE1"));
-                    patDataParameterDto.setValue2(rs.getDouble("VALUE2"));
-                    patDataParameterDto.setActive(true);
+                    if (parameterName != null) {
+                        PatDataParameter patDataParameterDto = new PatDataParameter();
+                        patDataParameterDto.setParameterName(parameterName);
+                        patDataParameterDto.setCriteriaType(CriteriaTypeConverter.toCriteriaType(rs.getString("CRITERIA")));
+                        patDataParameterDto.setValue1(rs.getDouble("VALUE1"));
+                        patDataParameterDto.setValue2(rs.getDouble("VALUE2"));
+                        patDataParameterDto.setActive(true);
 
-                    dto.getPatDataParameters().add(patDataParameterDto);
-                }
+                        dto.getPatDataParameters().add(patDataParameterDto);
+                    }
+                } while (rs.next());
             }
 
         } catch (Exception ex) {
             logger.error("getPatDataByPatDataId({}), sql={}", patDataId, sql,  ex);
+            throw new SQLException(ex);
         } finally {
             try {
                 DbUtils.close(con);
@@ -897,6 +900,7 @@ public class ProductionRepository extends DataAccessFacade {
 
         } catch (Exception ex) {
             logger.error("getDefaultPatDataValues({}), sql={}", sql,  ex);
+            throw new SQLException(ex);
         } finally {
             try {
                 DbUtils.close(con);
