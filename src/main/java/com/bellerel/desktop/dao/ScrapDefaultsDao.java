@@ -139,7 +139,7 @@ public class ScrapDefaultsDao extends DataAccessFacade {
         StringBuilder insertSql = new StringBuilder();
         insertSql.append("INSERT INTO tbl_scrap_causes");
         insertSql.append(" (scrap, rework, unique_code, SCRAP_CAUSE_NAME, SCRAP_CODE, SCRAP_DESCRIPTION, ACTIVE, CREATE_DATE, plant_id, scrap_type)");
-        insertSql.append(" SELECT 1 as scrap, 0 as rework, ?, 'Automatic Rework' as name, 'Automatic Rework' as code, 'Automatic Rework', 1, now(), ?,");
+        insertSql.append(" SELECT 1 as scrap, 0 as rework, ?, 'Automatic Scrap' as name, 'Automatic Scrap' as code, 'Automatic Scrap', 1, now(), ?,");
         // The subquery yields NULL when the type row does not exist yet, so the matching type
         // insert must run first for the same plant. Otherwise the cause is stored without a type,
         // or the insert fails, depending on the column definition. The NOT EXISTS guard then stops
@@ -196,7 +196,7 @@ public class ScrapDefaultsDao extends DataAccessFacade {
         StringBuilder insertSql = new StringBuilder();
         insertSql.append("INSERT INTO tbl_scrap_causes");
         insertSql.append(" (scrap, rework, unique_code, SCRAP_CAUSE_NAME, SCRAP_CODE, SCRAP_DESCRIPTION, ACTIVE, CREATE_DATE, plant_id, scrap_type)");
-        insertSql.append(" SELECT 1 as scrap, 0 as rework, ?, 'Automatic Rework' as name, 'Automatic Rework' as code, 'Automatic Rework', 1, now(), ?,");
+        insertSql.append(" SELECT 1 as scrap, 0 as rework, ?, 'Automatic Scrap' as name, 'Automatic Scrap' as code, 'Automatic Scrap', 1, now(), ?,");
         insertSql.append(" (SELECT scrap_type_id FROM tbl_scrap_type WHERE unique_code = ? AND plant_id = ? LIMIT 1) as scrap_type");
         insertSql.append(" FROM dual");
         insertSql.append(" WHERE NOT EXISTS (");
