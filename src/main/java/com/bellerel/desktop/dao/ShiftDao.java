@@ -116,8 +116,10 @@ public class ShiftDao extends DataAccessFacade {
                 ShiftInfo shiftDto = new ShiftInfo();
                 shiftDto.setShiftId(rs.getInt("SHIFT_ID"));
                 shiftDto.setName(rs.getString("SHIFT_NAME"));
-                LocalTime startTime = new LocalTime(rs.getString("START_TIME"));
-                LocalTime endTime = new LocalTime(rs.getString("END_TIME"));
+                String startTimeRaw = rs.getString("START_TIME");
+                String endTimeRaw = rs.getString("END_TIME");
+                LocalTime startTime = startTimeRaw != null ? new LocalTime(startTimeRaw) : null;
+                LocalTime endTime = endTimeRaw != null ? new LocalTime(endTimeRaw) : null;
                 if (startTime != null) {
                     DateTime startDateUtc = startTime.toDateTimeToday(DateTimeZone.UTC);
                     String startTimeStr = timeFormat.format(startDateUtc.toDate());
