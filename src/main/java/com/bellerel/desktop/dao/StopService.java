@@ -524,6 +524,7 @@ public class StopService extends DataAccessFacade{
         Connection con = null;
         PreparedStatement stm = null;
         ResultSet rs = null;
+        PreparedStatement getStartTimeStm = null;
 
         try {
             con = ConnectionPool.getConnection();
@@ -534,7 +535,7 @@ public class StopService extends DataAccessFacade{
             // operation ends at or after its own start, and no STOP_DURATION comes out negative.
             String getStartTimeSql = "SELECT START_TIME,stop_id FROM TBL_STOPS WHERE job_order_operation_id = ? and " +
                     "  FINISH_TIME IS NULL order by  START_TIME desc limit 1";
-            PreparedStatement getStartTimeStm = con.prepareStatement(getStartTimeSql);
+            getStartTimeStm = con.prepareStatement(getStartTimeSql);
             getStartTimeStm.setInt(1, jobOrderOperationId);
             rs = getStartTimeStm.executeQuery();
 
@@ -574,6 +575,7 @@ public class StopService extends DataAccessFacade{
                 DbUtils.close(con);
                 DbUtils.close(stm);
                 DbUtils.close(rs);
+                DbUtils.close(getStartTimeStm);
             } catch (Exception e) {
                 log.error("updateJobFinishTime({}) final block", e);
             }
@@ -685,14 +687,17 @@ public class StopService extends DataAccessFacade{
 
         PreparedStatement stm = null;
         ResultSet rs = null;
+        PreparedStatement getStartTimeStm = null;
         try {
             stm = con.prepareStatement(sql);
 
             // İlk olarak stop'un start time'ını al
+            // Without a stop id, the latest open stop of the workstation gives the start time.
             String getStartTimeSql = "SELECT START_TIME " +
-                    "  FROM TBL_STOPS WHERE STOP_ID = ?";
-            PreparedStatement getStartTimeStm = con.prepareStatement(getStartTimeSql);
-            getStartTimeStm.setInt(1, stopId);
+                    "  FROM TBL_STOPS WHERE " + (stopId != null ? "STOP_ID = ?"
+                    : "workstation_id = ? AND FINISH_TIME IS NULL ORDER BY START_TIME DESC LIMIT 1");
+            getStartTimeStm = con.prepareStatement(getStartTimeSql);
+            getStartTimeStm.setInt(1, stopId != null ? stopId : workstationId);
             rs = getStartTimeStm.executeQuery();
 
             // The START_TIME read here is only used to adjust the finish time. The UPDATE itself
@@ -729,6 +734,7 @@ public class StopService extends DataAccessFacade{
             try {
                 DbUtils.close(stm);
                 DbUtils.close(rs);
+                DbUtils.close(getStartTimeStm);
             } catch (Exception e) {
                 log.error("updateStopFinishTime STEP-2.2 {} final block", e.getMessage());
                 e.printStackTrace();
@@ -2114,9 +2120,9 @@ public class StopService extends DataAccessFacade{
             sortField = "START_TIME";
         }
         if (sortDescending == false) {
-            orderBy = " order by " + sortField + " DESC";
-        } else {
             orderBy = " order by " + sortField + " ASC";
+        } else {
+            orderBy = " order by " + sortField + " DESC";
         }
 
         Connection con = null;
@@ -2302,12 +2308,12 @@ public class StopService extends DataAccessFacade{
         sqlBuilder.append("INNER JOIN tbl_prod_orders p ON p.prod_order_id = j.prod_order_id ");
         sqlBuilder.append("WHERE j.production_type = 'CONTINUES_LINE' ");
         sqlBuilder.append("AND st.finish_time IS NULL ");
-        sqlBuilder.append("AND sc.stop_cause_name  LIKE 'MAINTENANCE_STARVED_BY' ");
-        sqlBuilder.append("AND sc.stop_cause_name  LIKE 'STARVED_BY_' ");
-        sqlBuilder.append("AND sc.stop_cause_name  LIKE 'BLOCKED_BY_' ");
-        sqlBuilder.append("AND sc.stop_cause_name  LIKE 'STOP_BY' ");
-        sqlBuilder.append("AND sc.stop_cause_name  LIKE 'WAITING_FOR_WS_COMPONENT' ");
-        sqlBuilder.append("AND sc.stop_cause_name  LIKE 'WAITING_FOR_COMPONENT' ");
+        sqlBuilder.append("AND (sc.stop_cause_name  LIKE 'MAINTENANCE_STARVED_BY' ");
+        sqlBuilder.append("OR sc.stop_cause_name  LIKE 'STARVED_BY_' ");
+        sqlBuilder.append("OR sc.stop_cause_name  LIKE 'BLOCKED_BY_' ");
+        sqlBuilder.append("OR sc.stop_cause_name  LIKE 'STOP_BY' ");
+        sqlBuilder.append("OR sc.stop_cause_name  LIKE 'WAITING_FOR_WS_COMPONENT' ");
+        sqlBuilder.append("OR sc.stop_cause_name  LIKE 'WAITING_FOR_COMPONENT') ");
         sqlBuilder.append("AND st.start_time > NOW() - INTERVAL 1 DAY ");
         sqlBuilder.append("AND p.prod_order_id = ? ");
         sqlBuilder.append("AND st.job_order_operation_id <> ?");
