@@ -176,7 +176,7 @@ public class WorkStationSettingsRepository {
             if (connection != null) {
                 // The update is reached only when exists found a row, so at least one id is
                 // non-null there. The update then targets the workstation id if set, else the
-                // panel id, and may match a different row than the one exists counted.
+                // panel id, the same id that exists counted on.
                 if (exists(connection, settings.getWorkstationId(), settings.getPanelId())) {
                     updateSettings(connection, settings);
                 } else {
@@ -195,9 +195,9 @@ public class WorkStationSettingsRepository {
     }
 
     /**
-     * Counts rows that match either id (OR), so a row sharing only the panel id still counts as
-     * existing. Returns false without querying when both ids are null, which sends saveOrUpdate to
-     * the insert path.
+     * Counts rows that match the workstation id when it is set, else the panel id, the same id the
+     * update filters on. Returns false without querying when both ids are null, which sends
+     * saveOrUpdate to the insert path.
      */
     private boolean exists(Connection connection, Integer workstationId, Integer panelId) throws SQLException {
         StringBuilder queryBuilder = new StringBuilder("SELECT COUNT(*) FROM tbl_workstation_settings WHERE ");
@@ -206,7 +206,7 @@ public class WorkStationSettingsRepository {
             queryBuilder.append("workstation_id = ?");
             parameters.add(workstationId);
         }
-        if (panelId != null) {
+        if (panelId != null && workstationId == null) {
             if (!parameters.isEmpty()) {
                 queryBuilder.append(" OR ");
             }
