@@ -584,6 +584,7 @@ public class WorkstationOperatorDao extends DataAccessFacade {
 
         } catch (Exception ex) {
             log.error("logoutEmployees e {}", ex.getMessage(), ex);
+            throw ex;
         } finally {
             try {
                 DbUtils.close(stm);
@@ -633,6 +634,7 @@ public class WorkstationOperatorDao extends DataAccessFacade {
             return stm.executeUpdate();
         } catch (Exception ex) {
             log.error("updateEmployeeJobOrderOperation exception {}", ex.getMessage(), ex);
+            throw (ex instanceof SQLException) ? (SQLException) ex : new SQLException(ex);
         } finally {
             try {
                 DbUtils.close(con);
@@ -642,7 +644,6 @@ public class WorkstationOperatorDao extends DataAccessFacade {
                 log.error("updateEmployeeJobOrderOperation final block {}", ex.getMessage(), ex);
             }
         }
-        return -1;
     }
 
     public void updateEmployeesJobOrderOperation(List<PanelEmployeeDto> employees, final int jobOrderOperationId,
@@ -676,6 +677,8 @@ public class WorkstationOperatorDao extends DataAccessFacade {
             }
         } catch (Exception ex) {
             log.error("updateEmployeesJobOrderOperation e {}", ex.getMessage(), ex);
+            DbUtils.rollback(con);
+            throw ex;
         } finally {
             try {
                 DbUtils.close(con);
@@ -724,6 +727,7 @@ public class WorkstationOperatorDao extends DataAccessFacade {
 
         } catch (Exception ex) {
             log.error("insertEmployeesToWs exception e {}", ex.getMessage(), ex);
+            throw ex;
         } finally {
             try {
                 DbUtils.close(stm);
