@@ -126,10 +126,11 @@ public class ProtocolDataParsingService {
                     datagram = parseToDatagram(data);
                 }
 
-                // If both queues yield in the same pass, the PLC datagram replaces the one parsed
-                // from stream bytes. Each pass waits up to 50 ms on each queue, so an idle pass
-                // takes about 100 ms.
-                DatagramDto plcDatagram = AppContext.iprotocolStreamData.poll(50, TimeUnit.MILLISECONDS);
+                // The PLC queue is polled only when no stream bytes arrived in this pass, so a PLC
+                // datagram is never paired with stream bytes. An idle pass waits up to 50 ms on
+                // each queue, so it takes about 100 ms.
+                DatagramDto plcDatagram = datagram == null
+                        ? AppContext.iprotocolStreamData.poll(50, TimeUnit.MILLISECONDS) : null;
                 if (plcDatagram != null) {
                     datagram = plcDatagram;
                 }
