@@ -110,13 +110,14 @@ public class ProtocolDataSetService implements DeviceCommands {
     }
 
     /**
-     * Whether writeData sends to the workstation over MQTT, so a setter builds the MQTT form: in
-     * GENERIC mode only when the workstation uses neither TCP nor serial, which writeData tries
-     * first.
+     * Whether writeData sends to the workstation over MQTT, so a setter builds the MQTT form:
+     * always in MQTT mode, and in GENERIC mode only when the workstation uses neither TCP nor
+     * serial, which writeData tries first.
      */
     private boolean sendsOverMqtt(int workstationId) {
         AppContext context = AppContext.getInstance();
-        return context.usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)
+        return context.getDeviceMode() == DeviceMode.MQTT
+                || context.usesProtocol(workstationId, CommunicationProtocolEnum.MQTT)
                 && (context.getDeviceMode() != DeviceMode.GENERIC
                 || !context.usesProtocol(workstationId, CommunicationProtocolEnum.TCP)
                 && !context.usesProtocol(workstationId, CommunicationProtocolEnum.SERIAL));
@@ -2120,7 +2121,7 @@ public class ProtocolDataSetService implements DeviceCommands {
                     
                 log.info("ProtocolDataSetService startIODevice deviceMode: {}", deviceMode);
 
-                setDeviceMode(deviceMode);
+                startDeviceListeners(deviceMode);
                     
                     // Success ends the task. Only an exception thrown out of startDeviceListeners
                     // leads to the 5 second wait and another attempt.
@@ -2151,6 +2152,14 @@ public class ProtocolDataSetService implements DeviceCommands {
      */
     @Override
     public void setDeviceMode(DeviceMode deviceMode) {
+        try {
+            startDeviceListeners(deviceMode);
+        } catch (Exception e) {
+            // Already logged by startDeviceListeners.
+        }
+    }
+
+    private void startDeviceListeners(DeviceMode deviceMode) {
         try {
 
             setReceivingDataEnabled(true, null);
@@ -2207,6 +2216,7 @@ public class ProtocolDataSetService implements DeviceCommands {
             }
         } catch (Exception e) {
             log.error("ProtocolDataSetService.startIODevice startListener Error in starting IO Device. {}", e.getMessage());
+            throw new IllegalStateException(e);
         }
     }
 
