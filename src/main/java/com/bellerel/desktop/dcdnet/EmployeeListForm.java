@@ -74,6 +74,7 @@ public class EmployeeListForm extends JDialog {
 			paginator.reload();
 		} catch (Exception ex) {
 			logger.error("Exception", ex);
+			throw new IllegalStateException("Employee list could not be initialized", ex);
 		}
 	}
 
