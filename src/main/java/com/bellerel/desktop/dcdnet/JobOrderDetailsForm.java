@@ -416,7 +416,7 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
         }
 
         // Documentation is reloaded only when both values are non-null. Otherwise the
-        // documentation table keeps whatever rows it had before.
+        // documentation table is cleared.
         if (jobOrder.getJobOrderOperationDetailDto() != null && jobOrder.getStockToProduceList() != null) {
             // get media list
             List<JobOrderStockState> materials = jobOrder.getStockToProduceList();
@@ -442,6 +442,10 @@ public class JobOrderDetailsForm extends JPanel implements Refreshable {
             ObjectTableModel<MediaFile> model = (ObjectTableModel<MediaFile>) documentationTable.getModel();
             model.setObjectRows(mediaListStocks);
             // Notifies the table that every row may have changed, so it redraws the replaced list.
+            model.fireTableDataChanged();
+        } else {
+            ObjectTableModel<MediaFile> model = (ObjectTableModel<MediaFile>) documentationTable.getModel();
+            model.setObjectRows(new ArrayList<>());
             model.fireTableDataChanged();
         }
     }

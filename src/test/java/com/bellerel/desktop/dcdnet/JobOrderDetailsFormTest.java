@@ -83,6 +83,15 @@ class JobOrderDetailsFormTest {
     }
 
     @Test
+    void theNextJobOrderShowsNoneOfThePreviousDocuments() throws Exception {
+        OperatorScreens.loadJob(1);
+        assertEquals(3, tab(openDetails(), "documentation").getRowCount());
+
+        OperatorScreens.unloadJob();
+        assertEquals(0, tab(openDetails(), "documentation").getRowCount());
+    }
+
+    @Test
     void withoutALoadedJobOrderTheTablesStayEmptyAndNoErrorShows() throws Exception {
         JobOrderDetailsForm form = openDetails();
 
