@@ -29,7 +29,6 @@ import java.awt.event.ActionListener;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import javax.swing.JButton;
@@ -207,7 +206,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
     private javax.swing.table.TableModel getMaintenanceDetailModel() {
         return new ObjectTableModel<ResponseMaintenanceOrderDto>() {
             final Class[] columnClasses = new Class[]{
-                String.class, String.class, String.class, Date.class, Date.class, String.class,
+                String.class, String.class, String.class, String.class, String.class, String.class,
                 String.class, String.class, JButton.class
             };
 
@@ -459,7 +458,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
     private javax.swing.table.TableModel getMaintenanceOperationModel() {
         return new ObjectTableModel<ResponseMaintenanceOrderOperationDto>() {
             final Class[] columnClasses = new Class[]{
-                String.class, String.class, Date.class, JButton.class
+                String.class, String.class, String.class, JButton.class
             };
 
             @Override

@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.concurrent.CompletableFuture;
 
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
@@ -110,6 +111,21 @@ class MaintenanceOrderDetailsFormTest {
         ResponseMaintenanceOrderDto order = MaintenanceWebService.getInstance().getMaintenanceOrder(1);
         assertTrue(order.getMaintenanceOrderComponentList().stream().anyMatch(c -> c.getMaintenanceMaterialId() == componentId));
         assertTrue(row(materials, componentId) >= 0);
+        HttpService.getInstance().delete("panel/maintenance/order/component/delete/" + componentId);
+        HttpService.getInstance().delete("panel/maintenance/order/operation/delete/" + operationId);
+    }
+
+    /** The order's start date and the seeded operation's planned start date are drawn as the text they hold. */
+    @Test
+    void theDatesAreDrawn() throws Exception {
+        List<JTable> tables = tables(form);
+        JTable detail = tables.get(0);
+        JTable operations = tables.get(2);
+        int seeded = row(operations, 1);
+        onEdt(() -> {
+            assertEquals(detail.getValueAt(0, 3), ((JLabel) detail.prepareRenderer(detail.getCellRenderer(0, 3), 0, 3)).getText());
+            assertEquals(operations.getValueAt(seeded, 2), ((JLabel) operations.prepareRenderer(operations.getCellRenderer(seeded, 2), seeded, 2)).getText());
+        });
         HttpService.getInstance().delete("panel/maintenance/order/component/delete/" + componentId);
         HttpService.getInstance().delete("panel/maintenance/order/operation/delete/" + operationId);
     }
