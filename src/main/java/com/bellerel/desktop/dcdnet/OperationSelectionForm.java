@@ -153,15 +153,14 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
     }
 
     /**
-     * Volatile because it is written on the selection thread and read on the calling thread in
-     * onShow.
+     * Set in onShow or switchEmployee before a selection starts and cleared when it ends.
      */
     volatile boolean chooseInProgress = false;
     private PanelEmployeeDto currentEmployee;
 
     /**
-     * Rebuilds the operation buttons on each show. Employee selection then runs on its own thread,
-     * because the card dialog and the retry confirm block until answered. The flag stops a second
+     * Rebuilds the operation buttons on each show. Employee selection is then queued on the event
+     * thread, because the card dialog and the retry confirm block until answered. The flag stops a second
      * selection from starting while one is still open.
      */
     public void onShow() {
@@ -169,14 +168,14 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
         refreshTexts();
         initOperations();
         if (!chooseInProgress) {
-            new Thread(new Runnable() {
+            chooseInProgress = true;
+            EventQueue.invokeLater(new Runnable() {
                 @Override
                 public void run() {
-                    chooseInProgress = true;
                     currentEmployee = chooseEmployee();
                     chooseInProgress = false;
                 }
-            }).start();
+            });
         }
     }
 
@@ -322,11 +321,11 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
 
         Collection<JobOrderData> operations = JobOrderRegistry.getInstance().getOperations();
         try {
-            // Integer division makes 1 / CAUSE_COLUMN_SIZE zero, so the row count is
-            // operations.size() + 1 with a floor of 2. For example, 4 operations give 5 rows.
+            // Rows are the cells needed (operations plus the load-job button) divided by the
+            // column count, plus one, with a floor of 2. For example, 4 operations give 2 rows.
             // GridLayout uses a non-zero row count and derives the columns from the number of
             // components.
-            int couseRowSize = operations.size() + 1 / CAUSE_COLUMN_SIZE + 1;
+            int couseRowSize = (operations.size() + 1) / CAUSE_COLUMN_SIZE + 1;
             if (couseRowSize < 2) {
                 couseRowSize = 2;
             }
@@ -696,6 +695,10 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
     }
 
     private void switchEmployee(ActionEvent evt) {
+        if (chooseInProgress) {
+            return;
+        }
+        chooseInProgress = true;
         // The active employee is cleared first, so selectEmployee does not just return the
         // previous one.
         appContext.setActiveRfidEmployee(null);
@@ -703,6 +706,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
             employeeIndex = (employeeIndex + 1) % appContext.getEmployeeList().size();
         }
         currentEmployee = chooseEmployee();
+        chooseInProgress = false;
     }
 
     private void showEmployeeList(ActionEvent evt) {

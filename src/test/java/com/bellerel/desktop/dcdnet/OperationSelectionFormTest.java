@@ -90,7 +90,7 @@ class OperationSelectionFormTest {
 
     @AfterEach
     void logout() throws Exception {
-        // a screen shown again asks for a card on its own thread: the operator walks away
+        // a screen shown again asks for a card: the operator walks away
         Thread.sleep(300);
         for (Window window : Window.getWindows()) {
             if (window instanceof RfidEmployeeDialog && window.isShowing()) {
