@@ -137,7 +137,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
         if (loaded && currentJobOrderId == loadedJobOrderId && scrapTypes != null && !scrapTypes.isEmpty())
             return;
 
-        new Thread(new Runnable() {
+        SwingUtilities.invokeLater(new Runnable() {
 
             @Override
             public void run() {
@@ -149,7 +149,7 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
                 // reloading only if scrap types came back.
                 loadedJobOrderId = currentJobOrderId;
             }
-        }).start();
+        });
     }
 
     /**
@@ -488,8 +488,10 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
         for (JPanel panel : causePanels) {
             panel.setVisible(false);
         }
-        materialCausePanel.setVisible(false);
-        componentCausePanel.setVisible(false);
+        if (materialCausePanel != null)
+            materialCausePanel.setVisible(false);
+        if (componentCausePanel != null)
+            componentCausePanel.setVisible(false);
     }
 
     private void enableButtons() {
@@ -611,6 +613,8 @@ public class ReworkCauseForm extends JPanel implements Refreshable {
      * for the shown panel is disabled to mark it as current.
      */
     private void showPanel(JPanel panel, JButton button) {
+        if (panel == null)
+            return;
         hidePanels();
         enableButtons();
         causeScrollPane.setViewportView(panel);
