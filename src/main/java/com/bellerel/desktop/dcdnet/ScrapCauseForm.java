@@ -119,8 +119,8 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 
 	/**
 	 * Skips the rebuild when a successful build exists for the same job order operation and it
-	 * produced at least one scrap type. Otherwise the build runs on a new thread, so the caller
-	 * returns at once.
+	 * produced at least one scrap type. Otherwise the build is queued on the event thread, so the
+	 * caller returns at once.
 	 */
 	public void reloadInBackground() {
 		int currentJobOrderOperationId = translator.getJobOrder1().getJobOrderOperationId();
@@ -128,7 +128,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 		if (loaded && currentJobOrderOperationId == lastJobOrderOperationId && scrapTypes != null
 				&& !scrapTypes.isEmpty())
 			return;
-		new Thread(new Runnable() {
+		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
 				refreshTexts();
@@ -137,7 +137,7 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 				// sees the old id and builds again.
 				lastJobOrderOperationId = currentJobOrderOperationId;
 			}
-		}).start();
+		});
 	}
 
 	public void refreshView() {
@@ -564,6 +564,8 @@ public class ScrapCauseForm extends javax.swing.JPanel implements Refreshable {
 	 * disabled button marks the current view.
 	 */
 	private void showPanel(JPanel panel, JButton button) {
+		if (panel == null)
+			return;
 		hideAllPanels();
 		enableButtons();
 		scrollPane.setViewportView(panel);
