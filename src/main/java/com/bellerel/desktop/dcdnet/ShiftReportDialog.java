@@ -126,6 +126,7 @@ public class ShiftReportDialog extends JDialog implements com.bellerel.desktop.q
     private static final Color moodNeutralColor = new Color(255, 249, 196); // light yellow
     private static final Color moodSadColor = new Color(231, 76, 60); // red
     private JPanel shiftSection;
+    private JPanel hourlySection;
 
     private static final int summaryColumnCount = 3;
     // Base widths per full provider column
@@ -259,6 +260,9 @@ public class ShiftReportDialog extends JDialog implements com.bellerel.desktop.q
             if (shiftSection != null) {
                 setSectionTitle(shiftSection, ctx.translate("shift-report.section.shiftly"));
             }
+            if (hourlySection != null) {
+                setSectionTitle(hourlySection, ctx.translate("shift-report.section.hourly"));
+            }
 
             if (titleLabel != null) titleLabel.setText(workstationLabel());
             if (closeButton != null) closeButton.setToolTipText(ctx.translate("close"));
@@ -342,7 +346,7 @@ public class ShiftReportDialog extends JDialog implements com.bellerel.desktop.q
         // Center content (summary --> separator --> hourly table)
         AppContext ctx = AppContext.getInstance();
         shiftSection = createSection(ctx.translate("shift-report.section.shiftly"), summaryContainer);
-        JPanel bottomSection = createSection(ctx.translate("shift-report.section.hourly"), pager.getContentPanel());
+        JPanel bottomSection = hourlySection = createSection(ctx.translate("shift-report.section.hourly"), pager.getContentPanel());
 
         JPanel center = new JPanel(new GridBagLayout());
         center.setBackground(backgroundColor);
@@ -569,7 +573,13 @@ public class ShiftReportDialog extends JDialog implements com.bellerel.desktop.q
             // Read ALL rows from provider (not paged).
             int total = provider.getTotalRowCount();
             List<ResponseJobOrderShiftReportDto> all = provider.getRows(0, total, 0, false);
-            if (all == null || all.isEmpty()) return;
+            if (all == null || all.isEmpty()) {
+                setSummaryRowCount(1);
+                for (JLabel[] values : summaryValueLabels) {
+                    for (JLabel value : values) value.setText("-");
+                }
+                return;
+            }
 
             // Keeps insertion order; later rows replace earlier ones for the same name.
             Map<String, ResponseJobOrderShiftReportDto> lastByMaterial = new LinkedHashMap<>();
