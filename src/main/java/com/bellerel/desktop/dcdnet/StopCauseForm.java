@@ -123,12 +123,12 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 
 	/**
 	 * Returns early only when a previous populate succeeded and found at least one type. Otherwise
-	 * it loads again on a new thread, so an empty result is retried on each call.
+	 * it loads again on the event thread, so an empty result is retried on each call.
 	 */
 	public void loadInBackground() {
 		if (initialized && (stopCauseTypes != null && !stopCauseTypes.isEmpty()))
 			return;
-		new Thread(new Runnable() {
+		SwingUtilities.invokeLater(new Runnable() {
 			@Override
 			public void run() {
 				loadTexts();
@@ -138,7 +138,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 				} else
 					backButton.setVisible(true);
 			}
-		}).start();
+		});
 	}
 
 	private void clearCausePanels() {
@@ -353,6 +353,8 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 					} catch (IOException e1) {
 						VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 						logger.error("stopMasterAutorization ", e1);
+						MessageDialogs.showMessage(StopCauseForm.this,
+								e1.getMessage() == null ? e1.toString() : e1.getMessage(), 0);
 						return;
 					}
 				}
@@ -373,7 +375,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 					return;
 				}
 
-				if (!jobOrder1.isLoaded()) {
+				if (jobOrder1 == null || !jobOrder1.isLoaded()) {
 					MessageDialogs.showConfirmDialog(StopCauseForm.this, loadJobFirstMessage, 3, 2);
 					VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 				} else {
@@ -392,6 +394,9 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 						} catch (Exception e1) {
 							VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 							e1.printStackTrace();
+							MessageDialogs.showMessage(StopCauseForm.this,
+									e1.getMessage() == null ? e1.toString() : e1.getMessage(), 0);
+							return;
 						}
 					}
 
