@@ -22,6 +22,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.LayoutStyle;
 import javax.swing.UIManager;
 import javax.swing.UnsupportedLookAndFeelException;
@@ -48,6 +49,7 @@ public class WorkstationStatusDialog extends JDialog {
     private JButton jobButton;
     private JButton maintenanceButton;
     private JButton qualityButton;
+    private boolean stateSaved;
 
     /**
      * Creates new form WorkstationStatusDialog
@@ -252,19 +254,21 @@ public class WorkstationStatusDialog extends JDialog {
             // This manual path leaves the job order's production state untouched.
             setState(WorkStationStateEnum.WAITING_FOR_JOB);
 
-            closeDialog();
+            if (stateSaved) {
+                closeDialog();
+            }
 
         } else if (AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_LABOR)
                 || AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_QUALITY)
                 || AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_MAINTENANCE)) {
 
-            // The job order is updated before the database write, so it keeps the new state even
-            // if setState fails.
-            AppContext.getInstance().getJobOrder1().setProductionState(WorkStationStateEnum.WAITING_FOR_JOB);
-
+            // The job order is updated only after the database write succeeds.
             setState(WorkStationStateEnum.WAITING_FOR_JOB);
 
-            closeDialog();
+            if (stateSaved) {
+                AppContext.getInstance().getJobOrder1().setProductionState(WorkStationStateEnum.WAITING_FOR_JOB);
+                closeDialog();
+            }
         }
 
 
@@ -281,17 +285,20 @@ public class WorkstationStatusDialog extends JDialog {
 
             setState(WorkStationStateEnum.WAITING_FOR_LABOR);
 
-            closeDialog();
+            if (stateSaved) {
+                closeDialog();
+            }
 
         } else if (AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_JOB)
                 || AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_QUALITY)
                 || AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_MAINTENANCE)) {
 
-            AppContext.getInstance().getJobOrder1().setProductionState(WorkStationStateEnum.WAITING_FOR_LABOR);
-
             setState(WorkStationStateEnum.WAITING_FOR_LABOR);
 
-            closeDialog();
+            if (stateSaved) {
+                AppContext.getInstance().getJobOrder1().setProductionState(WorkStationStateEnum.WAITING_FOR_LABOR);
+                closeDialog();
+            }
         }
     }
 
@@ -307,17 +314,20 @@ public class WorkstationStatusDialog extends JDialog {
 
             setState(WorkStationStateEnum.WAITING_FOR_QUALITY);
 
-            closeDialog();
+            if (stateSaved) {
+                closeDialog();
+            }
 
         } else if (AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_JOB)
                 || AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_LABOR)
                 || AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_MAINTENANCE)) {
 
-            AppContext.getInstance().getJobOrder1().setProductionState(WorkStationStateEnum.WAITING_FOR_QUALITY);
-
             setState(WorkStationStateEnum.WAITING_FOR_QUALITY);
 
-            closeDialog();
+            if (stateSaved) {
+                AppContext.getInstance().getJobOrder1().setProductionState(WorkStationStateEnum.WAITING_FOR_QUALITY);
+                closeDialog();
+            }
         }
     }
 
@@ -333,30 +343,36 @@ public class WorkstationStatusDialog extends JDialog {
 
             setState(WorkStationStateEnum.WAITING_FOR_MAINTENANCE);
 
-            closeDialog();
+            if (stateSaved) {
+                closeDialog();
+            }
 
         } else if (AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_JOB)
                 || AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_LABOR)
                 || AppContext.getInstance().getJobOrder1().getProductionState().equals(WorkStationStateEnum.WAITING_FOR_QUALITY)) {
 
-            AppContext.getInstance().getJobOrder1().setProductionState(WorkStationStateEnum.WAITING_FOR_MAINTENANCE);
-
             setState(WorkStationStateEnum.WAITING_FOR_MAINTENANCE);
 
-            closeDialog();
+            if (stateSaved) {
+                AppContext.getInstance().getJobOrder1().setProductionState(WorkStationStateEnum.WAITING_FOR_MAINTENANCE);
+                closeDialog();
+            }
         }
     }
 
     /**
      * The workstation row is written first, then the panel row. An SQLException in the first call
-     * skips the second. The exception is only printed, and the caller still closes the dialog.
+     * skips the second. On an exception the error is shown and the caller keeps the dialog open.
      */
     private void setState(WorkStationStateEnum state) {
+        stateSaved = false;
         try {
             WorkstationService.getInstance().updateWorkstationState(selectedWorkStationId, state, "STEP11");
             WorkstationService.getInstance().updatePanelWorkstationState(selectedWorkStationId, AppContext.getInstance().getPanelId(), state);
+            stateSaved = true;
         } catch (SQLException e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, e.getMessage());
         }
     }
 

@@ -2,7 +2,9 @@ package com.bellerel.desktop.dcdnet;
 
 import static com.bellerel.desktop.TerminalTestSupport.awaitWindow;
 import static com.bellerel.desktop.TerminalTestSupport.find;
+import static com.bellerel.desktop.dcdnet.OperatorScreens.answer;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.await;
+import static com.bellerel.desktop.dcdnet.OperatorScreens.done;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.onEdt;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.rows;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.update;
@@ -17,8 +19,10 @@ import com.bellerel.enums.WorkStationStateEnum;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.util.concurrent.CompletableFuture;
 
 import javax.swing.AbstractButton;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 
 import org.junit.jupiter.api.AfterAll;
@@ -101,6 +105,27 @@ class WorkstationStatusDialogTest {
         assertEquals(savedState, state());
         onEdt(() -> button(dialog, AppContext.getInstance().translate("CLOSE")).doClick());
         assertFalse(dialog.isShowing());
+    }
+
+    /** A state the database does not take is told, and the dialog stays open with nothing changed. */
+    @Test
+    void aStateThatIsNotStoredKeepsTheDialogOpen() throws Exception {
+        WorkStationStateEnum jobOrderState = AppContext.getInstance().getJobOrder1().getProductionState();
+        WorkstationStatusDialog.selectedWorkStationId = 1;
+        EventQueue.invokeLater(WorkstationStatusDialog::showDialog);
+        WorkstationStatusDialog dialog = awaitWindow(WorkstationStatusDialog.class);
+        AppContext.getInstance().setDbConnection(false);
+        try {
+            CompletableFuture<String> error = answer(JOptionPane.OK_OPTION);
+            onEdt(() -> button(dialog, AppContext.getInstance().translate("WAITING_FOR_LABOR")).doClick());
+            done(error);
+        } finally {
+            AppContext.getInstance().setDbConnection(true);
+        }
+
+        assertTrue(dialog.isShowing());
+        assertEquals(savedState, state());
+        assertEquals(jobOrderState, AppContext.getInstance().getJobOrder1().getProductionState());
     }
 
     /** In manual counting mode the workstation's own state, as Main loads it, decides: no job order is needed. */
