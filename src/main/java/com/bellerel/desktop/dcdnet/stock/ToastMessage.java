@@ -13,6 +13,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.Popup;
 import javax.swing.PopupFactory;
+import javax.swing.SwingUtilities;
 
 /**
  * Shows a message as a popup under a component for a set time, using a new thread for each toast.
@@ -45,10 +46,10 @@ public class ToastMessage {
          }
 
          final Thread t = new Thread(() -> {
-            Popup view = null;
+            final Popup[] view = new Popup[1];
 
             try {
-
+               SwingUtilities.invokeLater(() -> {
                 JLabel tip = new JLabel(DesktopUtils.toHtml(message));
                 tip.setForeground(Color.white);
                 tip.setFont(new Font("Tahoma", Font.BOLD, 18));
@@ -58,10 +59,11 @@ public class ToastMessage {
 
                // The popup sits below the component. With location.y 100, height 40 and marginY 0,
                // y is 145.
-               view = PopupFactory.getSharedInstance().getPopup(component, tip,
+               view[0] = PopupFactory.getSharedInstance().getPopup(component, tip,
                        location.x + marginX, location.y + component.getHeight() + 5 + marginY);
 
-               view.show();
+               view[0].show();
+               });
                // duration is in milliseconds. The popup stays until the sleep ends or is
                // interrupted.
                Thread.sleep(duration);
@@ -71,7 +73,7 @@ public class ToastMessage {
                        log(Level.SEVERE, null, ex);
             }
             finally {
-               view.hide();
+               SwingUtilities.invokeLater(() -> view[0].hide());
             }
          });
 
