@@ -118,9 +118,9 @@ public class ChangeNotificationQuantityDialog extends JDialog implements Refresh
             // not pass through it.
             newDocument.setDocumentFilter(new NumericDocumentFilter());
 
-            // Only insertions recompute the confirmed quantity. Deleting characters, or typing a
-            // value that parses to zero or less, leaves the last computed quantity and button
-            // state in place.
+            // Insertions recompute the confirmed quantity only when the value parses above zero.
+            // Deletions always recompute it, so a shortened count updates the quantity and a
+            // cleared count disables Confirm.
             newDocument.addDocumentListener(new DocumentListener() {
                 @Override
                 public void insertUpdate(DocumentEvent e) {
@@ -136,7 +136,9 @@ public class ChangeNotificationQuantityDialog extends JDialog implements Refresh
 
                 @Override
                 public void removeUpdate(DocumentEvent e) {
-
+                    double confirmedQuantity = DesktopUtils.parseLocalizedDouble(usedQuantityField.getText()) * (selectedNotification.getWidth() * selectedNotification.getHeight());
+                    confirmQuantityField.setText(String.valueOf(DassCommonUtils.round2Scale(confirmedQuantity, 4)));
+                    confirmButton.setEnabled(confirmedQuantity > 0);
                 }
 
                 @Override
