@@ -112,17 +112,20 @@ public class ConfirmMaintenanceTransferNotificationDialog extends javax.swing.JD
             newDocument.setDocumentFilter(new NumericDocumentFilter());
             newDocument.addDocumentListener(new DocumentListener() {
                 @Override public void insertUpdate(DocumentEvent e) {
-                    // Only a positive used count recomputes. Clearing the field or entering 0
-                    // leaves the last computed quantity and the confirm button state as they were.
+                    // Only a positive used count recomputes. Entering 0 leaves the last computed
+                    // quantity and the confirm button state as they were.
                     if(DesktopUtils.parseLocalizedDouble(usedQuantityField.getText()) > 0) {
                         double confirmedQuantity = DesktopUtils.parseLocalizedDouble(usedQuantityField.getText()) * (selectedNotification.getWidth() * selectedNotification.getHeight());
                         quantityField.setText(String.valueOf(DassCommonUtils.round2Scale(confirmedQuantity, 4)));
                         confirmButton.setEnabled(confirmedQuantity > 0.0);
                     }
                 }
-                // deleting characters changes the used quantity as well
+                // deleting characters changes the used quantity as well; a cleared count disables
+                // confirm
                 @Override public void removeUpdate(DocumentEvent e) {
-                    insertUpdate(e);
+                    double confirmedQuantity = DesktopUtils.parseLocalizedDouble(usedQuantityField.getText()) * (selectedNotification.getWidth() * selectedNotification.getHeight());
+                    quantityField.setText(String.valueOf(DassCommonUtils.round2Scale(confirmedQuantity, 4)));
+                    confirmButton.setEnabled(confirmedQuantity > 0.0);
                 }
                 // Attribute changes do not alter the text, so there is nothing to recompute.
                 @Override public void changedUpdate(DocumentEvent e) {}
@@ -421,7 +424,9 @@ public class ConfirmMaintenanceTransferNotificationDialog extends javax.swing.JD
                 }
             }
         } catch (Exception e){
-            // Parse failures and other errors are only logged; no message is shown to the user.
+            // Parse failures and other errors are logged and the dialog reports as cancelled; no
+            // message is shown to the user.
+            cancelled = true;
             logger.error("ConfirmMaintenanceTransferNotificationDialog confirm error", e);
         } finally {
             // Placed in finally so the dialog closes on every path, including errors.
