@@ -114,7 +114,7 @@ public class CountFormPanel extends ThemedPanel  implements Refreshable  {
         runningTimeLabel.setText(AppContext.getInstance().translate("countForm_lblRunningTime"));
         nextJobsButton.setText(AppContext.getInstance().translate("next_job"));
         recentStopLabel.setText(AppContext.getInstance().translate("countForm_lbl_RecentStopDuration"));
-        shiftStopLabel.setText(AppContext.getInstance().translate("lblPlannedCycleTime"));
+        plannedCycleLabel.setText(AppContext.getInstance().translate("lblPlannedCycleTime"));
         onSchedulePercentLabel.setText(DesktopUtils.toHtml(AppContext.getInstance().translate("on-schedule-percentage")));
         goodQuantityLabel.setText(DesktopUtils.toHtml(AppContext.getInstance().translate("employee_goods_quantity")));
         pwoLabel.setText(AppContext.getInstance().translate("pwo"));
