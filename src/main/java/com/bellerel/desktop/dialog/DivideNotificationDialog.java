@@ -186,7 +186,11 @@ public class DivideNotificationDialog extends javax.swing.JDialog implements Ref
                                         }
                                         @Override
                                         public void removeUpdate(DocumentEvent de) {
-
+                                            if (DesktopUtils.parseLocalizedDouble(newQuantityAlternativeField.getText()) <= 0) {
+                                                newQuantityField.setText("0");
+                                            } else {
+                                                insertUpdate(de);
+                                            }
                                         }
                                         @Override
                                         public void changedUpdate(DocumentEvent de) {
@@ -542,10 +546,9 @@ public class DivideNotificationDialog extends javax.swing.JDialog implements Ref
         if (selectedNotification.getGoodsMovementStatus().equals(GoodsMovementNotificationStatusEnum.COMPLETED)) {
             logger.info("DivideNotificationDialog btnDivideActionPerformed LEVEL-100 selectedNotification status : {}", selectedNotification.getGoodsMovementStatus());
 
-            // Both fields are read with Double.parseDouble, so the text must be non-empty and use
-            // a dot decimal. A NumberFormatException is not caught in this method; the same holds
-            // for the other branches.
-            double newQuantity = Double.parseDouble(newQuantityField.getText());
+            // The typed amount may use a decimal comma; an empty field reads as 0 and is refused
+            // below. quantityToDivideField is only set by this dialog, always with a dot decimal.
+            double newQuantity = DesktopUtils.parseLocalizedDouble(newQuantityField.getText());
             double dividedQuantity = Double.parseDouble(quantityToDivideField.getText());
 
             if (newQuantity > 0 && dividedQuantity > 0) {
@@ -567,12 +570,12 @@ public class DivideNotificationDialog extends javax.swing.JDialog implements Ref
         } else if (equallyCheckBox.isSelected()) {
             logger.info("DivideNotificationDialog btnDivideActionPerformed LEVEL-2 checkBoxByEqually selectedNotification : {}", selectedNotification);
 
-            double numberOfPieces = Double.parseDouble(numberOfPiecesField.getText());
-            if (numberOfPieces != 0) {
+            double numberOfPieces = DesktopUtils.parseLocalizedDouble(numberOfPiecesField.getText());
+            if (numberOfPieces > 0) {
 
-                // Splits only when the floating remainder is exactly zero. 10 into 5 pieces gives
-                // five entries of 2.0, while 10 into 4 leaves 2 and is rejected.
-                if (selectedNotification.getQuantity() % numberOfPieces == 0) {
+                // Splits only when the count is whole and the floating remainder is exactly zero.
+                // 10 into 5 pieces gives five entries of 2.0, while 10 into 4 leaves 2 and is rejected.
+                if (numberOfPieces == Math.rint(numberOfPieces) && selectedNotification.getQuantity() % numberOfPieces == 0) {
                     double newQuantity = selectedNotification.getQuantity() / numberOfPieces;
                     for (int i = 0; i < numberOfPieces; i++) {
                         quantityList.add(newQuantity);
@@ -595,7 +598,7 @@ public class DivideNotificationDialog extends javax.swing.JDialog implements Ref
             requestDto = new RequestDivisionNotificationDto();
             requestDto.setStockTransferNotificationDetailId(selectedNotification.getStockTransferNotificationDetailId());
 
-            double newQuantity = Double.parseDouble(newQuantityField.getText());
+            double newQuantity = DesktopUtils.parseLocalizedDouble(newQuantityField.getText());
 
             if (newQuantity > 0) {
 
