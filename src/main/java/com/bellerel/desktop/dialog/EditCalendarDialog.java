@@ -54,6 +54,9 @@ import javax.swing.Timer;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Dialog สำหรับ Edit/Remove Calendar Entry
  * <p>
@@ -64,6 +67,8 @@ import javax.swing.border.TitledBorder;
  * - By Time: แสดง From/Until เพื่อกำหนดเวลาใหม่
  */
 public class EditCalendarDialog extends JDialog {
+
+    private static final Logger LOG = LoggerFactory.getLogger(EditCalendarDialog.class);
 
     // =========================================
     // Colors & Fonts
@@ -147,6 +152,7 @@ public class EditCalendarDialog extends JDialog {
 
     // Shift data
     private List<ResponseShiftDto> shifts;
+    private boolean shiftsLoadFailed = false;
 
     // =========================================
     // Constructor
@@ -193,8 +199,10 @@ public class EditCalendarDialog extends JDialog {
                     com.bellerel.desktop.webservice.ShiftWebService.getInstance();
             this.shifts = shiftService.getShiftListByPlantId(plantId);
         } catch (Exception e) {
-            // On any failure the list is set to empty, and the shift panel then shows "No shifts
-            // available for this plant" instead of buttons.
+            // On any failure the error is logged and the list is set to empty. The shift panel then
+            // says the shifts could not be loaded instead of showing buttons.
+            LOG.warn("Failed to load shifts", e);
+            this.shiftsLoadFailed = true;
             this.shifts = Collections.emptyList();
         }
     }
@@ -460,7 +468,9 @@ public class EditCalendarDialog extends JDialog {
                 shiftListPanel.add(Box.createVerticalStrut(4));
             }
         } else {
-            JLabel lblNoData = new JLabel("  No shifts available for this plant");
+            JLabel lblNoData = new JLabel(shiftsLoadFailed
+                    ? "  Could not load shifts for this plant"
+                    : "  No shifts available for this plant");
             lblNoData.setFont(valueFont);
             lblNoData.setForeground(new Color(200, 100, 100));
             shiftListPanel.add(lblNoData);
