@@ -28,6 +28,7 @@ import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableColumnModel;
 
 import org.netbeans.lib.awtextra.AbsoluteConstraints;
@@ -122,11 +123,11 @@ public class EmployeeSummaryDialog extends JDialog implements Refreshable {
 
     private ObjectTableModel<MSFLoginSummaryReportDto> createTableModel() {
         final Class<?>[] COLUMN_TYPES = {
+            Object.class,
             String.class,
-            String.class,
-            String.class,
-            String.class,
-            String.class,
+            Object.class,
+            Object.class,
+            Object.class,
             String.class,
             String.class,
             String.class,
@@ -209,14 +210,14 @@ public class EmployeeSummaryDialog extends JDialog implements Refreshable {
     }
 
     public void loadDataAsync() {
-        new Thread(() -> {
+        SwingUtilities.invokeLater(() -> {
             try {
                 refreshTexts();
                 paginator.reload();
             } catch (Exception e) {
                 logger.error("Exception", e);
             }
-        }).start();
+        });
         
     }
 
