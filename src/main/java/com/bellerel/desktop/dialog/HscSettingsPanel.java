@@ -414,9 +414,9 @@ public class HscSettingsPanel extends JPanel implements Refreshable {
         scheduler.scheduleWithFixedDelay(() -> {
             try {
                 // The check runs only when the context's workstation is listed in
-                // panelWorkStationList and that entry reports getIiotCardAvailable() as false.
+                // panelWorkStationList and that entry does not report getIiotCardAvailable() as true.
                 // Otherwise the tick does nothing and the counter is left untouched.
-                if (AppContext.panelWorkStationList.containsKey(AppContext.getInstance().getWorkstationId()) && !AppContext.panelWorkStationList.get(AppContext.getInstance().getWorkstationId()).getIiotCardAvailable()) {
+                if (AppContext.panelWorkStationList.containsKey(AppContext.getInstance().getWorkstationId()) && !Boolean.TRUE.equals(AppContext.panelWorkStationList.get(AppContext.getInstance().getWorkstationId()).getIiotCardAvailable())) {
                     // Each tick adds finalDelay to the inactivity counter of the selected
                     // workstation. With the constructor's 30000 ms, a silent device reads 30000 at
                     // the first run (60 s), 60000 at 90 s and 90000 at 120 s, which meets the
@@ -449,6 +449,8 @@ public class HscSettingsPanel extends JPanel implements Refreshable {
                                 String cmd2 = "sudo modprobe usb-storage";
                                 try {
                                     p = run.exec(cmd);
+                                    p.waitFor();
+                                    p.destroy();
                                     p = run.exec(cmd2);
                                     p.getErrorStream();
                                     p.waitFor();
@@ -483,7 +485,7 @@ public class HscSettingsPanel extends JPanel implements Refreshable {
                         ioClient.getInactivityTime(getCbSelectedWorkstationId()).set(0);
                     }
                 }
-            } catch (NumberFormatException e) {
+            } catch (RuntimeException e) {
                 logger.error("checkIIotStreamAndFillDataStreamTable error e: {}", e.getMessage());
                 e.printStackTrace();
             }
@@ -569,19 +571,18 @@ public class HscSettingsPanel extends JPanel implements Refreshable {
 
     /**
      * Each spinner accepts whole numbers from 0 to Integer.MAX_VALUE in steps of 1. The formatter
-     * rejects invalid keystrokes and one formatter instance is shared by all spinners passed in.
+     * rejects invalid keystrokes, and each spinner gets its own formatter instance.
      */
     private void setupIntegerSpinners(JSpinner... spinners) {
         NumberFormat longFormat = NumberFormat.getIntegerInstance();
 
-        NumberFormatter numberFormatter = new NumberFormatter(longFormat);
-        numberFormatter.setValueClass(Integer.class);
-        numberFormatter.setAllowsInvalid(false);
-        numberFormatter.setMinimum(0);
-
         for (JSpinner spinner : spinners) {
-            ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().setFormatterFactory(new DefaultFormatterFactory(numberFormatter));
             spinner.setModel(new SpinnerNumberModel(0, 0, Integer.MAX_VALUE, 1));
+            NumberFormatter numberFormatter = new NumberFormatter(longFormat);
+            numberFormatter.setValueClass(Integer.class);
+            numberFormatter.setAllowsInvalid(false);
+            numberFormatter.setMinimum(0);
+            ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().setFormatterFactory(new DefaultFormatterFactory(numberFormatter));
         }
     }
 
@@ -592,15 +593,14 @@ public class HscSettingsPanel extends JPanel implements Refreshable {
     private void setupRangedSpinners(int min, int max, JSpinner... spinners) {
         NumberFormat longFormat = NumberFormat.getIntegerInstance();
 
-        NumberFormatter numberFormatter = new NumberFormatter(longFormat);
-        numberFormatter.setValueClass(Integer.class);
-        numberFormatter.setAllowsInvalid(false);
-        numberFormatter.setMinimum(min);
-        numberFormatter.setMaximum(max);
-
         for (JSpinner spinner : spinners) {
-            ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().setFormatterFactory(new DefaultFormatterFactory(numberFormatter));
             spinner.setModel(new SpinnerNumberModel(0, min, max, 1));
+            NumberFormatter numberFormatter = new NumberFormatter(longFormat);
+            numberFormatter.setValueClass(Integer.class);
+            numberFormatter.setAllowsInvalid(false);
+            numberFormatter.setMinimum(min);
+            numberFormatter.setMaximum(max);
+            ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().setFormatterFactory(new DefaultFormatterFactory(numberFormatter));
         }
     }
 
