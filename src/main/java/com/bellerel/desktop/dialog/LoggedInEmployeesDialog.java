@@ -16,6 +16,7 @@ import com.google.common.base.Strings;
 import java.awt.BorderLayout;
 import java.awt.Container;
 import java.awt.Dimension;
+import java.util.Objects;
 
 import javax.swing.JDialog;
 import javax.swing.JFrame;
@@ -99,13 +100,13 @@ public class LoggedInEmployeesDialog extends JDialog implements Refreshable {
     private ObjectTableModel<PanelEmployeeDto> createTableModel() {
 
         final Class<?>[] COLUMN_TYPES = new Class<?>[]{
+            Object.class,
             String.class,
             String.class,
-            String.class,
-            String.class,
-            String.class,
-            String.class,
-            String.class,
+            Object.class,
+            Object.class,
+            Object.class,
+            Object.class,
             String.class,
             String.class
         };
@@ -145,7 +146,7 @@ public class LoggedInEmployeesDialog extends JDialog implements Refreshable {
                         if (jb != null && jb.getCurrentStopDto() != null) {
                             status = jb.getCurrentStopDto().getStopCauseName();
                         } else {
-                            status = employeeDto.getJobOrderState() == WorkStationStateEnum.STOPPED ? employeeDto.getStopReason() : employeeDto.getJobOrderState();
+                            status = employeeDto.getJobOrderState() == WorkStationStateEnum.STOPPED ? employeeDto.getStopReason() : Objects.toString(employeeDto.getJobOrderState(), null);
                         }
                         return status;
                 }
