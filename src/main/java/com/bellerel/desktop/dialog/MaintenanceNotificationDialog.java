@@ -112,7 +112,7 @@ public class MaintenanceNotificationDialog extends javax.swing.JDialog implement
             columnModel.getColumn(1).setPreferredWidth(150);
             columnModel.getColumn(2).setPreferredWidth(150);
             columnModel.getColumn(3).setPreferredWidth(30);
-            // Column 3 holds the Boolean from isBreakdown. Since getColumnClass reports String for
+            // Column 3 holds the Boolean from isBreakdown. Since getColumnClass reports Object for
             // every column, this renderer must be set explicitly for column 3 to show icons.
             columnModel.getColumn(3).setCellRenderer(iconRenderer);
             columnModel.getColumn(4).setPreferredWidth(60);
@@ -136,11 +136,14 @@ public class MaintenanceNotificationDialog extends javax.swing.JDialog implement
 
                         selectedNotification = tableModel.getObjectRows().get(selectedRow);
                         // Detail and reject are enabled only for a row whose notification id is
-                        // non-null. Rows without an id leave both buttons as they were.
+                        // non-null. Rows without an id disable both buttons.
                         if (selectedNotification.getMaintenanceNotificationId() != null) {
                             detailButton.setEnabled(true);
                             detailButton.setBackground(Color.MAGENTA);
                             rejectButton.setEnabled(true);
+                        } else {
+                            detailButton.setEnabled(false);
+                            rejectButton.setEnabled(false);
                         }
 
                     } else {
@@ -276,8 +279,8 @@ public class MaintenanceNotificationDialog extends javax.swing.JDialog implement
             // and priority.
             @Override
             public Class<?> getColumnClass(int columnIndex) {
-                // T√ºm kolonlarƒ± String olarak tanƒ±mla
-                return String.class;
+                // All columns are reported as Object, so the sorter compares their text form
+                return Object.class;
             }
         };
     }

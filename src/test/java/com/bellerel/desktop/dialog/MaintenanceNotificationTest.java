@@ -29,6 +29,7 @@ import com.bellerel.enums.MaintenanceNotifiationStatusEnum;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.Set;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
@@ -146,6 +147,27 @@ class MaintenanceNotificationTest {
             RequestMaintenanceNotificationFilterDto outstanding = filter(id);
             outstanding.setNotificationStatus(MaintenanceNotifiationStatusEnum.OUTSTANDING);
             assertEquals(1, count(outstanding));
+        } finally {
+            clickAndWait(dialog, "backButton");
+        }
+    }
+
+    @Test
+    void theListSortsByTheIdColumn() throws Exception {
+        TerminalTestSupport.start();
+        int workstationId = 6000 + (int) (System.nanoTime() % 1000);
+        int first = saveNotification(workstationId, "Worn belt");
+        MaintenanceNotificationDialog dialog = openDialog(workstationId);
+        try {
+            int second = saveNotification(workstationId, "Broken guard");
+            JTable table = field(dialog, "table");
+            // the list reloaded with both, then sorted as an operator clicks the id header
+            runOnEdt(() -> {
+                dialog.paginator.reload();
+                table.getRowSorter().toggleSortOrder(0);
+            });
+
+            assertEquals(Set.of(first, second), onEdt(() -> Set.of(table.getValueAt(0, 0), table.getValueAt(1, 0))));
         } finally {
             clickAndWait(dialog, "backButton");
         }
