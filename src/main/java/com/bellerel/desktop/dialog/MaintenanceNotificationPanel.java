@@ -109,7 +109,7 @@ public class MaintenanceNotificationPanel extends javax.swing.JPanel implements 
             columnModel.getColumn(1).setPreferredWidth(150);
             columnModel.getColumn(2).setPreferredWidth(150);
             columnModel.getColumn(3).setPreferredWidth(30);
-            // getColumnClass reports String for every column, so the icon renderer has to be
+            // getColumnClass reports Object for every column, so the icon renderer has to be
             // attached to column 3 by hand rather than chosen by type.
             columnModel.getColumn(3).setCellRenderer(iconRenderer);
             columnModel.getColumn(4).setPreferredWidth(60);
@@ -262,7 +262,9 @@ public class MaintenanceNotificationPanel extends javax.swing.JPanel implements 
 
             @Override
             public Class<?> getColumnClass(int columnIndex) {
-                return String.class;
+                // Object for every column, so the sorter compares the text form of the id, flag
+                // and priority values
+                return Object.class;
             }
         };
     }
@@ -367,8 +369,10 @@ public class MaintenanceNotificationPanel extends javax.swing.JPanel implements 
                    initTable();
                 });
                 
-                refreshLabels();
-                paginator.reload();
+                SwingUtilities.invokeAndWait(() -> {
+                    refreshLabels();
+                    paginator.reload();
+                });
             } catch (Exception e) {
                 logger.error("Exception", e);
             }
