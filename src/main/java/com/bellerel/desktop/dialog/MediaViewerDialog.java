@@ -51,8 +51,8 @@ public class MediaViewerDialog extends javax.swing.JDialog implements Refreshabl
      */
     private int resultCode = 2;
     /**
-     * One worker thread. The first item loads on it so the download does not hold up setVisible,
-     * which blocks because the dialog is modal.
+     * One worker thread. It passes the first item to the event thread so the load does not hold up
+     * setVisible, which blocks because the dialog is modal.
      */
     private ExecutorService executor = Executors.newFixedThreadPool(1);
     private boolean pdfMode = false;
@@ -85,6 +85,10 @@ public class MediaViewerDialog extends javax.swing.JDialog implements Refreshabl
         // Unregisters from language updates before disposing, so refresh is no longer called on
         // this dialog.
         LanguageManager.getInstance().removeObserver(this);
+        if (pdfController != null) {
+            pdfController.dispose();
+            pdfController = null;
+        }
         this.dispose();
     }
 
@@ -129,13 +133,14 @@ public class MediaViewerDialog extends javax.swing.JDialog implements Refreshabl
                 CompletableFuture.supplyAsync(() -> {
                     try {
                         if (!mediaList.isEmpty()) {
-                            showMedia(mediaList.get(0));
+                            SwingUtilities.invokeLater(() -> showMedia(mediaList.get(0)));
                         }
                     } catch (Exception ex) {
                         logger.error("Exception", ex);
                     }
                     return 1;
                 }, executor);
+                executor.shutdown();
             }
         } catch (Exception e) {
             logger.error("Exception", e);
@@ -206,6 +211,9 @@ public class MediaViewerDialog extends javax.swing.JDialog implements Refreshabl
 
                 // A new controller is created for every PDF, and the field holds only the most
                 // recent one.
+                if (pdfController != null) {
+                    pdfController.dispose();
+                }
                 pdfController = new SwingController();
                 pdfController.setIsEmbeddedComponent(true);
                 SwingViewBuilder factory = new SwingViewBuilder(pdfController);
@@ -377,7 +385,7 @@ public class MediaViewerDialog extends javax.swing.JDialog implements Refreshabl
     }//GEN-LAST:event_showPrevious
 
     private void onCloseClicked(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onCloseClicked
-        this.dispose();
+        this.close();
     }//GEN-LAST:event_onCloseClicked
 
     // Variables declaration - do not modify//GEN-BEGIN:variables
