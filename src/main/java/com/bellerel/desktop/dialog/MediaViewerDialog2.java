@@ -28,7 +28,9 @@ import javax.imageio.ImageIO;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.SwingUtilities;
 import javax.swing.filechooser.FileSystemView;
 
 import org.icepdf.ri.common.MyAnnotationCallback;
@@ -112,15 +114,23 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
             boolean started = playerComponent.mediaPlayer().media().start(mediaDto.getPath());
             if (!started) {
                 logger.error("Failed to start video playback for '{}'", mediaDto.getDocumentName());
-                messageLabel.setText("Unable to start video playback. Please try downloading the file.");
+                showPanelMessage("Unable to start video playback. Please try downloading the file.");
             } else {
                 logger.info("Video playback started successfully.");
             }
 
         } catch (Exception e) {
             logger.error("Exception while playing video '{}': {}", mediaDto != null ? mediaDto.getDocumentName() : "unknown", e.getMessage(), e);
-            messageLabel.setText("Can not play video '" + (mediaDto != null ? mediaDto.getDocumentName() : "Unknown") + "'. Try downloading and playing with an external player.");
+            showPanelMessage("Can not play video '" + (mediaDto != null ? mediaDto.getDocumentName() : "Unknown") + "'. Try downloading and playing with an external player.");
         }
+    }
+
+    private void showPanelMessage(String text) {
+        messageLabel.setText(text);
+        mediaPanel.removeAll();
+        mediaPanel.add(messageLabel, BorderLayout.CENTER);
+        mediaPanel.revalidate();
+        mediaPanel.repaint();
     }
 
     public DialogResult getValue() {
@@ -192,10 +202,10 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
             BufferedImage image = ImageIO.read(url);
             StretchIcon stretchIcon = new StretchIcon(image);
 
-            messageLabel.setIcon(stretchIcon);
+            SwingUtilities.invokeLater(() -> messageLabel.setIcon(stretchIcon));
         } catch (Exception e) {
             logger.error(e.getMessage());
-            messageLabel.setText("Can not view document '" + mediaDto.getDocumentName() + "'. You can download and open with application on system");
+            SwingUtilities.invokeLater(() -> messageLabel.setText("Can not view document '" + mediaDto.getDocumentName() + "'. You can download and open with application on system"));
         }
     }
 
@@ -207,26 +217,30 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
 
         String file = this.downloadToTempFile(mediaDto);
 
-        try {
-            SwingController controller = new SwingController();
-            SwingViewBuilder factory = new SwingViewBuilder(controller);
+        SwingUtilities.invokeLater(() -> {
+            try {
+                SwingController controller = new SwingController();
+                SwingViewBuilder factory = new SwingViewBuilder(controller);
 
-            JPanel viewerComponentPanel = factory.buildViewerPanel();
+                JPanel viewerComponentPanel = factory.buildViewerPanel();
 
-            // add interactive mouse link annotation support via callback
-            controller.getDocumentViewController().setAnnotationCallback(new MyAnnotationCallback(controller.getDocumentViewController()));
+                // add interactive mouse link annotation support via callback
+                controller.getDocumentViewController().setAnnotationCallback(new MyAnnotationCallback(controller.getDocumentViewController()));
 
-            // place the viewer panel
-            mediaPanel.setLayout(new BorderLayout());
-            // Removes the initial message label, so the viewer panel is the only child.
-            mediaPanel.removeAll();
-            mediaPanel.add(viewerComponentPanel);
+                // place the viewer panel
+                mediaPanel.setLayout(new BorderLayout());
+                // Removes the initial message label, so the viewer panel is the only child.
+                mediaPanel.removeAll();
+                mediaPanel.add(viewerComponentPanel);
 
-            // Now that the GUI is all in place, we can try openning a PDF
-            controller.openDocument(file);
+                // Now that the GUI is all in place, we can try openning a PDF
+                controller.openDocument(file);
 
-        } catch (Exception e) {
-        }
+            } catch (Exception e) {
+                logger.error("Exception while opening PDF '{}'", mediaDto.getDocumentName(), e);
+                showPanelMessage("Can not view document '" + mediaDto.getDocumentName() + "'. You can download and open with application on system");
+            }
+        });
 
     }
 
@@ -245,9 +259,11 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
         tempFile.deleteOnExit();
 
         String path = tempFile.getPath();
-        FileOutputStream fos = new FileOutputStream(path);
-        fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
-        in.close();
+        try (FileOutputStream fos = new FileOutputStream(path)) {
+            fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
+        } finally {
+            in.close();
+        }
 
         return path;
     }
@@ -292,7 +308,7 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
             try {
                 if (mediaDto == null || mediaDto.getExtension() == null) {
                     logger.warn("MediaDto or extension is null. Skipping media load.");
-                    messageLabel.setText("No media available to display.");
+                    SwingUtilities.invokeLater(() -> messageLabel.setText("No media available to display."));
                     return;
                 }
 
@@ -312,7 +328,7 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
                     case "mov":
                     case "mkv":
                         logger.debug("Calling showVideo for '{}'", mediaDto.getDocumentName());
-                        playVideo(mediaDto);
+                        SwingUtilities.invokeLater(() -> playVideo(mediaDto));
                         break;
 
                     case "jpg":
@@ -332,11 +348,11 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
                         break;
                 }
 
-                updateBackButtonText();
+                SwingUtilities.invokeLater(() -> updateBackButtonText());
 
             } catch (Exception e) {
                 logger.error("Error while loading media ({}): {}", ext, e.getMessage(), e);
-                messageLabel.setText("Failed to load document: " + mediaDto.getDocumentName());
+                SwingUtilities.invokeLater(() -> messageLabel.setText("Failed to load document: " + mediaDto.getDocumentName()));
             }
         }).start();
     }
@@ -477,8 +493,8 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
 
     /**
      * Lets the user pick a directory, starting at home, and saves the file there under its
-     * document name. The indicator is turned on only for the copy, and the finally block always
-     * turns it off.
+     * document name. The indicator is turned on only for the copy, which runs on its own thread
+     * and turns it off when done.
      */
     private void onDownload(java.awt.event.ActionEvent evt) {//GEN-FIRST:event_onDownload
         // open file chooser dialog
@@ -488,6 +504,7 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
         int returnValue = jfc.showSaveDialog(null);
         if (returnValue == JFileChooser.APPROVE_OPTION) {
             if (jfc.getSelectedFile().isDirectory()) {
+                boolean copyStarted = false;
                 try {
 
                     URL url = new URL(mediaDto.getPath());
@@ -513,25 +530,37 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
                             f.delete();
                         } else {
                             loadFile = false;
+                            in.close();
                         }
                     }
                     if (loadFile) {
 
                         this.setProgressEnabled(true);
 
-                        FileOutputStream fos = new FileOutputStream(path);
-                        fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
-                        in.close();
+                        new Thread(() -> {
+                            try (in; FileOutputStream fos = new FileOutputStream(path)) {
+                                fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
 
-                        // The success message closes after 2000 ms.
-                        MessageDialogs.showTimedMessage(this, "File successfully Downloaded", 1, null, 2000);
+                                // The success message closes after 2000 ms.
+                                SwingUtilities.invokeLater(() -> MessageDialogs.showTimedMessage(this, "File successfully Downloaded", 1, null, 2000));
+                            } catch (IOException e) {
+                                logger.error("Download failed", e);
+                                SwingUtilities.invokeLater(() -> showDownloadError(e));
+                            } finally {
+                                SwingUtilities.invokeLater(() -> setProgressEnabled(false));
+                            }
+                        }).start();
+                        copyStarted = true;
 
                     }
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    showDownloadError(e);
                 } finally {
-                    this.setProgressEnabled(false);
+                    if (!copyStarted) {
+                        this.setProgressEnabled(false);
+                    }
                 }
             }
         }
@@ -545,6 +574,10 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
         File base = directory.getCanonicalFile();
         File target = file.getCanonicalFile();
         return !target.equals(base) && target.toPath().startsWith(base.toPath());
+    }
+
+    private void showDownloadError(Exception e) {
+        MessageDialogs.showMessage(this, "Download failed: " + e.getMessage(), JOptionPane.ERROR_MESSAGE);
     }
 
     // notifies the listener that toggles the downloading indicator
