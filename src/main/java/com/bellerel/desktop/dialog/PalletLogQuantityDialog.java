@@ -364,6 +364,16 @@ public class PalletLogQuantityDialog extends javax.swing.JDialog implements Refr
     }
 
     private void onOkClicked(java.awt.event.ActionEvent evt) {
+        for (JTextField field : quantityFields.values()) {
+            try {
+                if (!field.getText().isEmpty()) {
+                    Double.parseDouble(field.getText());
+                }
+            } catch (NumberFormatException e) {
+                field.requestFocusInWindow();
+                return;
+            }
+        }
         // HashMap iteration order is unspecified, so components are added in no particular row
         // order. Blank fields are skipped. saved turns true only when at least one field has text,
         // so pressing OK with every field empty leaves saved unchanged.
@@ -372,8 +382,8 @@ public class PalletLogQuantityDialog extends javax.swing.JDialog implements Refr
                 return;
             }
             RequestCreatePalletLogComponentDto palletLogComponentDto = new RequestCreatePalletLogComponentDto();
-            // Field text is parsed as a double, so a non-numeric entry throws
-            // NumberFormatException here.
+            // Field text is parsed as a double. Non-numeric entries were rejected above, before
+            // anything was added.
             palletLogComponentDto.setQuantity(Double.parseDouble(value.getText()));
             // Element 0 is the stock id and element 1 is the barcode, as written by createRow.
             String[] strList = key.split("-", 2);

@@ -83,6 +83,20 @@ class PalletLogQuantityDialogTest {
         assertTrue(entered.isEmpty());
     }
 
+    @Test
+    void aQuantityThatIsNotANumberTakesNothing() throws Exception {
+        EventQueue.invokeAndWait(() -> {
+            quantities.get(0).setText("12.5");
+            quantities.get(1).setText("1,5");
+        });
+        press(dialog, "okButton");
+        EventQueue.invokeAndWait(() -> { });
+
+        assertTrue(dialog.isDisplayable(), "the dialog stays open for the quantity to be corrected");
+        assertFalse(dialog.isSaved());
+        assertTrue(dialog.getPalletLogComponentList().isEmpty());
+    }
+
     private List<RequestCreatePalletLogComponentDto> enter(String first, String second, String button) throws Exception {
         EventQueue.invokeAndWait(() -> {
             quantities.get(0).setText(first);
