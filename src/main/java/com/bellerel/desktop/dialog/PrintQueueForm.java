@@ -60,8 +60,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
 
     private static volatile boolean dialogOpen = false;
     /**
-     * Shared by every instance. It runs showDialog's open step and the initial load, and has only
-     * two threads.
+     * Shared by every instance. It runs showDialog's open step, and has only two threads.
      */
     private static final ExecutorService executor = Executors.newFixedThreadPool(2);
 
@@ -157,8 +156,8 @@ public class PrintQueueForm extends JDialog implements Refreshable {
                  cancelAllButton.setEnabled(true);
             });
 
-            // The first load runs on the pool thread, so the constructor returns before any jobs
-            // are fetched.
+            // The first load is queued on the event thread, so the constructor returns before any
+            // jobs are fetched.
             initJobsAsync();
 
         } catch (Exception ex) {
@@ -192,9 +191,10 @@ public class PrintQueueForm extends JDialog implements Refreshable {
                     }
                 });
                 // setVisible runs on the pool thread. A modal dialog blocks that thread until it
-                // closes, so while it is open only one of the two pool threads is left for
-                // initJobsAsync.
-                formRef.get().setVisible(true);
+                // closes, so while it is open only one of the two pool threads is left.
+                if (formRef.get() != null) {
+                    formRef.get().setVisible(true);
+                }
             } catch (InterruptedException | InvocationTargetException e) {
                 throw new RuntimeException(e);
             }
@@ -202,7 +202,7 @@ public class PrintQueueForm extends JDialog implements Refreshable {
     }
 
     private void initJobsAsync() {
-        executor.execute(() -> {
+        SwingUtilities.invokeLater(() -> {
             try {
                 refreshTexts();
                 reloadJobs();
