@@ -291,7 +291,11 @@ public class ProductionPausedDialog extends JDialog {
         // The dialog is not closed here. It stays open until the user closes it or a JOB_CLEARED
         // event arrives.
         executor.submit(() -> {
-            AuthService.getInstance().endJob(AppContext.getInstance().getJobOrder1(), AppContext.getInstance().getMainFrame().getChangeFormEventListener(), null);
+            try {
+                AuthService.getInstance().endJob(AppContext.getInstance().getJobOrder1(), AppContext.getInstance().getMainFrame().getChangeFormEventListener(), null);
+            } catch (Exception ex) {
+                logger.error("ProductionPausedDialog endJob error e {}", ex.getMessage(), ex);
+            }
         });
     }
 
