@@ -291,7 +291,7 @@ public class ReasonDialog extends javax.swing.JDialog implements Refreshable {
      */
     private void onCancelClick(ActionEvent evt) {
 
-        this.dispose();
+        this.closeDialog();
 
     }
 
