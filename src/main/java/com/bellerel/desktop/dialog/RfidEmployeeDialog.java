@@ -103,6 +103,8 @@ public class RfidEmployeeDialog extends JDialog implements RfidEventListener {
             }
         } catch (Exception ex) {
             logger.error("RfidEmployeeDialog | card lookup failed", ex);
+            errorLabel.setText(ex.getMessage() == null ? ex.toString() : ex.getMessage());
+            return;
         }
 
         if (employee == null) {
