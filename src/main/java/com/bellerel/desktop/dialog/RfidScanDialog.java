@@ -66,6 +66,7 @@ public class RfidScanDialog extends JDialog implements BarcodeListener {
     // State
     private String scannedRfid;
     private boolean cancelled = false;
+    private boolean listenerFailed = false;
     private RfidScanCallback callback;
     private String message;
 
@@ -201,8 +202,21 @@ public class RfidScanDialog extends JDialog implements BarcodeListener {
                 ex.getMessage(), ex);
             MessageDialogs.showMessage(this, "Error starting RFID listener: " + ex.getMessage(), 0,
                 DialogCallback.stackTraceOf(ex));
+            cancelled = true;
+            listenerFailed = true;
             stopListening();
         }
+    }
+
+    /**
+     * Does not show the dialog again when the RFID listener could not be started
+     */
+    @Override
+    public void setVisible(boolean b) {
+        if (b && listenerFailed) {
+            return;
+        }
+        super.setVisible(b);
     }
 
     /**
