@@ -165,6 +165,8 @@ public class StockSelectionDialog extends JDialog implements Refreshable, Barcod
             searchModel = new StockSearchModel(tableModel, plantId, workstationId);
             // Page-size choices offered by the paginator; 10 rows per page is the starting size.
             paginator = TablePaginator.create(stockTable, searchModel, new int[]{5, 10, 20, 50, 75, 100}, 10);
+            // The quantity column sorts as numbers but keeps the paginator's row renderer.
+            stockTable.setDefaultRenderer(Double.class, stockTable.getDefaultRenderer(Object.class));
             tablePanel.setLayout(new BorderLayout());
             tablePanel.add(paginator.getContentPanel(), BorderLayout.CENTER);
 
@@ -235,6 +237,7 @@ public class StockSelectionDialog extends JDialog implements Refreshable, Barcod
      */
     private void closeDialog() {
         BarcodeListenerManager.getInstance().stop();
+        executor.shutdown();
         this.dispose();
     }
 
@@ -445,6 +448,9 @@ public class StockSelectionDialog extends JDialog implements Refreshable, Barcod
 
             @Override
             public Class<?> getColumnClass(int columnIndex) {
+                if (columnIndex == 5) {
+                    return Double.class;
+                }
                 return String.class;
             }
 

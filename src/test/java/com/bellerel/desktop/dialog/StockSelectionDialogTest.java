@@ -19,9 +19,11 @@ import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.pagination.ObjectTableModel;
 import com.bellerel.desktop.webservice.StockService;
 import com.bellerel.dto.RequestWareHouseFilterDto;
+import com.bellerel.dto.RequestWareHouseStockCreateDto;
 import com.bellerel.dto.stock.ResponseStockTrackingDto;
 
 import java.util.List;
+import java.util.stream.IntStream;
 
 import javax.swing.JButton;
 import javax.swing.JTable;
@@ -111,6 +113,24 @@ class StockSelectionDialogTest {
         click(dialog, "addStockButton");
         assertEquals("Search for a barcode first", answerMessage());
         await(() -> !addStock.isEnabled(), "the add button to be disabled again");
+    }
+
+    @Test
+    void theLotsSortByQuantity() throws Exception {
+        RequestWareHouseStockCreateDto lot = new RequestWareHouseStockCreateDto();
+        lot.setPlantId(AppContext.getInstance().getPlantId());
+        lot.setWarehouseId(AppContext.getInstance().getWareHouseId());
+        lot.setStockId(2);
+        lot.setBarcode("SORT-" + System.nanoTime());
+        lot.setQuantity(25);
+        StockService.getInstance().saveWareHouseStock(lot);
+
+        JTable table = field(dialog, "stockTable");
+        runOnEdt(() -> table.getRowSorter().toggleSortOrder(5));
+        List<Double> quantities = onEdt(() -> IntStream.range(0, table.getRowCount())
+                .mapToObj(row -> (Double) table.getValueAt(row, 5)).toList());
+        assertTrue(quantities.size() > 1);
+        assertEquals(quantities.stream().sorted().toList(), quantities);
     }
 
     private List<String> barcodes() {
