@@ -509,6 +509,7 @@ public class WorkCenterCalendarDialog2 extends JDialog {
                 // A null id throws inside the try block and is reported like any other delete
                 // failure.
                 calendarService.deleteWorkCenterCalendar(row.getWorkCenterCalendarId().intValue());
+                SyncService.getInstance().notifyCalendarChanged();
                 LOG.info("Calendar entry deleted: {}", row.getWorkCenterCalendarId());
                 reloadCalendar();
             } catch (Exception ex) {
