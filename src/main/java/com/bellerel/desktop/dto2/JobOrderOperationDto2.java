@@ -16,7 +16,7 @@ public class JobOrderOperationDto2 {
      * Each instance keeps its own formatter, and only getPlannedStart2 uses it. The field is not
      * static, so instances share no formatter state.
      */
-    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss");
+    SimpleDateFormat dateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss");
 
     /**
      * Integer rather than int, so a missing workstation stays null. The int ids below read 0 when
