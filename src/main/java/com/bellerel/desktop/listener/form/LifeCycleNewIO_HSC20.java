@@ -22,7 +22,10 @@ import java.io.IOException;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
+import javax.swing.SwingUtilities;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
@@ -128,7 +131,7 @@ public class LifeCycleNewIO_HSC20 extends JPanel implements IoLifeCycle {
     /**
      * While this is true, the idle task never stops or restarts the device.
      */
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
 
     public LifeCycleNewIO_HSC20(JFrame frame, ChangeFormListener changeFormEventListener) {
         initComponents();
@@ -221,111 +224,123 @@ public class LifeCycleNewIO_HSC20 extends JPanel implements IoLifeCycle {
 
             @Override
             public void run() {
-                if (!listeners.isEmpty()) {
-                    // This iterator is a snapshot of the list. Events added while it is being
-                    // walked are not in it.
-                    Iterator<IoEvent> iterator = listeners.iterator();
-                    // The table is emptied only when it holds more than 100 rows before a batch is
-                    // added, so a large batch can still push it past 100.
-                    if (receiveTable.getRowCount() > 100) {
-                        receiveTableModel.getDataVector().clear();
-                        ((DefaultTableModel) receiveTable.getModel()).fireTableDataChanged();
-
-                    }
-                    while (iterator.hasNext()) {
-                        IoEvent s = iterator.next();
-                        String d1 = timeFormat.format(s.getDate());
-                        // Each row is inserted at the top, so the newest rows come first. Within
-                        // one batch, later events end up above earlier ones.
-                        receiveTableModel.insertRow(0, new Object[]{d1, s.getfReceivedMessage()});
-                    }
-                    listeners.clear();
-                } else {
-                    logger.debug("data receive list is empty");
-                    logger.debug("New IO listener ISRUNNING {}", device.isRunning());
-                    // The idle counter grows by finalDelay on each tick with no new events, so it
-                    // approximates idle time in milliseconds. Time spent inside run() is not
-                    // counted, so the real idle time is somewhat longer. With a delay of 200, the
-                    // counter reaches 8000 after 40 idle ticks, which is not above the default
-                    // window of 8000; the 41st tick reaches 8200 and marks the stream inactive.
-                    long val = device.getLastActiveTime(null).addAndGet(finalDelay);
-                    if (val > activeWindowMillis) {
-                        AppContext.getInstance().getMainFrame().setStreamActive(false);
-                    }
-
-                    // Once a stop has been requested, the counter is zeroed on every idle tick, so
-                    // the restart branch is never reached.
-                    if (!stopRequested) {
-                        // In manual counting mode, if no employee has an HSC channel, the device
-                        // is never restarted. The counter is zeroed so it does not keep growing
-                        // while the mode lasts.
-                        if (AppContext.getInstance().isManuelCountingMode()) {
-                            if (AppContext.getInstance().getEmployeeList().stream().noneMatch(item -> item.getHscChannel() != null)) {
-                                device.getLastActiveTime(null).set(0);
-                                return;
-                            }
+                try {
+                    if (!listeners.isEmpty()) {
+                        // This iterator is a snapshot of the list. Events added while it is being
+                        // walked are not in it.
+                        Iterator<IoEvent> iterator = listeners.iterator();
+                        final List<Object[]> rows = new ArrayList<>();
+                        while (iterator.hasNext()) {
+                            IoEvent s = iterator.next();
+                            String d1 = timeFormat.format(s.getDate());
+                            rows.add(new Object[]{d1, s.getfReceivedMessage()});
+                            listeners.remove(s);
                         }
-                        logger.debug("New IO is not stopped manually");
-                        // This property is read again on every idle tick, so a changed value
-                        // applies without restarting the panel. A value that is not an integer
-                        // throws here and ends the scheduled task.
-                        long maxInternal = Integer.parseInt(AppSettings.getInstance().getProperty("newio.data.receive.maxInternal", "60000") + "");
+                        SwingUtilities.invokeLater(() -> {
+                            // The table is emptied only when it holds more than 100 rows before a batch is
+                            // added, so a large batch can still push it past 100.
+                            if (receiveTable.getRowCount() > 100) {
+                                receiveTableModel.getDataVector().clear();
+                                ((DefaultTableModel) receiveTable.getModel()).fireTableDataChanged();
 
-                        // The restart threshold is compared with >=, while the stream window above
-                        // uses a strict >. With the defaults of 200 and 60000, the device is
-                        // restarted after 300 consecutive idle ticks.
-                        if (val >= maxInternal) {
-                            Set<String> portList = PortRegistry.getInstance().scanPorts();
-                            logger.info("USB UDEV RESETED STARTED ................");
-                            // The usb-storage module is reloaded only when no scanned port name
-                            // contains "ttyUSB". The stop and start below run in either case.
-                            if (!portList.stream().anyMatch(k -> k.contains("ttyUSB"))) {
-                                Runtime run = Runtime.getRuntime();
-                                Process p = null;
-                                String cmd = "sudo modprobe -r usb-storage"; // command need to be executed
-                                String cmd2 = "sudo modprobe usb-storage"; // command need to be executed
-                                try {
-                                    // Both commands run through sudo, which must not prompt for a
-                                    // password here. Because p is reassigned, waitFor and destroy
-                                    // apply to the second process only.
-                                    p = run.exec(cmd);
-                                    p = run.exec(cmd2);
-                                    p.getErrorStream();
-                                    p.waitFor();
+                            }
+                            // Each row is inserted at the top, so the newest rows come first. Within
+                            // one batch, later events end up above earlier ones.
+                            for (Object[] row : rows) {
+                                receiveTableModel.insertRow(0, row);
+                            }
+                        });
+                    } else {
+                        logger.debug("data receive list is empty");
+                        logger.debug("New IO listener ISRUNNING {}", device.isRunning());
+                        // The idle counter grows by finalDelay on each tick with no new events, so it
+                        // approximates idle time in milliseconds. Time spent inside run() is not
+                        // counted, so the real idle time is somewhat longer. With a delay of 200, the
+                        // counter reaches 8000 after 40 idle ticks, which is not above the default
+                        // window of 8000; the 41st tick reaches 8200 and marks the stream inactive.
+                        long val = device.getLastActiveTime(null).addAndGet(finalDelay);
+                        if (val > activeWindowMillis) {
+                            AppContext.getInstance().getMainFrame().setStreamActive(false);
+                        }
 
-                                    logger.info("USB UDEV RESETED FINISHED ................");
-                                } catch (IOException | InterruptedException e) {
-                                    e.printStackTrace();
-                                    logger.error("USB UDEV ERROR1................", e);
-                                } finally {
-                                    if (p != null) {
+                        // Once a stop has been requested, the counter is zeroed on every idle tick, so
+                        // the restart branch is never reached.
+                        if (!stopRequested) {
+                            // In manual counting mode, if no employee has an HSC channel, the device
+                            // is never restarted. The counter is zeroed so it does not keep growing
+                            // while the mode lasts.
+                            if (AppContext.getInstance().isManuelCountingMode()) {
+                                if (AppContext.getInstance().getEmployeeList().stream().noneMatch(item -> item.getHscChannel() != null)) {
+                                    device.getLastActiveTime(null).set(0);
+                                    return;
+                                }
+                            }
+                            logger.debug("New IO is not stopped manually");
+                            // This property is read again on every idle tick, so a changed value
+                            // applies without restarting the panel. A value that is not an integer
+                            // throws here, and the tick is logged and skipped.
+                            long maxInternal = Integer.parseInt(AppSettings.getInstance().getProperty("newio.data.receive.maxInternal", "60000") + "");
+
+                            // The restart threshold is compared with >=, while the stream window above
+                            // uses a strict >. With the defaults of 200 and 60000, the device is
+                            // restarted after 300 consecutive idle ticks.
+                            if (val >= maxInternal) {
+                                Set<String> portList = PortRegistry.getInstance().scanPorts();
+                                logger.info("USB UDEV RESETED STARTED ................");
+                                // The usb-storage module is reloaded only when no scanned port name
+                                // contains "ttyUSB". The stop and start below run in either case.
+                                if (!portList.stream().anyMatch(k -> k.contains("ttyUSB"))) {
+                                    Runtime run = Runtime.getRuntime();
+                                    Process p = null;
+                                    String cmd = "sudo modprobe -r usb-storage"; // command need to be executed
+                                    String cmd2 = "sudo modprobe usb-storage"; // command need to be executed
+                                    try {
+                                        // Both commands run through sudo, which must not prompt for a
+                                        // password here. The first process is waited for and destroyed
+                                        // before the second one starts.
+                                        p = run.exec(cmd);
+                                        p.waitFor();
                                         p.destroy();
+                                        p = run.exec(cmd2);
+                                        p.getErrorStream();
+                                        p.waitFor();
+
+                                        logger.info("USB UDEV RESETED FINISHED ................");
+                                    } catch (IOException | InterruptedException e) {
+                                        e.printStackTrace();
+                                        logger.error("USB UDEV ERROR1................", e);
+                                    } finally {
+                                        if (p != null) {
+                                            p.destroy();
+                                        }
                                     }
+
                                 }
 
+                                // The device is stopped before the restart, so start receives it in a
+                                // stopped state.
+                                device.stop();
+                                try {
+                                    // The rate is parsed from the selected combo item. When nothing is
+                                    // selected, String.valueOf produces "null", which fails to parse,
+                                    // and the error is logged below.
+                                    device.start((int) DesktopUtils.parseLocalizedDouble(String.valueOf(autoCommandRateComboBox.getSelectedItem())));
+                                } catch (Exception ex) {
+                                    logger.error("btn_startActionPerformed  ", ex);
+
+                                }
+
+                                logger.info("NEW IO stop and start io Device command sent after {} time inactivity", val);
+                                // The counter is zeroed even when start failed, so the next attempt
+                                // comes only after another full maxInternal of idle ticks.
+                                device.getLastActiveTime(null).set(0);
                             }
-
-                            // The device is stopped before the restart, so start receives it in a
-                            // stopped state.
-                            device.stop();
-                            try {
-                                // The rate is parsed from the selected combo item. When nothing is
-                                // selected, String.valueOf produces "null", which fails to parse,
-                                // and the error is logged below.
-                                device.start((int) DesktopUtils.parseLocalizedDouble(String.valueOf(autoCommandRateComboBox.getSelectedItem())));
-                            } catch (Exception ex) {
-                                logger.error("btn_startActionPerformed  ", ex);
-
-                            }
-
-                            logger.info("NEW IO stop and start io Device command sent after {} time inactivity", val);
-                            // The counter is zeroed even when start failed, so the next attempt
-                            // comes only after another full maxInternal of idle ticks.
+                        } else {
                             device.getLastActiveTime(null).set(0);
                         }
-                    } else {
-                        device.getLastActiveTime(null).set(0);
                     }
+                } catch (RuntimeException e) {
+                    logger.error("New IO stream check failed", e);
                 }
             }
         }, 5000, delay, TimeUnit.MILLISECONDS);
@@ -343,8 +358,8 @@ public class LifeCycleNewIO_HSC20 extends JPanel implements IoLifeCycle {
         numberFormatter.setMinimum(0);
 
         for (JSpinner spinner : spinners) {
-            ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().setFormatterFactory(new DefaultFormatterFactory(numberFormatter));
             spinner.setModel(new javax.swing.SpinnerNumberModel(10, 0, Integer.MAX_VALUE, 1));
+            ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().setFormatterFactory(new DefaultFormatterFactory(numberFormatter));
         }
     }
 
@@ -361,9 +376,9 @@ public class LifeCycleNewIO_HSC20 extends JPanel implements IoLifeCycle {
         numberFormatter.setMinimum(min);
         numberFormatter.setMaximum(max);
         for (JSpinner spinner : spinners) {
+            spinner.setModel(new javax.swing.SpinnerNumberModel(10, min, max, 1));
             ((JSpinner.DefaultEditor) spinner.getEditor()).getTextField().setFormatterFactory((new DefaultFormatterFactory(
                     numberFormatter)));
-            spinner.setModel(new javax.swing.SpinnerNumberModel(10, min, max, 1));
         }
 
     }
@@ -1067,7 +1082,6 @@ public class LifeCycleNewIO_HSC20 extends JPanel implements IoLifeCycle {
 			// The device is opened last, so any failure earlier in this method leaves it unopened.
 			// The frame format passed is 8 data bits, no parity, one stop bit. The first argument
 			// is the value parsed from the auto command rate combo box.
-			device = IIotDevice.getInstance();						
 				device.open(internal, Parity.None, 8, StopBits.One, null);
 		} catch (Exception e1) {
 			logger.error("NEW IO initValues failed ", e1);
@@ -1320,7 +1334,7 @@ public class LifeCycleNewIO_HSC20 extends JPanel implements IoLifeCycle {
 			((DefaultTableModel) ioTable.getModel()).fireTableDataChanged();
 		}
 		
-		sendTableModel.insertRow(0, new Object[] { timeFormat.format(new Date()), msg });
+		sendTableModel.insertRow(0, new Object[] { new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()), msg });
 	}
 
 	
