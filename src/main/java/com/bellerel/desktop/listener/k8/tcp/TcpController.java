@@ -5,6 +5,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.Objects;
@@ -210,7 +211,8 @@ public final class TcpController {
         try (Socket s = socket.get(); InputStream in = input.get()) {
             if (s == null || in == null) { logger.warn("K8TcpController | readerLoop | Level - 2"); return; } logger.info("K8TcpController | readerLoop | Level - 3");
             while (readerActive.get() && state.get() == ConnectionState.CONNECTED && running.get()) {
-                int n = in.read(buf); // blocking
+                int n;
+                try { n = in.read(buf); } catch (SocketTimeoutException idle) { continue; } // blocking
                 if (n < 0) { logger.warn("K8TcpController | readerLoop | Level - 4"); break; }
                 if (n == 0) { Thread.sleep(5L); continue; } logger.debug("K8TcpController | readerLoop | Level - 5");
                 acc.append(buf, n);
@@ -305,7 +307,10 @@ public final class TcpController {
             try {
                 long delay = Math.min(30_000L, cfg.reconnectBaseDelayMs * (1L << attempt)); // exponential backoff (max 30s)
                 TimeUnit.MILLISECONDS.sleep(delay); logger.info("K8TcpController | reconnectLoop | Level - 3");
-                connect();
+                synchronized (this) {
+                    if (!running.get() || state.get() == ConnectionState.CONNECTED || state.get() == ConnectionState.CONNECTING) return;
+                    connect();
+                }
                 return; // success path starts reader
             } catch (Exception ignore) { logger.warn("K8TcpController | reconnectLoop | Level - 4");
                 attempt++;
