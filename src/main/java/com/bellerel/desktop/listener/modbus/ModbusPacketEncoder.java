@@ -37,7 +37,7 @@ public class ModbusPacketEncoder  {
         // The header fills bytes 1 to 36 (16 shorts and 4 bitmap bytes), so a size of 38 fits only
         // the header and the end marker. The pairs and tail add 42 bytes, which needs a size of at
         // least 80, or put throws BufferOverflowException.
-        if (AppSettings.getIOMaxPacketSize() > 38) {
+        if (AppSettings.getIOMaxPacketSize() >= 80) {
             // Each value is split into its remainder and quotient by 100
             for (int i = VALUE_PAIRS_START; i <= VALUE_PAIRS_END; i++) {
                 // For example, 1234 is written as 34 followed by 12.
