@@ -220,9 +220,10 @@ public class ModbusRegisterReader {
                         continue;
                     } else {
 
-                        // Decoding spans start to modbusRegisterEnd, or one register if no end is
-                        // set. dataLength is not consulted here, unlike in readHoldingRegisters.
-                        int end = (setting.getModbusRegisterEnd() != null) ? setting.getModbusRegisterEnd() : start;
+                        // Decoding spans start to modbusRegisterEnd. Without an end it spans
+                        // dataLength registers, or one register if neither is set.
+                        int end = (setting.getModbusRegisterEnd() != null) ? setting.getModbusRegisterEnd()
+                                : (setting.getDataLength() != null) ? start + setting.getDataLength() - 1 : start;
                         int length = end - start + 1;
 
                         if (end >= readHoldingRegisters.length || start > end) {
