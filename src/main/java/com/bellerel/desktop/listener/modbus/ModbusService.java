@@ -110,6 +110,7 @@ public class ModbusService {
     // Writes a single register value to the PLC.
     public static void writeRegister(int index, int value) {
 
+        Exception failure = null;
         try {
             if (!client.isConnected()) {
                 client.Connect();
@@ -118,6 +119,7 @@ public class ModbusService {
             LOGGER.info(" Index : {} has been changed to : {}", index, value);
         } catch (IOException | ModbusException e) {
             LOGGER.error(e.getMessage());
+            failure = e;
         }
 
         try {
@@ -126,6 +128,9 @@ public class ModbusService {
             client.Disconnect();
         } catch (IOException e) {
             throw new RuntimeException(e);
+        }
+        if (failure != null) {
+            throw new RuntimeException(failure);
         }
 
     }
