@@ -240,8 +240,9 @@ public class MqttPublisher implements MqttCallbackExtended {
             log.info("MqttPublisher | removeInstance | Level - 1. workstationId: {}", workstationId);
         }
 
-        ExecutorService executor = executors.remove(workstationId);
+        ExecutorService executor = instance != null ? instance.executor : null;
         if (executor != null) {
+            executors.remove(workstationId, executor);
             // shutdown does not wait. Queued tasks, including the disconnect queued above, still
             // run, and new submissions are rejected.
             executor.shutdown();
