@@ -25,6 +25,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -166,6 +167,7 @@ public class MqttSubscriber implements MqttCallbackExtended {
     @Override
     public void connectComplete(boolean reconnect, String serverURI) {
         logger.info("MqttListener | connectComplete | Level - 1. workstation {} reconnect {}", workstationId, reconnect);
+        connected = true;
         // A reconnect within the one-minute window cancels the pending power-off, so a short
         // broker outage never reports the machine as off.
         cancelPowerOffTask();
@@ -186,8 +188,8 @@ public class MqttSubscriber implements MqttCallbackExtended {
 
     @Override
     public void messageArrived(String topic, MqttMessage message) throws Exception {
-        // Decoding uses the platform default charset.
-        String payload = new String(message.getPayload());
+        // Decoding uses UTF-8.
+        String payload = new String(message.getPayload(), StandardCharsets.UTF_8);
         // The counter is per message, so the LEVEL numbers in the log show the order of steps
         // within one message.
         AtomicInteger counter = new AtomicInteger(1);
@@ -229,6 +231,10 @@ public class MqttSubscriber implements MqttCallbackExtended {
                         return;
                     }
                     if (mqttObject.getSrc()!=null && !mqttObject.getSrc().getMessage().isBlank() && mqttObject.getSrc().equals(MqttSourceTypeEnum.DESKTOP)) {
+                        return;
+                    }
+                    if (workstation == null) {
+                        logger.warn("MqttListener | messageArrived | LEVEL-2 - Workstation not found for ID: {} in thread: {}", workstationId, Thread.currentThread().getName());
                         return;
                     }
 
@@ -509,6 +515,7 @@ public class MqttSubscriber implements MqttCallbackExtended {
         MqttSubscriber instance = instances.remove(workstationId);
         if (instance != null) {
             instance.disconnect();
+            instance.reconnectExecutor.shutdown();
             logger.info("MqttListener | removeInstance | INFO - Removed MQTT listener instance for workstation ID: {}", workstationId);
         }
         
@@ -532,6 +539,7 @@ public class MqttSubscriber implements MqttCallbackExtended {
         instances.forEach((workstationId, listener) -> {
             try {
                 listener.disconnect();
+                listener.reconnectExecutor.shutdown();
                 logger.debug("MqttListener | shutdownAll | DEBUG - Disconnected listener for workstation ID: {}", workstationId);
             } catch (Exception e) {
                 logger.error("MqttListener | shutdownAll | ERROR - Failed to disconnect listener for workstation ID: {}", workstationId, e);
