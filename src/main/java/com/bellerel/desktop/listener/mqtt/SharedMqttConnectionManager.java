@@ -63,9 +63,9 @@ public final class SharedMqttConnectionManager implements MqttCallbackExtended {
     public void registerListener(MqttSubscriber listener, String topicName) {
         // Keyed by workstation id: registering the same id again replaces both listener and topic.
         listeners.put(listener.getWorkstationId(), listener);
-        topics.put(listener.getWorkstationId(), topicName);
 
         ensureClient("registerListener");
+        topics.put(listener.getWorkstationId(), topicName);
         // If not connected yet, the topic stays in the map and is subscribed again by
         // connectComplete after a reconnect.
         if (connected.get() && client != null) {
@@ -221,6 +221,8 @@ public final class SharedMqttConnectionManager implements MqttCallbackExtended {
 
                 connected.set(true);
                 clientConnected.set(true);
+                // A new client starts with no subscriptions, so every stored topic is subscribed again.
+                topics.forEach((wsId, topic) -> subscribe(wsId, topic, caller));
                 log.info( "SharedMqttConnectionManager | {} | ensureClient | Level - 4. success clientId {} broker {}", caller, clientId, brokerUrl);
             } catch (MqttException e) {
                 connected.set(false);
