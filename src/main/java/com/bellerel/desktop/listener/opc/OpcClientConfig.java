@@ -1,5 +1,8 @@
 package com.bellerel.desktop.listener.opc;
 
+import java.net.URI;
+import java.net.URISyntaxException;
+
 import org.eclipse.milo.opcua.stack.core.security.SecurityPolicy;
 import org.eclipse.milo.opcua.stack.core.types.enumerated.MessageSecurityMode;
 
@@ -87,6 +90,8 @@ public class OpcClientConfig {
         private String endpointUrl = "opc.tcp://127.0.0.1:4840";
         private String hostname = "127.0.0.1";
         private int port = 4840;
+        private boolean hostnameSet;
+        private boolean portSet;
         private String username;
         private String password;
         private SecurityPolicy securityPolicy = SecurityPolicy.None;
@@ -99,11 +104,13 @@ public class OpcClientConfig {
 
         public OpcClientConfigBuilder hostname(String hostname) {
             this.hostname = hostname;
+            this.hostnameSet = true;
             return this;
         }
 
         public OpcClientConfigBuilder port(int port) {
             this.port = port;
+            this.portSet = true;
             return this;
         }
 
@@ -120,6 +127,19 @@ public class OpcClientConfig {
         }
 
         public OpcClientConfig build() {
+            if ((!hostnameSet || !portSet) && endpointUrl != null) {
+                try {
+                    URI uri = new URI(endpointUrl);
+                    if (!hostnameSet && uri.getHost() != null) {
+                        hostname = uri.getHost();
+                    }
+                    if (!portSet && uri.getPort() != -1) {
+                        port = uri.getPort();
+                    }
+                } catch (URISyntaxException e) {
+                    // keep the current hostname and port
+                }
+            }
             return new OpcClientConfig(this);
         }
 

@@ -53,4 +53,25 @@ class OpcListenerTest {
             opc.putAll(shipped);
         }
     }
+
+    @Test
+    void anEndpointUrlAloneNamesTheServer() throws Exception {
+        Properties opc = AppSettings.getInstance().getOpcProperties();
+        Properties shipped = (Properties) opc.clone();
+        try (OpcUaServerStub server = new OpcUaServerStub()) {
+            int port = server.start(0, 200);
+            server.setCount(5000);
+            workstation();
+            opc.remove("opc.host.name");
+            opc.remove("opc.port");
+            opc.setProperty("opc.endpoint.url", "opc.tcp://127.0.0.1:" + port);
+
+            ProtocolDataSetService.getInstance().startIoDevice(DeviceMode.OPC, WS);
+
+            awaitReading(PLCDataTypeEnum.PRODUCED_GOOD_QUANTITY, v -> number(v) > 5000);
+        } finally {
+            OpcListener.getInstance().stopAndRemove();
+            opc.putAll(shipped);
+        }
+    }
 }
