@@ -33,6 +33,8 @@ public class OpcClientManager {
 
     private final OpcClientConfig config;
     private volatile OpcUaClient activeClient;
+    private KeyPair clientKeyPair;
+    private X509Certificate clientCertificate;
     private final AtomicBoolean sessionActive = new AtomicBoolean(false);
 
     public OpcClientManager(OpcClientConfig config) {
@@ -68,12 +70,16 @@ public class OpcClientManager {
             builder.setIdentityProvider(new UsernameProvider(config.getUsername(), config.getPassword() == null ? "" : config.getPassword()));
         }
         if (policy != SecurityPolicy.None) {
-            KeyPair keyPair = SelfSignedCertificateGenerator.generateRsaKeyPair(2048);
-            X509Certificate certificate = new SelfSignedCertificateBuilder(keyPair)
-                    .setCommonName("Shop floor terminal")
-                    .setApplicationUri(APPLICATION_URI)
-                    .build();
-            builder.setKeyPair(keyPair).setCertificate(certificate);
+            if (clientKeyPair == null || clientCertificate == null) {
+                KeyPair keyPair = SelfSignedCertificateGenerator.generateRsaKeyPair(2048);
+                X509Certificate certificate = new SelfSignedCertificateBuilder(keyPair)
+                        .setCommonName("Shop floor terminal")
+                        .setApplicationUri(APPLICATION_URI)
+                        .build();
+                clientKeyPair = keyPair;
+                clientCertificate = certificate;
+            }
+            builder.setKeyPair(clientKeyPair).setCertificate(clientCertificate);
         }
 
         OpcUaClient client = OpcUaClient.create(builder.build());
@@ -89,7 +95,16 @@ public class OpcClientManager {
                 logger.warn("OpcClientManager | onSessionInactive | Level - 1. endpointUrl: {}", config.getEndpointUrl());
             }
         });
-        client.connect().get(10, TimeUnit.SECONDS);
+        try {
+            client.connect().get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            try {
+                client.disconnect().get(5, TimeUnit.SECONDS);
+            } catch (Exception de) {
+                logger.warn("OpcClientManager | getOrCreateClient | Level - 3. {}", de.toString());
+            }
+            throw e;
+        }
         sessionActive.set(true);
         activeClient = client;
         logger.info("OpcClientManager | getOrCreateClient | Level - 2. connected");
