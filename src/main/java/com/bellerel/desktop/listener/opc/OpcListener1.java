@@ -50,7 +50,7 @@ public class OpcListener1 {
 
     private static OpcListener1 instance;
     private static final ExecutorService dataExecutor = Executors.newSingleThreadExecutor();
-    private static final ExecutorService listenerExecutor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService listenerExecutor = Executors.newCachedThreadPool();
 
     private OpcListener1() {
         // Private constructor
@@ -81,6 +81,7 @@ public class OpcListener1 {
         AtomicBoolean connected = new AtomicBoolean(false);
 
         while (!connected.get()) {
+            OpcUaClient client = null;
             try {
                 log.info("PLC-OPC | Discovering OPC UA endpoints...");
                 endpoints = DiscoveryClient.getEndpoints(endpointUrl).get();
@@ -116,7 +117,7 @@ public class OpcListener1 {
 
                 OpcUaClientConfig config = cfgBuilder.build();
 
-                OpcUaClient client = OpcUaClient.create(config);
+                client = OpcUaClient.create(config);
 
                 client.addFaultListener(ex -> {
                     log.error("PLC-OPC | Connection lost for workstationId: {}, will reconnect... ex {}", workstationId, ex);
@@ -146,6 +147,7 @@ public class OpcListener1 {
 
                 if (opcKeySettings == null || opcKeySettings.isEmpty()) {
                     log.warn("PLC-OPC | No OPC keys configured for workstationId: {}", workstationId);
+                    client.disconnect();
                     return;
                 }
 
@@ -205,9 +207,16 @@ public class OpcListener1 {
                 // Keep thread alive forever
                 Thread.currentThread().join();
 
-            } catch (InterruptedException | UaException | ExecutionException e) {
+            } catch (InterruptedException | UaException | ExecutionException | RuntimeException e) {
                 log.error("PLC-OPC | Error for workstationId: {}, retrying...", workstationId, e);
-                try { Thread.sleep(5000); } catch (InterruptedException ex) { log.error("PLC-OPC | Retry sleep interrupted", ex); }
+                if (client != null) {
+                    client.disconnect();
+                }
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+                try { Thread.sleep(5000); } catch (InterruptedException ex) { log.error("PLC-OPC | Retry sleep interrupted", ex); Thread.currentThread().interrupt(); return; }
             }
         }
 
