@@ -20,6 +20,7 @@ public class S7SettingsManager {
 
     // Filtered settings per workstation
     private static final ConcurrentHashMap<Integer, List<OpcKeySettingDto>> cache = new ConcurrentHashMap<>();
+    private static final ConcurrentHashMap<Integer, List<OpcKeySettingDto>> lightCache = new ConcurrentHashMap<>();
 
 
     /**
@@ -73,10 +74,10 @@ public class S7SettingsManager {
      */
     public List<OpcKeySettingDto> getS7LightOpcKeySettings(Integer workstationId) {
         LOG.debug("{} getS7LightOpcKeySettingsForReading | ENTER | wsId={} cacheHasKey={} sysMapHasKey={}",
-                LOG_PREFIX, workstationId, cache.containsKey(workstationId), AppContext.opcKeySettingsMapByWorkstation.containsKey(workstationId));
+                LOG_PREFIX, workstationId, lightCache.containsKey(workstationId), AppContext.opcKeySettingsMapByWorkstation.containsKey(workstationId));
 
-        if (cache.containsKey(workstationId)) {
-            List<OpcKeySettingDto> cached = cache.get(workstationId);
+        if (lightCache.containsKey(workstationId)) {
+            List<OpcKeySettingDto> cached = lightCache.get(workstationId);
             LOG.info("{} getS7LightOpcKeySettingsForReading | CACHE_HIT | wsId={} cachedSize={}", LOG_PREFIX, workstationId, cached == null ? -1 : cached.size());
             return cached;
         }
@@ -104,7 +105,7 @@ public class S7SettingsManager {
         LOG.info("{} getS7LightOpcKeySettingsForReading | EXIT | wsId={} rawSize={} filteredSize={}",
                 LOG_PREFIX, workstationId, opcKeySettings.size(), filtered.size());
 
-        cache.put(workstationId, filtered);
+        lightCache.put(workstationId, filtered);
         return filtered;
     }
 
