@@ -143,9 +143,8 @@ public class S7SubscriptionManager {
 
             final String tagAddress = StringUtils.safeTrim(s.getTagAddress());
             final Integer wsId = s.getWorkstationId();
-            // A null msfKey throws here, outside the per-tag try, and propagates out of this
-            // method.
-            final String msfKey = StringUtils.safeTrim(s.getMsfKey().getMessage());
+            // A null msfKey gives a null key, which the check below counts as invalid.
+            final String msfKey = s.getMsfKey() == null ? null : StringUtils.safeTrim(s.getMsfKey().getMessage());
 
             if (tagAddress == null || tagAddress.isEmpty() || wsId == null || msfKey == null || msfKey.isEmpty()) {
                 skippedInvalid++;
@@ -385,9 +384,8 @@ public class S7SubscriptionManager {
 
                         final String tagAddress = StringUtils.safeTrim(s.getTagAddress());
                         final Integer wsId = s.getWorkstationId();
-                        // A null msfKey throws here, outside the per-tag try, so the whole tick
-                        // ends in the catch below.
-                        final String msfKey = StringUtils.safeTrim(s.getMsfKey().getMessage());
+                        // A null msfKey gives a null key, which the check below counts as skipped.
+                        final String msfKey = s.getMsfKey() == null ? null : StringUtils.safeTrim(s.getMsfKey().getMessage());
 
                         if (tagAddress == null || tagAddress.isEmpty() || wsId == null || msfKey == null || msfKey.isEmpty()) {
                             skipped++;
