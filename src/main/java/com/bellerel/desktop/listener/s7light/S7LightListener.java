@@ -76,12 +76,14 @@ public class S7LightListener {
                 List<OpcKeySettingDto> settings = settingsManager.getS7LightOpcKeySettings(workstationId);
                 if (settings == null || settings.isEmpty()) {
                     logger.warn("{} runLoop | NO_SETTINGS | wsId={}", logTag, workstationId);
+                    connectionManager.disconnect();
+                    running.set(false);
                     break;
                 }
                 pollingManager.startPolling(workstationId, conn, settings, Duration.ofMillis(config.getPollInterval()));
-                while (running.get() && conn.isConnected()) {
+                do {
                     Thread.sleep(4000);
-                }
+                } while (running.get() && conn.isConnected());
                 pollingManager.stopPolling();
                 connectionManager.disconnect();
             } catch (InterruptedException ie) {
