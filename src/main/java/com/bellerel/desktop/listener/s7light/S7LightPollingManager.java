@@ -148,7 +148,7 @@ public class S7LightPollingManager {
 
                         String addr = StringUtils.safeTrim(k.getTagAddress());
                         Integer wsId = k.getWorkstationId();
-                        String msfKey = StringUtils.safeTrim(k.getMsfKey().getMessage());
+                        String msfKey = k.getMsfKey() == null ? null : StringUtils.safeTrim(k.getMsfKey().getMessage());
 
                         if (addr == null || addr.isEmpty() || wsId == null || msfKey == null || msfKey.isEmpty()) {
                             skipped++;
