@@ -1973,7 +1973,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
             // resets eventCounter to zero and marks the stream active and the IO card available.
             eventCounter.set(0);
             AppContext.getInstance().getMainFrame().setStreamActive(true);
-            if (AppContext.panelWorkStationList.containsKey(appContext.getWorkstationId()) && !AppContext.panelWorkStationList.get(appContext.getWorkstationId()).getIiotCardAvailable()) {
+            if (AppContext.panelWorkStationList.containsKey(appContext.getWorkstationId()) && !Boolean.TRUE.equals(AppContext.panelWorkStationList.get(appContext.getWorkstationId()).getIiotCardAvailable())) {
                 AppContext.panelWorkStationList.get(appContext.getWorkstationId()).setIiotCardAvailable(true);
             }
         }
@@ -2006,7 +2006,7 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
      */
     private void handleReceived(String incomemsg, byte[] data) {
         try {
-            if (AppContext.panelWorkStationList.containsKey(appContext.getWorkstationId()) && !AppContext.panelWorkStationList.get(appContext.getWorkstationId()).getIiotCardAvailable()) {
+            if (AppContext.panelWorkStationList.containsKey(appContext.getWorkstationId()) && !Boolean.TRUE.equals(AppContext.panelWorkStationList.get(appContext.getWorkstationId()).getIiotCardAvailable())) {
                 AppContext.panelWorkStationList.get(appContext.getWorkstationId()).setIiotCardAvailable(true);
             }
             log.trace("readRecievedData-STEP1-MAX_PACKET_LENGTH {}, offset {}, incomemsg {}, data {}", MAX_PACKET_LENGTH, receiveOffset, incomemsg, data);
@@ -2218,7 +2218,11 @@ public class IoDeviceListener implements DeviceCommands, SerialPortEventListener
         while (true) {
             try {
                 IoEvent event = protocolEventStreamQueue.take(); // Blocking call
-                for (ProtocolEventListener listener : protocolListeners) {
+                ArrayList<ProtocolEventListener> listeners;
+                synchronized (instance) {
+                    listeners = new ArrayList<>(protocolListeners);
+                }
+                for (ProtocolEventListener listener : listeners) {
                     listener.onProtocolEvent(event);
                 }
             } catch (InterruptedException e) {
