@@ -154,8 +154,8 @@ public class SerialPortListener implements SerialPortEventListener {
         } catch (InterruptedException | SerialPortException e) {
             logger.error("SerialPortListener serialEvent -> InterruptedException | SerialPortException e: {}", e.getMessage());
             e.printStackTrace();
-            Thread.currentThread().interrupt();
             resetPortAndReopen("Error during reading data (SerialPortException).");
+            Thread.currentThread().interrupt();
         } catch (Exception ex) {
             logger.error("SerialPortListener serialEvent Exception ex: {} ",ex.getMessage());
             ex.printStackTrace();
@@ -164,7 +164,7 @@ public class SerialPortListener implements SerialPortEventListener {
             // Mark the stream as active after a serial event
             AppContext.getInstance().getMainFrame().setStreamActive(true);
             // Set iiotCardAvailable true for respective workstation ID. like WriteDataToSerial port above will
-            if (AppContext.panelWorkStationList.containsKey(appContext.getWorkstationId()) && !AppContext.panelWorkStationList.get(appContext.getWorkstationId()).getIiotCardAvailable()) {
+            if (AppContext.panelWorkStationList.containsKey(appContext.getWorkstationId()) && !Boolean.TRUE.equals(AppContext.panelWorkStationList.get(appContext.getWorkstationId()).getIiotCardAvailable())) {
                 AppContext.panelWorkStationList.get(appContext.getWorkstationId()).setIiotCardAvailable(true);
             }
         }
@@ -178,7 +178,6 @@ public class SerialPortListener implements SerialPortEventListener {
         // Only process a non-empty buffer
         if (currentBuffer.length > 0) {
             byte headerIndex = currentBuffer[0];
-            byte tailIndex = currentBuffer[currentBuffer.length - 1];
             // 0 when the buffer has 8 bytes or fewer; the getter branch needs exactly 9 bytes
             // anyway.
             byte getterPacketsTailIndex = currentBuffer.length > 8 ? currentBuffer[8] : 0;
@@ -187,10 +186,10 @@ public class SerialPortListener implements SerialPortEventListener {
             // buffers that are not a 9-byte getter frame stay buffered and grow with the next
             // event.
             if (currentLength >= expectedSize) {
-                // The tail test uses the last byte of the whole buffer, not byte expectedSize-1.
-                // With expectedSize 38 and 40 buffered bytes, byte 39 must be 0x23; bytes 0-37 are
+                // The tail test uses byte expectedSize-1, not the last byte of the whole buffer.
+                // With expectedSize 38 and 40 buffered bytes, byte 37 must be 0x23; bytes 0-37 are
                 // handled and bytes 38-39 are dropped by the reset.
-                if (headerIndex == 0x7E && tailIndex == 0x23) {
+                if (headerIndex == 0x7E && currentBuffer[expectedSize - 1] == 0x23) {
                     // Handle packet and reset buffer
                     byte[] onePacket = Arrays.copyOfRange(currentBuffer, 0, expectedSize);
                     handlePacket(onePacket);
@@ -224,7 +223,7 @@ public class SerialPortListener implements SerialPortEventListener {
         }
 
         // Step 3: Mark iiotCardAvailable as true if not already
-        if (AppContext.panelWorkStationList.containsKey(deviceId) && !AppContext.panelWorkStationList.get(deviceId).getIiotCardAvailable()) {
+        if (AppContext.panelWorkStationList.containsKey(deviceId) && !Boolean.TRUE.equals(AppContext.panelWorkStationList.get(deviceId).getIiotCardAvailable())) {
             AppContext.panelWorkStationList.get(deviceId).setIiotCardAvailable(true);
         }
 
@@ -274,12 +273,11 @@ public class SerialPortListener implements SerialPortEventListener {
         // Step 4: If show stream is disabled for this device, perform deduplication logic
         if (!AppContext.showStreamDataMap.get(deviceId)) {
             try {
-                int currentHash = 0;
+                int currentHash = Arrays.hashCode(receivedData);
 
                 // Check if a previous hash for this device exists
                 if (lastPacketHashes.containsKey(deviceId)) {
                     int prevReceivedData = lastPacketHashes.get(deviceId);
-                    currentHash = Arrays.hashCode(receivedData);
 
                     // If duplicate, skip processing
                     if (currentHash == prevReceivedData) {

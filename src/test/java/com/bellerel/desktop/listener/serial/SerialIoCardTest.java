@@ -15,11 +15,14 @@ import com.bellerel.desktop.dcdnet.MainForm;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.listener.ProtocolEventListener;
 import com.bellerel.desktop.mode.DeviceMode;
+import com.bellerel.desktop.util.ByteUtils;
 import com.bellerel.dto.JobOrderOperationDto;
 import com.bellerel.dto.io.NewIODataDto;
 import com.bellerel.dto.workstation.WorkStationDto;
 import com.bellerel.enums.HSCEnum;
 
+import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -98,6 +101,7 @@ class SerialIoCardTest {
         AppContext.getInstance().setWorkstationId(previousWorkstationId);
         AppContext.getInstance().setDeviceMode(previousMode);
         AppSettings.getInstance().setProperty("comport.pat.portname", previousPort);
+        TerminalTestSupport.releaseSerialPortListener();
         card.close();
         pty.close();
     }
@@ -120,6 +124,34 @@ class SerialIoCardTest {
         assertEquals(5, counted.getChangedCycleQuantity());
         assertTrue(counted.getGoodCount());
         assertEquals(workstationId, counted.getDeviceId());
+    }
+
+    @Test
+    void aFrameReadTogetherWithTheStartOfTheNextIsCounted() throws Exception {
+        ProtocolDataSetService.getInstance().startIoDevice(DeviceMode.MACHINE, workstationId);
+        // the workstation's settings reach the card with its first frame; the send interval comes last
+        assertNotNull(card.awaitCommand(c -> c.length == 9 && c[2] == 0x0B && c[3] == 2, 10000), "card not set up");
+        // the card stops streaming; its last frame comes within its current 2 s wait
+        card.setIntervalMillis(0);
+        Thread.sleep(2500);
+
+        // one read brings a whole frame (HSC1 at 5) and the first bytes of the next one
+        byte[] frame = new byte[AppSettings.getIOMaxPacketSize()];
+        frame[0] = 0x7E;
+        System.arraycopy(ByteUtils.intToBytes(5, 4), 0, frame, 1, 4);
+        System.arraycopy(ByteUtils.intToBytes(workstationId, 4), 0, frame, 29, 4);
+        frame[33] = 1;
+        frame[frame.length - 1] = 0x23;
+        byte[] read = Arrays.copyOf(frame, frame.length + 10);
+        read[frame.length] = 0x7E;
+        datagrams.clear();
+        try (FileOutputStream device = new FileOutputStream(pty.devicePort())) {
+            device.write(read);
+        }
+
+        DatagramDto counted = awaitDatagram(d -> d.getChangedCycleQuantity() > 0);
+        assertEquals(5, counted.getfHSC1());
+        assertEquals(5, counted.getChangedCycleQuantity());
     }
 
     private DatagramDto awaitDatagram(java.util.function.Predicate<DatagramDto> match) throws InterruptedException {
