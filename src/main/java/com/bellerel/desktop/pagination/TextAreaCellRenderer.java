@@ -34,9 +34,11 @@ public class TextAreaCellRenderer extends JTextArea implements TableCellRenderer
         this.row = row;
         ((JTextArea)textArea).setText((String) value);
         textArea.setFont(table.getFont());
-        // Every render resets this row to the fixed rowHeight, so any other height set for the row
-        // is undone on the next render.
-        table.setRowHeight(this.row, rowHeight);
+        // Every render resets this row to the fixed rowHeight, except while the row is being edited,
+        // so the editor's height for that row is kept until editing ends.
+        if (!(table.isEditing() && table.getEditingRow() == this.row)) {
+            table.setRowHeight(this.row, rowHeight);
+        }
         return textArea;
     }
 }
