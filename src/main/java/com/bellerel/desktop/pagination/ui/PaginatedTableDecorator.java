@@ -154,7 +154,7 @@ public class PaginatedTableDecorator<T> {
 
     /**
      * This runs again on every rebuildColumns, so anything it adds is applied again. The header
-     * mouse listener is the one part guarded against repeats.
+     * mouse listener and the column model listener are the parts guarded against repeats.
      */
     private void styleTable() {
         table.setBackground(TABLE_BACKGROUND);
@@ -169,7 +169,7 @@ public class PaginatedTableDecorator<T> {
         // the table from outside.
         table.setAutoCreateRowSorter(false);
 
-        table.getColumnModel().addColumnModelListener(new TableColumnModelListener() {
+        if (!headerListenerAdded) table.getColumnModel().addColumnModelListener(new TableColumnModelListener() {
             @Override public void columnAdded(TableColumnModelEvent event) {}
             @Override public void columnRemoved(TableColumnModelEvent event) {}
             @Override public void columnMoved(TableColumnModelEvent event) {}
@@ -492,6 +492,7 @@ catch (Exception ex) { showAllButton.setText("∞"); }
         if (showAll) {
             rows = dataProvider.getAllRows(sortCol, desc);
         } else {
+            currentPage = Math.min(currentPage, computePageCount(total));
             int start = (currentPage - 1) * pageSize;
             // The end index is clamped to the total. Example: 45 rows, size 20, page 3 gives the
             // range 40 to 45.
@@ -513,11 +514,11 @@ catch (Exception ex) { showAllButton.setText("∞"); }
         addPageButton(currentPage);
 
         // Both ends are clamped to the total. With 0 rows the label reads 0–0 of 0, Page 1 / 1.
-        int r1 = (currentPage - 1) * pageSize + 1;
+        int r1 = showAll ? 1 : (currentPage - 1) * pageSize + 1;
         int r2 = showAll ? totalRows : Math.min(currentPage * pageSize, totalRows);
 
         statusLabel.setText(String.format("Showing %d–%d of %d  |  Page %d / %d",
-                Math.min(r1, totalRows), Math.min(r2, totalRows), totalRows, currentPage, Math.max(totalPages, 1)));
+                Math.min(r1, totalRows), Math.min(r2, totalRows), totalRows, showAll ? 1 : currentPage, Math.max(totalPages, 1)));
 
         pageButtonsPanel.revalidate();
         pageButtonsPanel.repaint();
