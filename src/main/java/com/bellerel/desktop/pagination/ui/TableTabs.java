@@ -28,6 +28,9 @@ public class TableTabs {
     private static final Color TAB_BACKGROUND = new Color(53, 86, 99);
     private static final Color TAB_FOREGROUND = Color.WHITE;
 
+    private Color tabBackground = TAB_BACKGROUND;
+    private Color tabForeground = TAB_FOREGROUND;
+
     private final JPanel panel;
     private final JPanel tabBar;
     private final JPanel cardHost;
@@ -133,6 +136,8 @@ public class TableTabs {
     }
 
     public void setTabColors(Color bg, Color fg) {
+        this.tabBackground = bg;
+        this.tabForeground = fg;
         for (TabEntry<?> entry : entries.values()) {
             entry.tab.setBackground(bg);
             entry.tab.setForeground(fg);
@@ -145,8 +150,8 @@ public class TableTabs {
         tab.setFont(new Font("Arial", Font.BOLD, 16));
         tab.setMargin(new Insets(6, 20, 6, 20));
         tab.setFocusPainted(false);
-        tab.setBackground(TAB_BACKGROUND);
-        tab.setForeground(TAB_FOREGROUND);
+        tab.setBackground(tabBackground);
+        tab.setForeground(tabForeground);
         tab.addActionListener(event -> showTable(key));
         return tab;
     }
@@ -158,8 +163,8 @@ public class TableTabs {
         for (TabEntry<?> entry : entries.values()) {
             boolean isActive = entry.key.equals(activeKey);
             entry.tab.setSelected(isActive);
-            entry.tab.setBackground(isActive ? TAB_SELECTED_BACKGROUND : TAB_BACKGROUND);
-            entry.tab.setForeground(isActive ? TAB_SELECTED_TEXT : TAB_FOREGROUND);
+            entry.tab.setBackground(isActive ? TAB_SELECTED_BACKGROUND : tabBackground);
+            entry.tab.setForeground(isActive ? TAB_SELECTED_TEXT : tabForeground);
         }
     }
 
