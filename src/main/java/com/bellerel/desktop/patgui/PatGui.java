@@ -1413,11 +1413,12 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
         this.awaitingSetConfirmation = true;
         // The read-back is requested one second later on a Timer thread. Its reply reaches
         // onCurrentValues, which does the comparison.
-        java.util.Timer timer = new java.util.Timer();
+        java.util.Timer timer = new java.util.Timer(true);
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 deviceConnection.requestCurrentLimits();
+                timer.cancel();
             }
         }, 1000);
     }
