@@ -441,8 +441,14 @@ public final class DesktopUtils {
                     }
                 } else {
                     // For normal same-day previous shift
-                    prevShiftStartDateTime = currentDateTime.withTime(prevShiftStartTime).minusDays(1);
-                    prevShiftEndDateTime = currentDateTime.withTime(prevShiftEndTime).minusDays(1);
+                    prevShiftStartDateTime = currentDateTime.withTime(prevShiftStartTime);
+                    prevShiftEndDateTime = currentDateTime.withTime(prevShiftEndTime);
+
+                    // If it has not yet ended today, the previous shift was yesterday
+                    if (currentTime.isBefore(prevShiftEndTime)) {
+                        prevShiftStartDateTime = prevShiftStartDateTime.minusDays(1);
+                        prevShiftEndDateTime = prevShiftEndDateTime.minusDays(1);
+                    }
                 }
 
                 // Create a copy of the previous shift to modify
