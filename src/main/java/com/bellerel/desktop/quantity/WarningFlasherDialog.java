@@ -63,8 +63,7 @@ public class WarningFlasherDialog extends JDialog {
         initComponents();
         startFlasher();
         startWarningSound();
-        // Set only after both timers are running. Only closeDialog clears it; dispose alone leaves
-        // it true.
+        // Set only after both timers are running. closeDialog and dispose both clear it.
         AppContext.warningScreenActive = true;
     }
 
@@ -213,5 +212,6 @@ public class WarningFlasherDialog extends JDialog {
         stopFlasher();
         stopWarningSound();
         super.dispose();
+        AppContext.warningScreenActive = false;
     }
 }
