@@ -444,7 +444,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                                 myHSCTotal, hscVal1, hscVal2);
 
                     } else {
-                        setJobProduceCount(hscTotal);
+                        setJobProduceCount(hsctotal2);
                     }
                 }
                 setHscOtherValues(jobOrder);
@@ -1426,6 +1426,8 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                             String cmd2 = "sudo modprobe usb-storage";
                             try {
                                 p = run.exec(cmd);
+                                p.waitFor();
+                                p.destroy();
                                 p = run.exec(cmd2);
                                 p.getErrorStream();
                                 p.waitFor();
@@ -1454,7 +1456,7 @@ public class IOPatDeviceService implements ProtocolEventListener, Refreshable, I
                     }
 
                 }
-            } catch (NumberFormatException e) {
+            } catch (Exception e) {
                 logger.error("checkIIotStreamAndUsbCommunication error e: {}", e.getMessage());
                 e.printStackTrace();
             }
