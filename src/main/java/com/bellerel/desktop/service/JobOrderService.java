@@ -389,7 +389,17 @@ public class JobOrderService {
             logger.info("JobOrderService | loadJob | workstation {} job order {} already loaded", workStationId, key);
             return true;
         }
-        Integer jobOrderOperationId = StringUtils.isNumeric(key) ? Integer.valueOf(key) : findOperationIdByReference(key);
+        Integer jobOrderOperationId = null;
+        if (StringUtils.isNumeric(key)) {
+            try {
+                jobOrderOperationId = Integer.valueOf(key);
+            } catch (NumberFormatException e) {
+                // more digits than an int holds: looked up as a reference below
+            }
+        }
+        if (jobOrderOperationId == null) {
+            jobOrderOperationId = findOperationIdByReference(key);
+        }
         if (jobOrderOperationId == null) {
             logger.warn("JobOrderService | loadJob | workstation {} no job order {}", workStationId, key);
             return false;
@@ -534,6 +544,10 @@ public class JobOrderService {
             }
             if (current != null && current.isLoaded()) {
                 endJobOrder(current, false, true, null);
+                if (current.isLoaded()) {
+                    logger.warn("JobOrderService | switchJob | jobOrderOperationId {} could not be ended", current.getJobOrderOperationId());
+                    return false;
+                }
             }
             JobOrderData jobOrder = JobOrderRegistry.getInstance().getOperationById(jobOrderOperationId);
             if (jobOrder == null) {
