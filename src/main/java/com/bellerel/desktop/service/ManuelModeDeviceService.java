@@ -1040,9 +1040,12 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
 
             if (firstInit) {
                 // putIfAbsent returns null only to the caller that created the entry, so the fetch
-                // runs once. This clear empties replacedStates for every workstation, not just the
-                // one whose job order is initialized.
-                replacedStates.clear();
+                // runs once. Only the replaced states of workstations on this job order are
+                // dropped.
+                replacedStates.keySet().removeIf(id -> {
+                    JobOrderData wsJobOrder = resolveJobOrder(id, null);
+                    return wsJobOrder != null && jobOrderId.equals(wsJobOrder.getJobOrderId());
+                });
 
                 logger.info("ManuelModeDeviceService | onAllEntityRead | Level - 1 init queue jobOrderId {}", jobOrderId);
 
@@ -1531,6 +1534,7 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
 
                 // correct the stored mark count when the counter went backwards
                 correctMarkCountAnomaly(newMarkCount, lastMarkCount, workstationId);
+                lastMarkCount = lastMarkCounts.get(workstationId);
 
                 if (replacedStates.containsKey(workstationId) && replacedStates.get(workstationId).isWaitingForMark() && isMarkCountIncreased(lastMarkCount, newMarkCount)) {
 
@@ -1556,11 +1560,11 @@ public class ManuelModeDeviceService implements ProtocolEventListener, Refreshab
                         // code to re-init the replaced queue
 
                         if (success) {
-                            // After the server confirms the scrap update, both state maps are
-                            // cleared for every workstation. The next entity read then rebuilds
-                            // the states and takes the next queued label.
-                            replacedStates.clear();
-                            labelerStates.clear();
+                            // After the server confirms the scrap update, this workstation's
+                            // entries are removed from both state maps. The next entity read then
+                            // rebuilds the states and takes the next queued label.
+                            replacedStates.remove(workstationId);
+                            labelerStates.remove(workstationId);
                         }
                     }
                 } else if (isMarkCountIncreased(lastMarkCount, newMarkCount)) {
