@@ -133,7 +133,11 @@ public class PanelEquipmentService {
             if (sensorData != null) {
                 // The whole response body is parsed as one number, e.g. "12.5" gives 12.5.
                 // Surrounding whitespace is ignored.
-                counterReading = Double.parseDouble(sensorData);
+                try {
+                    counterReading = Double.parseDouble(sensorData);
+                } catch (NumberFormatException e) {
+                    logger.warn("Sensor data is not a number for equipment ID {}: {}", equipmentId, e.getMessage());
+                }
             }
             // This is the time of this read, not the time the source produced the value.
             document.setMeasurementDate(new Date());

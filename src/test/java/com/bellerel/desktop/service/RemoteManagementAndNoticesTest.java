@@ -1,5 +1,6 @@
 package com.bellerel.desktop.service;
 
+import static com.bellerel.desktop.dialog.DialogDriver.field;
 import static com.bellerel.desktop.listener.ListenerTestSupport.WS;
 import static com.bellerel.desktop.service.CountingTestSupport.OPERATION;
 import static com.bellerel.desktop.service.CountingTestSupport.await;
@@ -9,11 +10,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellerel.desktop.TerminalTestSupport;
 import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.JobOrderData;
 import com.bellerel.desktop.datagram.DatagramDto;
 import com.bellerel.desktop.dto2.WorkStationDto2;
 import com.bellerel.desktop.listener.IoEvent;
 import com.bellerel.desktop.listener.ListenerTestSupport;
+import com.bellerel.dto.EquipmentDto;
 import com.bellerel.dto.commoncode.CommonCodeSettingDto;
 import com.bellerel.dto.io.NewIODataDto;
 import com.bellerel.enums.CommonCodeGenerationTypeEnum;
@@ -106,6 +109,30 @@ class RemoteManagementAndNoticesTest {
 
     @Test
     void aSensorReadingOfTheEquipmentIsSavedAsAMeasurementDocument() throws Exception {
+        ObjectNode document = savedDocumentOfAReading();
+        assertEquals(OPERATION, document.path("jobOrderOperationId").asInt());
+        assertEquals(WS, document.path("workStationId").asInt());
+        assertEquals(1.0, document.path("currentCycleQuantity").asDouble());
+    }
+
+    @Test
+    void aDataSourceAnsweringNoNumberLeavesTheDevicesReadingInTheDocument() throws Exception {
+        // the equipment's data source answers a text, as a server's error page would
+        EquipmentDto equipment = field(PanelEquipmentService.forEquipment(1), "equipmentDto");
+        String dataSourceUrl = equipment.getDataSourceUrl();
+        equipment.setDataSourceUrl(AppSettings.getInstance().getProperty("host") + "panel/ping");
+        try {
+            savedDocumentOfAReading();
+        } finally {
+            equipment.setDataSourceUrl(dataSourceUrl);
+        }
+    }
+
+    /**
+     * Job order operation 1 loaded on workstation 1, whose card hands on a cycle and a sensor
+     * reading of equipment 1; the save job's measurement document of that reading.
+     */
+    private ObjectNode savedDocumentOfAReading() throws Exception {
         Object[] row = CountingTestSupport.operationRow();
         JobOrderData previousJobOrder = AppContext.getInstance().getJobOrder1();
         ProtocolDataProcessService counting = CountingTestSupport.startCounting();
@@ -127,10 +154,7 @@ class RemoteManagementAndNoticesTest {
 
             counting.startSaveJob(200);
             await(() -> RestServerStub.stored("measurementDocument").stream().anyMatch(ours), "no measurement document saved");
-            ObjectNode document = RestServerStub.stored("measurementDocument").stream().filter(ours).findFirst().orElseThrow();
-            assertEquals(OPERATION, document.path("jobOrderOperationId").asInt());
-            assertEquals(WS, document.path("workStationId").asInt());
-            assertEquals(1.0, document.path("currentCycleQuantity").asDouble());
+            return RestServerStub.stored("measurementDocument").stream().filter(ours).findFirst().orElseThrow();
         } finally {
             counting.stopSaveJob();
             CountingTestSupport.stopCounting();
