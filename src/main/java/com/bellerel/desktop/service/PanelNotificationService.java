@@ -27,7 +27,7 @@ public class PanelNotificationService {
 
     /**
      * The first call creates the instance and loads the alert messages, and later calls reuse
-     * both. isAlertActive depends on this load having run.
+     * both. isAlertActive loads them again while no list has been loaded.
      */
     public static PanelNotificationService getInstance() {
         if (instance == null) {
@@ -198,7 +198,8 @@ public class PanelNotificationService {
     public boolean isAlertActive(AlertMessageTypeEnum alertType) {
             // The type is matched by identity and its entry must also be flagged active. A type
             // that is missing from the list counts as inactive.
-            boolean isActive = alertMessages.stream()
+            loadAlertMessages();
+            boolean isActive = alertMessages != null && alertMessages.stream()
                     .anyMatch(alert -> alert.getAlertMessageType() == alertType && alert.isActive());
             
             logger.debug("PanelNotificationService | isAlertActive | alertType {} active {}", 
