@@ -203,7 +203,12 @@ public class PanelRemoteManagementService {
      */
     public static void checkNetworkConnections() throws IOException {
         logger.info("[{}] checkNetworkConnections - Starting network check process...", logStep++);
-        checkHostConnection();
+        try {
+            checkHostConnection();
+        } catch (IOException e) {
+            logger.error("[{}] checkNetworkConnections - Host check failed. Restarting application...", logStep++, e);
+            applicationRestart();
+        }
         checkDataBaseConnection();
         logger.info("[{}] checkNetworkConnections - Network check process completed.", logStep++);
         logStep = 1;
@@ -247,8 +252,8 @@ public class PanelRemoteManagementService {
     private static void checkHostConnection() throws IOException {
         logger.info("[{}] checkHostConnection - Checking host connection...", logStep++);
 
-        // An IOException thrown here is not caught in this class. It leaves
-        // checkNetworkConnections without any restart being requested.
+        // An IOException thrown here is caught in checkNetworkConnections, which then
+        // requests a restart and goes on to the database check.
         String pingResponse = MaintenancePriorityWebService.getInstance().ping();
         logger.info("[{}] checkHostConnection - Ping response received: {}", logStep++, pingResponse);
 
