@@ -6,6 +6,7 @@ import com.bellerel.desktop.dto2.PrintQueuePrinterStatusDto;
 import com.google.common.base.Stopwatch;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -374,6 +375,7 @@ public class PrintQueueService {
         // dropped.
         PrintQueuePrinterStatusDto current = null;
         StringBuilder reasonBuf = new StringBuilder();
+        boolean inConfig = false;
 
         for (String raw : cr.lines) {
             if (raw == null) {
@@ -404,15 +406,22 @@ public class PrintQueueService {
                 // follow are dropped and nothing is added for this block.
                 current = parsePrinterLine(t);
                 reasonBuf.setLength(0);
+                inConfig = false;
                 continue;
             }
 
-            // Indented continuation lines belong to the current printer and are collected as reason
+            // Indented continuation lines belong to the current printer; those before the
+            // configuration block are collected as reason
             if (current != null && (line.startsWith("\t") || line.startsWith("    "))) {
                 String detail = t;
                 // Ignore "enabled since ..." because it is not an actionable reason
                 String lower = detail.toLowerCase(Locale.ROOT);
                 if (lower.startsWith("enabled since")) {
+                    continue;
+                }
+                // From "Form mounted:" on, the long listing shows configuration, not a reason
+                if (inConfig || lower.startsWith("form mounted:")) {
+                    inConfig = true;
                     continue;
                 }
 
@@ -760,33 +769,45 @@ public class PrintQueueService {
             List<String> lines = new ArrayList<String>();
             StringBuilder all = new StringBuilder();
 
-            try (BufferedReader reader = new BufferedReader(
-                    new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8))) {
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    lines.add(line);
-                    all.append(line).append('\n');
+            // Output is read on its own thread so the timeout below also bounds a command that
+            // never closes its output.
+            Thread readerThread = new Thread(() -> {
+                try (BufferedReader reader = new BufferedReader(
+                        new InputStreamReader(p.getInputStream(), StandardCharsets.UTF_8))) {
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        synchronized (lines) {
+                            lines.add(line);
+                            all.append(line).append('\n');
+                        }
+                    }
+                } catch (IOException ignore) {
+                    // stream closed, e.g. after the process was destroyed
                 }
-            }
+            });
+            readerThread.setDaemon(true);
+            readerThread.start();
 
-            // All output is read to end of stream before waiting, so the child cannot block on a
-            // full pipe. The timeout then bounds only the wait after the output closes.
+            // The output is drained while waiting, so the child cannot block on a full pipe.
             boolean finished = p.waitFor(timeoutSec, TimeUnit.SECONDS);
             if (!finished) {
                 cr.timedOut = true;
                 p.destroyForcibly();
-                // Exit code -1 marks a timeout and -2 marks a failure to start or read. Callers
-                // only check success.
+                // Exit code -1 marks a timeout and -2 marks a failure to start. Callers only
+                // check success.
                 cr.exitCode = -1;
                 cr.success = false;
             } else {
                 cr.exitCode = p.exitValue();
                 cr.success = (cr.exitCode == 0);
             }
+            readerThread.join(TimeUnit.SECONDS.toMillis(timeoutSec));
 
-            cr.lines = lines;
-            cr.output = all.toString();
-            cr.firstLine = lines.isEmpty() ? "" : lines.get(0);
+            synchronized (lines) {
+                cr.lines = new ArrayList<String>(lines);
+                cr.output = all.toString();
+            }
+            cr.firstLine = cr.lines.isEmpty() ? "" : cr.lines.get(0);
 
             LOG.debug("PrintQueueService | runCommand | LEVEL-7 | cmd={} exitCode={} timedOut={} elapsedMs={}"
                     , command, cr.exitCode, cr.timedOut, sw.elapsed(TimeUnit.MILLISECONDS));
