@@ -120,7 +120,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
 	private static final int RETRY_LIMIT = 10;
 
 	// Tracking for cycle-time based standby detection (cycle-interval approach)
-	private long lastCycleTimeMillis = 0;
+	private final ConcurrentHashMap<Integer, Long> lastCycleTimeByDevice = new ConcurrentHashMap<>();
 
 	/** İş istasyonu bazlı yazma key setting önbelleği. */
 	private final ConcurrentHashMap<Integer, List<OpcKeySettingDto>> opcKeySettingsByDevice = new ConcurrentHashMap<>();
@@ -984,7 +984,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
         dto.setEquipmentId(inputVariable.getEquipmentId());
         dto.setCalibrationDate(inputVariable.getCalibrationDate());
         dto.setAlarmLevelLow(inputVariable.getAlarmLevelLow());
-        dto.setMaxValue(inputVariable.getAlarmLevelHigh());
+        dto.setAlarmLevelHigh(inputVariable.getAlarmLevelHigh());
         dto.setSafetyValue(inputVariable.getSafetyValue());
         dto.setDataLogging(inputVariable.getDataLogging());
         dto.setOperatorControl(inputVariable.getOperatorControl());
@@ -1659,7 +1659,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
             // the stop and malfunction inputs are ignored.
             if (ioDataDto.isManuelStateCalculationEnabled()) {
                 traceLog("machineStateAdjuster", 4, "deviceId: {}" ,deviceId);
-                updateStandbyFromCycleInterval(false, deviceId, jobOrderData, ioDataDto);
+                updateStandbyFromCycleInterval(Boolean.TRUE.equals(datagram.getGoodCount()) || datagram.getChangedCycleQuantity() > 0, deviceId, jobOrderData, ioDataDto);
 
             } else {
                 // The running branch needs both input 0 high and the runningStateHigh setting.
@@ -2358,6 +2358,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
         // interval is compared with a difference of System.currentTimeMillis values, so it is in
         // milliseconds.
         long minCycleInterval = ioDataDto.getMinCycleInterval();
+        long lastCycleTimeMillis = lastCycleTimeByDevice.getOrDefault(deviceId, 0L);
 
         // Initialize lastCycleTimeMillis if it's the first time
         if (lastCycleTimeMillis == 0) {
@@ -2376,6 +2377,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
                 lastCycleTimeMillis = System.currentTimeMillis();
             }
         }
+        lastCycleTimeByDevice.put(deviceId, lastCycleTimeMillis);
         // Check if cycle interval has been exceeded
         if (lastCycleTimeMillis > 0 && jobOrderData.isLoaded()) {
             long currentTime = System.currentTimeMillis();
@@ -2561,7 +2563,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
             // change is 160, so 200 is stored but nothing is added.
             int newScrapCount = hsc2 - jobOrderData.getScrapHSC2CycleQuantity();
             jobOrderData.setScrapHSC2CycleQuantity(hsc2);
-            if (newScrapCount <= 100) {
+            if (newScrapCount > 0 && newScrapCount <= 100) {
                 ScrapReworkCounter.getInstance().addScrapHsc2(jobOrderData, newScrapCount);
             }
         }
@@ -2583,7 +2585,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
         if (jobOrderData != null && hsc3 > 0 && jobOrderData.getScrapHSC3CycleQuantity() != hsc3) {
             int newScrapCount = hsc3 - jobOrderData.getScrapHSC3CycleQuantity();
             jobOrderData.setScrapHSC3CycleQuantity(hsc3);
-            if (newScrapCount <= 100) {
+            if (newScrapCount > 0 && newScrapCount <= 100) {
                 ScrapReworkCounter.getInstance().addScrapHsc3(jobOrderData, newScrapCount);
             }
         }
@@ -2604,7 +2606,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
         if (jobOrderData != null && hsc2 > 0 && jobOrderData.getReworkHSC2CycleQuantity() != hsc2) {
             int newReworkCount = hsc2 - jobOrderData.getReworkHSC2CycleQuantity();
             jobOrderData.setReworkHSC2CycleQuantity(hsc2);
-            if (newReworkCount <= 100) {
+            if (newReworkCount > 0 && newReworkCount <= 100) {
                 ScrapReworkCounter.getInstance().addReworkHsc2(jobOrderData, newReworkCount);
             }
         }
@@ -2625,7 +2627,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
         if (jobOrderData != null && hsc3 > 0 && jobOrderData.getReworkHSC3CycleQuantity() != hsc3) {
             int newReworkCount = hsc3 - jobOrderData.getReworkHSC3CycleQuantity();
             jobOrderData.setReworkHSC3CycleQuantity(hsc3);
-            if (newReworkCount <= 100) {
+            if (newReworkCount > 0 && newReworkCount <= 100) {
                 ScrapReworkCounter.getInstance().addReworkHsc3(jobOrderData, newReworkCount);
             }
         }
@@ -2728,7 +2730,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
 
 
                     if (newIODataDto.isHsc3ReworkCount()) {
-                        int reworkOperationCount = jobOrderData.getHscValue(HSCEnum.HSC_3);
+                        int reworkOperationCount = jobOrderData.getReworkHSC3CycleQuantity();
                         logger.info("setIODeviceInitialQuantity LEVEL-3.8 reworkOperationCount {}, HSC2 {}", reworkOperationCount, newDatagram.getfHSC3());
 
                         if (reworkOperationCount > newDatagram.getfHSC3()) {
