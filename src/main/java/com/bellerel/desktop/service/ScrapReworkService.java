@@ -121,6 +121,9 @@ public class ScrapReworkService {
             ResponseScrapDto response = ScrapWebService.getInstance().saveScrap(request);
             logger.info("ScrapReworkService | save | rework {} jobOrderOperationId {} stockId {} quantity {} delta {}",
                     rework, jobOrder.getJobOrderOperationId(), stock.getStockId(), quantity, delta);
+            if (scrapReworkId != null) {
+                jobOrder.getWastageList().removeIf(scrap -> scrapReworkId.equals(scrap.getScrapId()));
+            }
             if (!rework && response != null && response.getScrapCause() != null && Boolean.TRUE.equals(response.getScrapCause().getWastage())) {
                 jobOrder.getWastageList().add(response);
             }
