@@ -204,6 +204,7 @@ public class UnknownStopService
                                 // showOptionDialog blocks until answered, so it runs on its own
                                 // thread. Otherwise it would hold the synchronized check and stall
                                 // the scheduler.
+                                dialogShown = true;
                                 new Thread(this::showStopPromptDialog).start();
                             } catch (Exception e) {
                                 logger.error("Exception", e);
