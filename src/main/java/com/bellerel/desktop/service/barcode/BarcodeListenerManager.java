@@ -138,29 +138,34 @@ public class BarcodeListenerManager {
             throws SerialPortException {
         SerialPort port = new SerialPort(portName);
         port.openPort();
-        port.setParams(baudRate, dataBits, stopBits, parity);
-        StringBuilder line = new StringBuilder();
-        port.addEventListener((SerialPortEvent event) -> {
-            if (!event.isRXCHAR() || event.getEventValue() <= 0) {
-                return;
-            }
-            try {
-                byte[] bytes = port.readBytes(event.getEventValue());
-                for (char c : new String(bytes, StandardCharsets.US_ASCII).toCharArray()) {
-                    if (c == '\r' || c == '\n') {
-                        String code = line.toString().trim();
-                        line.setLength(0);
-                        if (!code.isEmpty()) {
-                            onCode.accept(code);
-                        }
-                    } else {
-                        line.append(c);
-                    }
+        try {
+            port.setParams(baudRate, dataBits, stopBits, parity);
+            StringBuilder line = new StringBuilder();
+            port.addEventListener((SerialPortEvent event) -> {
+                if (!event.isRXCHAR() || event.getEventValue() <= 0) {
+                    return;
                 }
-            } catch (SerialPortException e) {
-                logger.error("BarcodeListenerManager | read {} error {}", portName, e.getMessage());
-            }
-        }, SerialPort.MASK_RXCHAR);
+                try {
+                    byte[] bytes = port.readBytes(event.getEventValue());
+                    for (char c : new String(bytes, StandardCharsets.US_ASCII).toCharArray()) {
+                        if (c == '\r' || c == '\n') {
+                            String code = line.toString().trim();
+                            line.setLength(0);
+                            if (!code.isEmpty()) {
+                                onCode.accept(code);
+                            }
+                        } else {
+                            line.append(c);
+                        }
+                    }
+                } catch (SerialPortException e) {
+                    logger.error("BarcodeListenerManager | read {} error {}", portName, e.getMessage());
+                }
+            }, SerialPort.MASK_RXCHAR);
+        } catch (SerialPortException | RuntimeException e) {
+            close(port);
+            throw e;
+        }
         return port;
     }
 
