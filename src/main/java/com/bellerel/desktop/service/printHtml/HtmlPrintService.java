@@ -98,8 +98,8 @@ public class HtmlPrintService {
             // The whole sheet is declared printable from its corner. MediaPrintableArea rejects a
             // zero width or height, so a parsed "0mm" aborts the print through the outer catch.
             if (pageSizeMm != null) {
-                float widthMm = (float) pageSizeMm.widthMm;
-                float heightMm = (float) pageSizeMm.heightMm;
+                float widthMm = (float) (awtOrientation == PageFormat.LANDSCAPE ? pageSizeMm.heightMm : pageSizeMm.widthMm);
+                float heightMm = (float) (awtOrientation == PageFormat.LANDSCAPE ? pageSizeMm.widthMm : pageSizeMm.heightMm);
                 // MediaPrintableArea için mm -> 1/1000 mm dönüşümü (origin 0,0)
                 attrs.add(new MediaPrintableArea(0f, 0f, widthMm, heightMm, MediaPrintableArea.MM));
             }
@@ -148,14 +148,14 @@ public class HtmlPrintService {
     }
 
     private PageFormat createPageFormat(PrinterJob job, PageSize size, int awtOrientation) {
-        // Orientation is set before the paper. The paper is given in its own width and height, and
-        // PageFormat rotates it when landscape is chosen. With no detected size, the printer's
-        // default paper and margins are kept.
+        // Orientation is set before the paper. For landscape the paper is given with width and
+        // height swapped, so PageFormat's rotation yields the detected size. With no detected
+        // size, the printer's default paper and margins are kept.
         PageFormat pf = job.defaultPage();
         pf.setOrientation(awtOrientation);
         if (size != null) {
-            double wpt = mmToPoints(size.widthMm);
-            double hpt = mmToPoints(size.heightMm);
+            double wpt = mmToPoints(awtOrientation == PageFormat.LANDSCAPE ? size.heightMm : size.widthMm);
+            double hpt = mmToPoints(awtOrientation == PageFormat.LANDSCAPE ? size.widthMm : size.heightMm);
             Paper paper = new Paper();
             // imageable area'yı tam kağıt ile eşitle (kenar boşlukları HTML'na bırakılsın)
             paper.setSize(wpt, hpt);
@@ -183,16 +183,23 @@ public class HtmlPrintService {
             }
 
             // .legal/... width:Wmm; height:Hmm;
-            Pattern p2w = Pattern.compile("\\bwidth\\s*:\\s*([0-9]+(?:\\.[0-9]+)?)\\s*mm\\b", Pattern.CASE_INSENSITIVE);
-            Pattern p2h = Pattern.compile("\\bheight\\s*:\\s*([0-9]+(?:\\.[0-9]+)?)\\s*mm\\b", Pattern.CASE_INSENSITIVE);
+            Pattern p2w = Pattern.compile("\\bwidth\\s*:\\s*([0-9]+(?:\\.[0-9]+)?)\\s*mm\\b[^{}<>]*?\\bheight\\s*:\\s*([0-9]+(?:\\.[0-9]+)?)\\s*mm\\b", Pattern.CASE_INSENSITIVE);
+            Pattern p2h = Pattern.compile("\\bheight\\s*:\\s*([0-9]+(?:\\.[0-9]+)?)\\s*mm\\b[^{}<>]*?\\bwidth\\s*:\\s*([0-9]+(?:\\.[0-9]+)?)\\s*mm\\b", Pattern.CASE_INSENSITIVE);
             Matcher mw = p2w.matcher(html);
             Matcher mh = p2h.matcher(html);
-            // The first width in mm and the first height in mm anywhere in the text are paired,
-            // even when they come from different rules. "max-width:80mm" also matches, because '-'
-            // forms a word boundary. For example, "width:80mm" in one rule and "height:150mm" in
-            // another give 80x150.
-            if (mw.find() && mh.find()) {
+            // The first width in mm and height in mm found together in the same rule or style
+            // attribute are paired, in either order. "max-width:80mm" also matches, because '-'
+            // forms a word boundary. For example, "width:80mm; height:150mm" in one rule gives
+            // 80x150.
+            boolean fw = mw.find();
+            boolean fh = mh.find();
+            if (fw && (!fh || mw.start() <= mh.start())) {
                 double w = Double.parseDouble(mw.group(1));
+                double h = Double.parseDouble(mw.group(2));
+                return new PageSize(w, h);
+            }
+            if (fh) {
+                double w = Double.parseDouble(mh.group(2));
                 double h = Double.parseDouble(mh.group(1));
                 return new PageSize(w, h);
             }
