@@ -9,11 +9,13 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.bellerel.desktop.TerminalTestSupport;
 import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.AppSettings;
+import com.bellerel.desktop.service.printHtml.PrintService;
 import com.bellerel.desktop.webservice.PalletService;
 import com.bellerel.desktop.webservice.ScrapWebService;
 import com.bellerel.dto.StockDto;
 import com.bellerel.dto.pallet.AutoPalletRequestDto;
 import com.bellerel.dto.pallet.RequestCreatePalletDto;
+import com.bellerel.dto.print.ResponsePrintDto;
 import com.bellerel.dto.scrap.RequestCreateScrapDto;
 import com.bellerel.dto.scrap.ResponseScrapDto;
 import com.bellerel.dto.scraptype.RequestScrapTypeFilterDto;
@@ -120,6 +122,23 @@ class PrintDialogTest {
                 }
             } finally {
                 AppContext.getInstance().getPlantDetail().setPrintLibSource(before);
+            }
+        }
+
+        @Test
+        void aPrintCountOfTwoPrintsTheLabelTwice() throws Exception {
+            // a label the server answers with two copies to print, as PrintDialog sends it on
+            ResponsePrintDto print = new ResponsePrintDto();
+            print.setPrintText("<html><body><p>Quantity 5</p></body></html>");
+            print.setPrintCount(2);
+            print.setAutoPrint(true);
+            int lastJob = CupsPdfQueue.lastJobId();
+            PrintService.getInstance().printContent(print, null, null);
+
+            List<Path> pdfs = CupsPdfQueue.awaitPdfs(lastJob, 1);
+            assertEquals(1, pdfs.size());
+            try (PDDocument document = PDDocument.load(pdfs.get(0).toFile())) {
+                assertEquals(2, document.getNumberOfPages(), "one page per copy");
             }
         }
     }

@@ -7,6 +7,7 @@ import java.awt.Window;
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
+import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 import java.util.concurrent.ExecutionException;
@@ -94,8 +95,8 @@ public class PrintService {
         double marginY = AppSettings.getInstance().getPrintYMargin();
         double bottomMargin = AppSettings.getInstance().getPrintBottomMargin();
         // With width 288, height 216, marginX 10, marginY 5 and bottomMargin 8, the area starts at
-        // (10,5) and is 283 × 200.
-        paper.setImageableArea(marginX, marginY, width - marginY, height - bottomMargin * 2);
+        // (10,5) and is 278 × 200.
+        paper.setImageableArea(marginX, marginY, width - marginX, height - bottomMargin * 2);
         pf.setPaper(paper);
         pf.setOrientation(this.orientation);
         logger.info("printContent-printContent-STEP4 printDto {}, pf {}", printDto.toString2(), pf);
@@ -105,7 +106,8 @@ public class PrintService {
         // copy, so a count of 3 gives 3 entries.
         if (printDto.getPrintCount() != null && printDto.getPrintCount() > 0) {
             for (int i = 0; i < printDto.getPrintCount(); i++) {
-                pageable.append(editor_pane.getPrintable(null, null), pf);
+                final Printable copy = editor_pane.getPrintable(null, null);
+                pageable.append((graphics, format, pageIndex) -> copy.print(graphics, format, 0), pf);
             }
         } else {
             pageable.append(editor_pane.getPrintable(null, null), pf);
