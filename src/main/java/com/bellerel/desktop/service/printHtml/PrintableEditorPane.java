@@ -42,7 +42,7 @@ public class PrintableEditorPane extends JEditorPane{
 
                 // User (0,0) is typically outside the imageable area, so we must
                 // translate by the X and Y values in the PageFormat to avoid clipping
-                Graphics2D g2d = (Graphics2D) g;
+                Graphics2D g2d = (Graphics2D) g.create();
                 g2d.translate(pf.getImageableX(), pf.getImageableY());
 
                 // Now we perform our rendering
