@@ -6,6 +6,7 @@ import com.bellerel.dto.print.ResponsePrintDto;
 import java.awt.print.Book;
 import java.awt.print.PageFormat;
 import java.awt.print.Paper;
+import java.awt.print.Printable;
 import java.awt.print.PrinterException;
 import java.awt.print.PrinterJob;
 
@@ -80,8 +81,8 @@ public class SimplePrintService {
         double marginY = AppSettings.getInstance().getPrintYMargin();
         double bottomMargin = AppSettings.getInstance().getPrintBottomMargin();
         // Sizes are in 1/72-inch points. For example, width 288, height 216, marginX 10, marginY 5
-        // and bottomMargin 8 give a 283 × 200 area at (10,5).
-        paper.setImageableArea(marginX, marginY, width - marginY, height - bottomMargin * 2);
+        // and bottomMargin 8 give a 278 × 200 area at (10,5).
+        paper.setImageableArea(marginX, marginY, width - marginX, height - bottomMargin * 2);
         pf.setPaper(paper);
         pf.setOrientation(this.orientation);
         logger.info("printContent-printContent-STEP4 printDto {}, pf {}", printDto, pf);
@@ -90,7 +91,8 @@ public class SimplePrintService {
         // A null or non-positive count still appends one copy.
         if (printDto.getPrintCount() != null && printDto.getPrintCount() > 0) {
             for (int i = 0; i < printDto.getPrintCount(); i++) {
-                pageable.append(editor_pane.getPrintable(null, null), pf);
+                final Printable copy = editor_pane.getPrintable(null, null);
+                pageable.append((graphics, format, pageIndex) -> copy.print(graphics, format, 0), pf);
             }
         } else {
             pageable.append(editor_pane.getPrintable(null, null), pf);
