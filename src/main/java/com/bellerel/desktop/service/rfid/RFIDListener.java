@@ -68,10 +68,15 @@ public class RFIDListener implements SerialPortEventListener {
         }
         serialPort = new SerialPort(portName);
         serialPort.openPort();
-        // The enum ordinals are jssc's parity and stop-bit values.
-        serialPort.setParams(baudRate, dataBits, stopBits.ordinal(), parity.ordinal());
-        receiveBuffer.reset();
-        serialPort.addEventListener(this, SerialPort.MASK_RXCHAR);
+        try {
+            // The enum ordinals are jssc's parity and stop-bit values.
+            serialPort.setParams(baudRate, dataBits, stopBits.ordinal(), parity.ordinal());
+            receiveBuffer.reset();
+            serialPort.addEventListener(this, SerialPort.MASK_RXCHAR);
+        } catch (SerialPortException e) {
+            disconnect();
+            throw e;
+        }
         logger.info("RFIDListener connect -> {} opened with {} {} {} {}", portName, baudRate, dataBits, parity, stopBits);
     }
 
