@@ -203,12 +203,13 @@ public class RFIDService implements RfidEventListener, Refreshable {
         if (checkingRfid) {
             return;
         }
+        checkingRfid = true;
 
         new Thread(new Runnable() {
             @Override
             public void run() {
 
-                // The dialog reference is held in an array so the inner thread can set it and this
+                // The dialog reference is held in an array so the inner thread can read it and this
                 // thread can dispose of it.
                 final JDialog[] jd = {null};
 
@@ -217,20 +218,23 @@ public class RFIDService implements RfidEventListener, Refreshable {
                     // card.
                     setUid(null);
                     startListening();
+                    jd[0] = MessageDialogs.showDialog(null, alreadyCheckingMessage, 1);
+                    final JDialog dialog = jd[0];
                     // The dialog is opened on its own thread so that making it visible does not
                     // hold up the polling loop below.
                     new Thread(new Runnable() {
                         @Override
                         public void run() {
-                            jd[0] = MessageDialogs.showDialog(null, alreadyCheckingMessage, 1);
-                            jd[0].setVisible(true);
+                            if (jd[0] != null) {
+                                dialog.setVisible(true);
+                            }
                         }
                     }).start();
 
                     // wait up to 30 seconds for a card to be read
                     int checkSeconds = 0;
-                    // Set only after the listener is connected and the dialog is started. While it
-                    // is true, rfidAutoLogin ignores reads, so the card read for logout cannot
+                    // Set before the worker starts, so a second check is refused meanwhile. While
+                    // it is true, rfidAutoLogin ignores reads, so the card read for logout cannot
                     // also log someone in.
                     checkingRfid = true;
                     // Polls once per second for at most 30 rounds, so the wait is about 30
@@ -251,6 +255,9 @@ public class RFIDService implements RfidEventListener, Refreshable {
                                 logout = true;
                             } else {
                                 EmployeeDto employeeDetailDto = employeeService.getEmployeeDetailByRfid(uidy);
+                                if (employeeDetailDto == null) {
+                                    throw new RuntimeException(String.format(appContext.getMessage("EMPLOYEE_WITH_RFID_NOT_FOUND"), uidy));
+                                }
                                 employeeId = employeeDetailDto.getEmployeeId();
                                 Optional<PanelEmployeeDto> existingEmployeeDtoOptional = appContext.getEmployeeList().stream().filter(empt -> empt.getEmployeeId() == employeeId).findFirst();
                                 if (existingEmployeeDtoOptional.isPresent()) {
@@ -284,6 +291,10 @@ public class RFIDService implements RfidEventListener, Refreshable {
                     MessageDialogs.showMessage(appContext.getMainFrame(), message, 0);
                     return;
                 } finally {
+                    if (jd[0] != null) {
+                        jd[0].dispose();
+                        jd[0] = null;
+                    }
                     // Always cleared, including on error, so later automatic logins and logout
                     // checks are not blocked.
                     checkingRfid = false;
