@@ -55,7 +55,7 @@ public class StockService {
         logger.info("StockService | filterStockTracking | Level - 1 filter {}", filter);
         String jsonData = objectMapper.writeValueAsString(filter);
         String response = restClient.post("panel/warehouse/stock/tracking/filter", jsonData);
-        if (response != null) {
+        if (response != null && !response.isBlank()) {
             return objectMapper.readValue(response, new TypeReference<RestListMessage<ResponseStockTrackingDto>>() {
             });
         }
