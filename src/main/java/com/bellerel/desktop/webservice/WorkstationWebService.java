@@ -251,7 +251,8 @@ public class WorkstationWebService {
     }
 
     /**
-     * Always returns true. The response is ignored and failures are only printed.
+     * Returns true unless the request throws, in which case it returns false. The response is
+     * ignored and failures are printed.
      */
     public boolean updatePanelWorkstations(int jobOrderId) throws IOException {
         boolean isWork = true;
@@ -259,6 +260,7 @@ public class WorkstationWebService {
             restClient.get("panel/updatePanelWorkstations/" + jobOrderId);
         } catch (Exception e) {
             e.printStackTrace();
+            isWork = false;
         }
         return isWork;
     }
