@@ -764,13 +764,13 @@ public class JobOrderStockDto implements Serializable {
 
     /**
      * Rounds to 2 decimals HALF_UP and writes the result back, so the field changes on first read
-     * and later reads return that same value. new BigDecimal(double) works from the exact binary
-     * value: 2.675 is held as 2.67499999..., so it reads back as 2.67, not 2.68. A null order
-     * quantity stays null.
+     * and later reads return that same value. BigDecimal.valueOf goes through Double.toString, so
+     * the decimal form printed for the double is what gets rounded: 2.675 reads back as 2.68. A
+     * null order quantity stays null.
      */
     public Double getOrderQuantity() {
         if(orderQuantity!=null){
-            orderQuantity = new BigDecimal(orderQuantity).setScale(2, RoundingMode.HALF_UP).doubleValue();
+            orderQuantity = BigDecimal.valueOf(orderQuantity).setScale(2, RoundingMode.HALF_UP).doubleValue();
         }
         return orderQuantity;
     }
