@@ -1278,11 +1278,11 @@ public class JobOrderStockDtoLight implements Serializable {
 	 */
 	public Double getOrderQuantity() {
 		// Null stays null. Otherwise the value is rounded to 2 places half up and written back, so
-		// the loss is permanent and repeated reads return the same value. new BigDecimal(double)
-		// uses the exact binary value: 1.005 is stored as slightly less than 1.005 and returns
-		// 1.0, and 2.675 returns 2.67.
+		// the loss is permanent and repeated reads return the same value. BigDecimal.valueOf
+		// works from the double's shortest decimal text, so 1.005 returns 1.01 and 2.675 returns
+		// 2.68.
 		if (orderQuantity != null)
-			orderQuantity = new BigDecimal(orderQuantity).setScale(2, RoundingMode.HALF_UP).doubleValue();
+			orderQuantity = BigDecimal.valueOf(orderQuantity).setScale(2, RoundingMode.HALF_UP).doubleValue();
 
 		return orderQuantity;
 	}
