@@ -438,7 +438,7 @@ public class RequestStockCreateDto {
 	}
 
 	public double getHeight() {
-		return height;
+		return height != null ? height : 0.0;
 	}
 
 	public void setHeight(double height) {
