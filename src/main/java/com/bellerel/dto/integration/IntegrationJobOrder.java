@@ -487,8 +487,8 @@ public class IntegrationJobOrder {
 		jobOrder.setOrderNo(orderNo);
 		jobOrder.setInputMaterialId(inputMaterialId);
 		jobOrder.setOutputMaterialId(outputMaterialId);
-		jobOrder.setInputQuantity(inputQuantity);
-		jobOrder.setOutputQuantity(outputQuantity);
+		jobOrder.setInputQuantity(quantity);
+		jobOrder.setOutputQuantity(quantity);
 		jobOrder.setOperationId(operationId);
 		jobOrder.setOrderIndex(orderIndex);
 		// A null start is passed on as null, and the copy stamps its own time when its
