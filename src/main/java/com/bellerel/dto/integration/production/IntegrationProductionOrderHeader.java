@@ -340,7 +340,11 @@ public class IntegrationProductionOrderHeader implements Serializable, IFSIntegr
 	 */
 	@Override
 	public String getIFSERPString() {
-		return "'" + "productionOrderReferenceId" + "'||chr(31)||'" + productionOrderReferenceId + "'||chr(30)||" + 
-		       "'" + "locationNo" + "'||chr(31)||'" + locationNo + "'||chr(30)";
+		return "'" + "productionOrderReferenceId" + "'||chr(31)||'" + quoteLiteral(productionOrderReferenceId) + "'||chr(30)||" + 
+		       "'" + "locationNo" + "'||chr(31)||'" + quoteLiteral(locationNo) + "'||chr(30)";
+	}
+
+	private static String quoteLiteral(String value) {
+		return String.valueOf(value).replace("'", "''");
 	}
 }
