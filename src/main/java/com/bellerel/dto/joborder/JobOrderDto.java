@@ -192,7 +192,9 @@ public class JobOrderDto implements Serializable {
      */
     public void setActualFinish(Date actualFinish) {
         if (actualFinish != null) {
-            setLocalFormattedDate(dateFormat.format(actualFinish));
+            synchronized (dateFormat) {
+                setLocalFormattedDate(dateFormat.format(actualFinish));
+            }
         }
         this.actualFinish = actualFinish;
     }
@@ -396,7 +398,9 @@ public class JobOrderDto implements Serializable {
      */
     public String getLocalFormattedDate() {
         if (actualFinish != null) {
-            localFormattedDate = dateFormat.format(actualFinish);
+            synchronized (dateFormat) {
+                localFormattedDate = dateFormat.format(actualFinish);
+            }
         }
         return localFormattedDate;
     }
