@@ -47,6 +47,7 @@ public class RequestCreateJobOrderOperationInputVariableDto implements Serializa
 	private String equipmentId;
 	private Date calibrationDate;
 	private Float alarmLevelLow;
+	private Float alarmLevelHigh;
 	private Float safetyValue;
 	private Boolean dataLogging;
 	private Boolean operatorControl;
