@@ -43,11 +43,11 @@ public class ResponseOeeReportDto {
 	private double performanceLossPercentage;
 	private double scheduleLoss;
 
-	private Double workStationOeeTarget = 90.0;
-	private Double workStationAvailabilityTarget = 90.0;
-	private Double workStationPerformanceTarget = 90.0;
-	private Double workStationQualityTarget = 90.0;
-	private Double workStationTeepTarget = 90.0;
+	private Double workStationOeeTarget;
+	private Double workStationAvailabilityTarget;
+	private Double workStationPerformanceTarget;
+	private Double workStationQualityTarget;
+	private Double workStationTeepTarget;
 
 	/**
 	 * Quality starts at 1 while the other ratios start at 0, so a row that never has quality set
@@ -569,10 +569,9 @@ public class ResponseOeeReportDto {
 
 	public Double getWorkStationOeeTarget() {
 		if(workStationOeeTarget != null)
-			workStationOeeTarget = workStationOeeTarget*100;
+			return workStationOeeTarget*100;
 		else
-			workStationOeeTarget = 90.0;
-		return workStationOeeTarget;
+			return 90.0;
 	}
 
 	public void setWorkStationOeeTarget(Double workStationOeeTarget) {
@@ -581,10 +580,9 @@ public class ResponseOeeReportDto {
 
 	public Double getWorkStationAvailabilityTarget() {
 		if(workStationAvailabilityTarget != null)
-			workStationAvailabilityTarget = 100 * workStationAvailabilityTarget;
+			return 100 * workStationAvailabilityTarget;
 		else
-			workStationAvailabilityTarget = 90.0;
-		return workStationAvailabilityTarget;
+			return 90.0;
 	}
 
 	public void setWorkStationAvailabilityTarget(Double workStationAvailabilityTarget) {
@@ -593,10 +591,9 @@ public class ResponseOeeReportDto {
 
 	public Double getWorkStationPerformanceTarget() {
 		if(workStationPerformanceTarget != null)
-			workStationPerformanceTarget = 100 * workStationPerformanceTarget;
+			return 100 * workStationPerformanceTarget;
 		else
-			workStationPerformanceTarget = 90.0;
-		return workStationPerformanceTarget;
+			return 90.0;
 	}
 
 	public void setWorkStationPerformanceTarget(Double workStationPerformanceTarget) {
@@ -605,10 +602,9 @@ public class ResponseOeeReportDto {
 
 	public Double getWorkStationQualityTarget() {
 		if(workStationQualityTarget != null)
-			workStationQualityTarget = 100 * workStationQualityTarget;
+			return 100 * workStationQualityTarget;
 		else
-			workStationQualityTarget = 90.0;
-		return workStationQualityTarget;
+			return 90.0;
 	}
 
 	public void setWorkStationQualityTarget(double workStationQualityTarget) {
@@ -617,10 +613,9 @@ public class ResponseOeeReportDto {
 
 	public Double getWorkStationTeepTarget() {
 		if(workStationTeepTarget != null)
-			workStationTeepTarget = 100 * workStationTeepTarget;
+			return 100 * workStationTeepTarget;
 		else
-			workStationTeepTarget = 90.0;
-		return workStationTeepTarget;
+			return 90.0;
 	}
 
 	public void setWorkStationTeepTarget(Double workStationTeepTarget) {
