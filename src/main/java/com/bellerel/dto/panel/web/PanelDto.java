@@ -147,11 +147,12 @@ public class PanelDto implements Serializable {
 	@Override
 	public String toString() {
 		// Prints every field except deviceType, so a device type change is not visible in this
-		// output.
+		// output. The remote access password is masked.
 		return "PanelDto [panelId=" + panelId + ", panelName=" + panelName + ", ipAddress=" + ipAddress + ", plantId="
 				+ plantId + ", softwareVersion=" + softwareVersion + ", lastDeployedDate=" + lastDeployedDate + ", lastStatus=" + lastStatus
 				+ ", deployedBy=" + deployedBy + ", remoteAccessSoftware=" + remoteAccessSoftware + ", remoteAccessId=" + remoteAccessId
-				+ ", remoteAccessUsername=" + remoteAccessUsername + ", remoteAccessPassword=" + remoteAccessPassword + "]";
+				+ ", remoteAccessUsername=" + remoteAccessUsername + ", remoteAccessPassword="
+				+ (remoteAccessPassword == null ? null : "****") + "]";
 	}
 
 }
