@@ -40,6 +40,8 @@ public class ShiftInfoDto implements Serializable {
         result.shiftStartDate = this.shiftStartDate;
         result.shiftStartDateTime = getShiftStartDateTime() == null ? null : (Date) this.shiftStartDateTime.clone();
         result.shiftEndDateTime = getShiftEndDateTime() == null ? null : (Date) this.shiftEndDateTime.clone();
+        result.reportStartRange = this.reportStartRange == null ? null : (Date) this.reportStartRange.clone();
+        result.reportStartFinish = this.reportStartFinish == null ? null : (Date) this.reportStartFinish.clone();
         result.shiftType = this.getShiftType();
         result.setShiftOrderNo(shiftOrderNo);
         return result;
