@@ -89,6 +89,10 @@ public class ProjectWorkingPlanDto implements Serializable {
         this.projectMilestoneId = projectMilestoneId;
     }
 
+    public void setProjectMilestoneId(Integer projectMilestoneId) {
+        this.projectMilestoneId = projectMilestoneId;
+    }
+
     public Long getPlannedWorkingDuration() {
         return plannedWorkingDuration;
     }
