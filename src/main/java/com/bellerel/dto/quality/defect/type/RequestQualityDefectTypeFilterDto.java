@@ -57,6 +57,12 @@ public class RequestQualityDefectTypeFilterDto extends FilterDto {
 	public void setPlantId(Integer plantId) {
 		this.plantId = plantId;
 	}
+	public Integer getQualityInspectionCharacteristicId() {
+		return qualityInspectionCharacteristicId;
+	}
+	public void setQualityInspectionCharacteristicId(Integer qualityInspectionCharacteristicId) {
+		this.qualityInspectionCharacteristicId = qualityInspectionCharacteristicId;
+	}
 	
 	
 }
