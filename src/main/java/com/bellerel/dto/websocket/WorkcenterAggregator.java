@@ -132,8 +132,8 @@ public final class WorkcenterAggregator {
                 plannedQuantity = toBigDecimal(stations.stream().filter(Objects::nonNull).mapToDouble(JobSch::getPlannedQuantity).sum());
                 // Produced (actual)
                 totalProducedGoodQty =toBigDecimal(stations.stream().mapToDouble(JobSch::getProducedQuantity).sum());
-                totalScrapQty = toBigDecimal(stations.stream().filter(Objects::nonNull).mapToDouble(JobSch::getOutputScrapQuantity).sum());
-                totalReworkQty = toBigDecimal(stations.stream().filter(Objects::nonNull).mapToDouble(JobSch::getOutputReworkQuantity).sum());
+                totalScrapQty = toBigDecimal(stations.stream().filter(Objects::nonNull).mapToDouble(js -> nz(js.getOutputScrapQuantity())).sum());
+                totalReworkQty = toBigDecimal(stations.stream().filter(Objects::nonNull).mapToDouble(js -> nz(js.getOutputReworkQuantity())).sum());
                 // A null order quantity on a station counts as 0 in the sum.
                 orderUnitProducedTotalGoodQty = toBigDecimal(
                         Optional.of(stations).orElseGet(Collections::emptyList).stream()
@@ -360,7 +360,7 @@ public final class WorkcenterAggregator {
      * OEE station value for averaging.
      * - If oeeAvarageReport.oee2 is positive → use it
      * - else if oeeAvarageReport.oee1 is positive → use it
-     * - else if availability, performance (actual, else work) and quality are positive → availability * performance * quality / 10000
+     * - else if availability, performance (actual, else work) and quality are positive → availability * performance * quality / 1000000
      * - else if efficiency is positive → use it
      * - else → null
      */
@@ -386,9 +386,9 @@ public final class WorkcenterAggregator {
             Double quality = nzPos(report.getQuality());
 
             if (availability != null && performance != null && quality != null) {
-                // Dividing by 10000 keeps percent-scale inputs on the percent scale: 80 × 90 × 95
-                // / 10000 = 68.4.
-                double calc = (availability * performance * quality) / 10000.0;
+                // Dividing by 1000000 turns percent-scale inputs into a fraction: 80 × 90 × 95
+                // / 1000000 = 0.684.
+                double calc = (availability * performance * quality) / 1000000.0;
                 if (calc > 0) return calc;
             }
         }
