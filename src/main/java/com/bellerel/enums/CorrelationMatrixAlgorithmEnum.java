@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang3.ObjectUtils;
 
@@ -39,7 +40,7 @@ public enum CorrelationMatrixAlgorithmEnum {
         try{
             if(ObjectUtils.allNotNull(text)) {
                 // Gelen metindeki boşlukları temizle ve büyük harfe çevir
-                String normalizedText = text.trim().toUpperCase();
+                String normalizedText = text.trim().toUpperCase(Locale.ROOT);
                 return CorrelationMatrixAlgorithmEnum.valueOf(normalizedText);
             }else{
                 return CorrelationMatrixAlgorithmEnum.SPEARMAN;
