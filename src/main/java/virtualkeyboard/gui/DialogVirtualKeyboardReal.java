@@ -8,6 +8,7 @@ import java.awt.Rectangle;
 import java.util.Locale;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -40,8 +41,8 @@ public class DialogVirtualKeyboardReal extends JDialog {
         setContentPane(keyboardPanel);
         setSize(KEYBOARD_WIDTH, KEYBOARD_HEIGHT);
         setLocation(locationUnder(textComponent, KEYBOARD_WIDTH, KEYBOARD_HEIGHT));
+        SwingUtilities.invokeLater(keyboardPanel::focusConfirmButton);
         setVisible(true);
-        keyboardPanel.focusConfirmButton();
     }
 
     public void setPoitToUp(boolean poitToUp) {
