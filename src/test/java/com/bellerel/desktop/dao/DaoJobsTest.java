@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellerel.desktop.TerminalTestSupport;
 import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.ConnectionPool;
 import com.bellerel.desktop.dialog.DialogDriver;
 import com.bellerel.desktop.dialog.RfidEmployeeDialog;
 import com.bellerel.desktop.dto2.EnergyDto;
@@ -17,6 +18,9 @@ import com.bellerel.desktop.dto2.ScreenSettings;
 import com.bellerel.dto.employee.PanelEmployeeDto;
 import com.bellerel.dto.joborder.operation.JobOrderHourlyPlanDto;
 
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -33,8 +37,8 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 /**
- * The DAO jobs against the loaded schema (issue 8): the hourly plan, the workstation settings and
- * the energy batch, each through its repository, on fresh ids.
+ * The DAO jobs against the loaded schema (issue 8): the hourly plan, the workstation settings,
+ * the energy batch and the automatic scrap causes, each through its repository, on fresh ids.
  */
 @Timeout(60)
 class DaoJobsTest {
@@ -188,6 +192,61 @@ class DaoJobsTest {
                 AppContext.getInstance().setActiveRfidEmployee(previous);
             }
             assertTrue(repository.loadByPanelId(settings.getPanelId()).isPrintLabel());
+        }
+
+        @Test
+        void aSecondWorkstationOfThePanelGetsItsOwnSettings() throws Exception {
+            ScreenSettings first = inserted();
+            ScreenSettings second = new ScreenSettings();
+            second.setPlantId(1);
+            second.setPanelId(first.getPanelId());
+            second.setWorkstationId(freshId());
+            second.setAutoPrintCopyCount(4);
+            PanelEmployeeDto previous = AppContext.getInstance().getActiveRfidEmployee();
+            AppContext.getInstance().setActiveRfidEmployee(EmployeeDao.getInstance().findByRfid("0004659875"));
+            try {
+                repository.saveOrUpdate(second);
+            } finally {
+                AppContext.getInstance().setActiveRfidEmployee(previous);
+            }
+
+            repository.loadByWorkstationId(second.getWorkstationId());
+            ScreenSettings loaded = AppContext.workStationSettingMap.get(second.getWorkstationId());
+            assertNotNull(loaded, "no settings row for the second workstation");
+            assertEquals(4, loaded.getAutoPrintCopyCount());
+            repository.loadByWorkstationId(first.getWorkstationId());
+            assertEquals(2, AppContext.workStationSettingMap.get(first.getWorkstationId()).getAutoPrintCopyCount());
+        }
+    }
+
+    @Nested
+    class AutomaticScrapCauses {
+
+        private final ScrapDefaultsDao dao = ScrapDefaultsDao.getInstance();
+
+        @Test
+        void theScrapCausesAreStoredAsScrapNotAsRework() throws Exception {
+            try (Connection con = ConnectionPool.getConnection()) {
+                dao.insertAutomaticScrapType(con);
+                dao.insertAutomaticScrapCause(con);
+                dao.insertAlternateScrapCause(con);
+                try (PreparedStatement stm = con.prepareStatement("SELECT scrap_cause_name, scrap_code, scrap_description, scrap, rework"
+                        + " FROM tbl_scrap_causes WHERE unique_code IN ('999999', '999989') AND plant_id = ?")) {
+                    stm.setInt(1, AppContext.getInstance().getPlantId());
+                    try (ResultSet rs = stm.executeQuery()) {
+                        int causes = 0;
+                        while (rs.next()) {
+                            causes++;
+                            assertEquals("Automatic Scrap", rs.getString("scrap_cause_name"));
+                            assertEquals("Automatic Scrap", rs.getString("scrap_code"));
+                            assertEquals("Automatic Scrap", rs.getString("scrap_description"));
+                            assertTrue(rs.getBoolean("scrap"));
+                            assertFalse(rs.getBoolean("rework"));
+                        }
+                        assertEquals(2, causes);
+                    }
+                }
+            }
         }
     }
 
