@@ -5,6 +5,7 @@ import static com.bellerel.desktop.dialog.DialogDriver.awaitClosed;
 import static com.bellerel.desktop.dialog.DialogDriver.awaitWindow;
 import static com.bellerel.desktop.dialog.DialogDriver.click;
 import static com.bellerel.desktop.dialog.DialogDriver.clickAndWait;
+import static com.bellerel.desktop.dialog.DialogDriver.field;
 import static com.bellerel.desktop.dialog.DialogDriver.onEdt;
 import static com.bellerel.desktop.dialog.DialogDriver.runOnEdt;
 import static com.bellerel.desktop.dialog.DialogDriver.setText;
@@ -35,6 +36,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Nested;
@@ -137,6 +139,26 @@ class StockTransferNotificationTest {
         }
 
         @Test
+        void aNewQuantityTakesADecimalComma() throws Exception {
+            DivideNotificationDialog dialog = divide(10.0, "quantityCheckBox", "newQuantityField", "4,5");
+            assertEquals(List.of(4.5, 5.5), dialog.getRequestDto().getQuantityList());
+        }
+
+        @Test
+        void aFractionalNumberOfPiecesIsRefused() throws Exception {
+            ResponseStockTransferNotificationDetailDto notification = notification("PCS", 10.0);
+            DivideNotificationDialog dialog = show(() -> new DivideNotificationDialog(null, true, notification));
+            clickAndWait(dialog, "equallyCheckBox");
+            setText(dialog, "numberOfPiecesField", "2.5");
+            click(dialog, "divideButton");
+
+            assertEquals("The quantity cannot be divided equally!", answerMessage());
+            runOnEdt(() -> { });
+            assertNull(dialog.getRequestDto().getQuantityList());
+            clickAndWait(dialog, "cancelButton");
+        }
+
+        @Test
         void anAreaIsConfirmedAsPiecesTimesWidthTimesHeight() throws Exception {
             ResponseStockTransferNotificationDetailDto notification = notification("M2", 20.0);
             notification.setWidth(1.25);
@@ -148,6 +170,25 @@ class StockTransferNotificationTest {
             assertEquals("7.5", text(dialog, "confirmQuantityField"));
             clickAndWait(dialog, "confirmButton");
             assertEquals(7.5, notification.getQuantity());
+        }
+
+        @Test
+        void aShortenedCountRecomputesTheArea() throws Exception {
+            ResponseStockTransferNotificationDetailDto notification = notification("M2", 20.0);
+            notification.setWidth(1.25);
+            notification.setHeight(2.0);
+            ChangeNotificationQuantityDialog dialog = show(() -> new ChangeNotificationQuantityDialog(null, true, notification));
+            setText(dialog, "usedQuantityField", "12");
+            JTextField used = field(dialog, "usedQuantityField");
+            // one backspace: 12 pieces become 1
+            onEdt(() -> {
+                used.getDocument().remove(1, 1);
+                return null;
+            });
+
+            assertEquals("2.5", text(dialog, "confirmQuantityField"));
+            clickAndWait(dialog, "confirmButton");
+            assertEquals(2.5, notification.getQuantity());
         }
 
         @Test
