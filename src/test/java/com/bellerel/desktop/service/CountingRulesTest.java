@@ -33,6 +33,7 @@ import com.bellerel.enums.WorkStationStateEnum;
 import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
+import java.beans.PropertyChangeListener;
 import java.lang.reflect.Method;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -42,6 +43,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -165,6 +167,24 @@ class CountingRulesTest {
     }
 
     @Test
+    void scrapAndReworkCountersThatFallBackBookNothing() throws Exception {
+        io.setHsc2ScrapCount(true);
+        io.setHsc3ReworkCount(true);
+        reading(10, 5, 4);
+        int scraps = scrapsOfTheOperation("SCRAP").size();
+        int reworks = scrapsOfTheOperation("REWORK").size();
+
+        // the card restarted: its scrap and rework counters are lower than the stored ones
+        reading(11, 1, 1);
+        assertEquals(5.0, jobOrder.getStockToProduceList().get(0).getDefectQuantity());
+        assertEquals(4.0, jobOrder.getStockToProduceList().get(0).getReworkQuantity());
+        assertEquals(scraps, scrapsOfTheOperation("SCRAP").size());
+        assertEquals(reworks, scrapsOfTheOperation("REWORK").size());
+        reading(12, 3, 1);
+        assertEquals(7.0, jobOrder.getStockToProduceList().get(0).getDefectQuantity());
+    }
+
+    @Test
     void anIdleJobOrderGetsAnUnknownStopOnlyAfterItsTolerance() throws Exception {
         long tolerance = jobOrder.getMaxSingleStandbyDuration() + jobOrder.getSingleCycleDuration();
         jobOrder.setMachineState(MachineStateEnum.StandBy);
@@ -177,6 +197,20 @@ class CountingRulesTest {
         checkUnknownStops();
         assertEquals(WorkStationStateEnum.UNKNOWN_STOPPED, jobOrder.getProductionState());
         assertEquals(stops + 1, unknownStopsOfTheOperation());
+    }
+
+    @Test
+    void aCountBelowThePlanDoesNotTellTheListenersThatTheJobWasCleared() {
+        List<String> events = new CopyOnWriteArrayList<>();
+        PropertyChangeListener listener = event -> events.add(event.getPropertyName());
+        jobOrder.addPropertyChangeListener(listener);
+        try {
+            reading(5, 0, 0);
+            assertEquals(5, jobOrder.getProducedCycleQuantity());
+            assertFalse(events.stream().anyMatch(name -> name.startsWith("JOB_CLEARED")), "JOB_CLEARED fired by a count: " + events);
+        } finally {
+            jobOrder.removePropertyChangeListener(listener);
+        }
     }
 
     @Test
