@@ -172,11 +172,13 @@ public class S7Listener {
                 LOG.debug("{} runLoop | CONNECT_OK | wsId={} connNull={}", LOG_PREFIX, workstationId, conn == null);
 
                 List<OpcKeySettingDto> workstationSettings = settingsManager.getS7OpcKeySettings(workstationId);
-                // With no settings the loop ends after 2 s and does not retry. The running flag
-                // stays true.
+                // With no settings the loop ends after 2 s and does not retry. The connection is
+                // closed and the running flag cleared, so a later start runs the loop again.
                 if (workstationSettings == null || workstationSettings.isEmpty()) {
                     LOG.warn("{} runLoop | NO_SETTINGS | wsId={} action=break sleepMs=2000", LOG_PREFIX, workstationId);
                     sleep(2000);
+                    connectionManager.disconnect();
+                    running.set(false);
                     break;
                 }
                 LOG.debug("{} runLoop | SETTINGS_LOADED | wsId={} settingsSize={}", LOG_PREFIX, workstationId, workstationSettings.size());
