@@ -220,7 +220,9 @@ public class CombineNotificationsDialog extends JDialog implements Refreshable, 
 
             @Override
             public Class<?> getColumnClass(int columnIndex) {
-                return String.class;
+                // Object for every column, so the sorter compares the text form of the id and
+                // quantity values
+                return Object.class;
             }
 
             @Override
