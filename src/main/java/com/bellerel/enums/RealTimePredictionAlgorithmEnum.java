@@ -4,6 +4,7 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang3.ObjectUtils;
 
@@ -39,7 +40,7 @@ public enum RealTimePredictionAlgorithmEnum {
 
 		try {
             if (ObjectUtils.allNotNull(text)) {
-                String trimmed = text.trim().toUpperCase();
+                String trimmed = text.trim().toUpperCase(Locale.ROOT);
                 return RealTimePredictionAlgorithmEnum.valueOf(trimmed);
             } else {
                 return RealTimePredictionAlgorithmEnum.LSTM;

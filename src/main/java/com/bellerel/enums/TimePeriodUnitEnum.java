@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonValue;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang3.StringUtils;
 
@@ -67,7 +68,7 @@ public enum TimePeriodUnitEnum {
     @JsonCreator
     public static TimePeriodUnitEnum fromText(String text) {
         if (StringUtils.isNotEmpty(text)) {
-            String trimmed = text.trim().toUpperCase();
+            String trimmed = text.trim().toUpperCase(Locale.ROOT);
             for (TimePeriodUnitEnum unit : TimePeriodUnitEnum.values()) {
                 // This compares against name() rather than message. The two are equal for every
                 // constant.

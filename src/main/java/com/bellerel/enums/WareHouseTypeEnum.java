@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonValue;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.lang3.ObjectUtils;
 
@@ -89,7 +90,7 @@ public enum WareHouseTypeEnum {
             // For example, "cold - storage" becomes COLD___STORAGE, then runs of underscores
             // collapse to give COLD_STORAGE. Lower-case input such as "pallet warehouse" also
             // matches.
-            normalized = normalized.replace('-', '_').replace(' ', '_').replaceAll("__+", "_").toUpperCase();
+            normalized = normalized.replace('-', '_').replace(' ', '_').replaceAll("__+", "_").toUpperCase(Locale.ROOT);
             return WareHouseTypeEnum.valueOf(normalized);
 
         } catch (Exception e) {

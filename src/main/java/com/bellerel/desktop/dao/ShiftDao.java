@@ -16,6 +16,7 @@ import java.text.SimpleDateFormat;
 import java.time.DayOfWeek;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.apache.commons.dbutils.DbUtils;
 import org.joda.time.DateTime;
@@ -164,7 +165,7 @@ public class ShiftDao extends DataAccessFacade {
             while (rs.next()) {
                 WorkDayDto shiftDto = new WorkDayDto();
                 shiftDto.setWorkday(rs.getBoolean("workday"));
-                shiftDto.setDayOfWeek(DayOfWeek.valueOf(rs.getString("workday_name").toUpperCase()));
+                shiftDto.setDayOfWeek(DayOfWeek.valueOf(rs.getString("workday_name").toUpperCase(Locale.ROOT)));
                 shiftDto.setStartTime(rs.getTimestamp("start_time"));
                 shiftDto.setEndTime(rs.getTimestamp("end_time"));
                 factoryCalenders.add(shiftDto);
@@ -201,7 +202,7 @@ public class ShiftDao extends DataAccessFacade {
             while (rs.next()) {
                 WorkDayDto shiftDto = new WorkDayDto();
                 shiftDto.setWorkday(rs.getBoolean("workday"));
-                shiftDto.setDayOfWeek(DayOfWeek.valueOf(rs.getString("workday_name").toUpperCase()));
+                shiftDto.setDayOfWeek(DayOfWeek.valueOf(rs.getString("workday_name").toUpperCase(Locale.ROOT)));
                 shiftDto.setStartTime(rs.getTimestamp("start_time"));
                 shiftDto.setEndTime(rs.getTimestamp("end_time"));
                 factoryCalenders.add(shiftDto);

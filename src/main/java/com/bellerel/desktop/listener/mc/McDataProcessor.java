@@ -10,6 +10,7 @@ import com.bellerel.enums.PLCDataTypeEnum;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -181,7 +182,7 @@ public class McDataProcessor {
         try {
             // valueOf is case-sensitive, so the name is trimmed and upper-cased; unknown names
             // give null instead of throwing.
-            return PLCDataTypeEnum.valueOf(msfParameterKey.trim().toUpperCase());
+            return PLCDataTypeEnum.valueOf(msfParameterKey.trim().toUpperCase(Locale.ROOT));
         } catch (Exception e1) {
             return null;
         }

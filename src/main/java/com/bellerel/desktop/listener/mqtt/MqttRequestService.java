@@ -10,6 +10,7 @@ import com.fasterxml.jackson.annotation.JsonInclude;
 import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -153,7 +154,7 @@ public class MqttRequestService {
         }
 
         try {
-            return PLCDataTypeEnum.valueOf(msfKey.trim().toUpperCase());
+            return PLCDataTypeEnum.valueOf(msfKey.trim().toUpperCase(Locale.ROOT));
 
         } catch (IllegalArgumentException e) {
             for (PLCDataTypeEnum plcType : PLCDataTypeEnum.values()) {

@@ -27,6 +27,7 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -676,7 +677,7 @@ public class MqttSubscriber implements MqttCallbackExtended {
         }
 
         try {
-            return PLCDataTypeEnum.valueOf(msfKey.trim().toUpperCase());
+            return PLCDataTypeEnum.valueOf(msfKey.trim().toUpperCase(Locale.ROOT));
         } catch (IllegalArgumentException e) {
             for (PLCDataTypeEnum plcType : PLCDataTypeEnum.values()) {
                 if (msfKey.trim().equalsIgnoreCase(plcType.getMessage())) {

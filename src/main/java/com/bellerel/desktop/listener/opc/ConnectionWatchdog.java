@@ -8,6 +8,7 @@ import com.bellerel.dto.opcKeySetting.OpcKeySettingDto;
 import com.bellerel.enums.PLCDataTypeEnum;
 
 import java.lang.reflect.Array;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -135,7 +136,7 @@ public class ConnectionWatchdog {
     private static PLCDataTypeEnum parseDataType(String msfParameterKey) {
         if (msfParameterKey == null || msfParameterKey.isBlank()) return null;
         try {
-            return PLCDataTypeEnum.valueOf(msfParameterKey.trim().toUpperCase());
+            return PLCDataTypeEnum.valueOf(msfParameterKey.trim().toUpperCase(Locale.ROOT));
         } catch (Exception e) {
             return null;
         }

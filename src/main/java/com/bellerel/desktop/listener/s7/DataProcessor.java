@@ -10,6 +10,7 @@ import com.bellerel.enums.PLCDataTypeEnum;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
@@ -160,7 +161,7 @@ public class DataProcessor {
     private static PLCDataTypeEnum parseDataType(String msfParameterKey) {
         if (msfParameterKey == null || msfParameterKey.isBlank()) return null;
         try {
-            return PLCDataTypeEnum.valueOf(msfParameterKey.trim().toUpperCase());
+            return PLCDataTypeEnum.valueOf(msfParameterKey.trim().toUpperCase(Locale.ROOT));
         } catch (Exception e) {
             return null;
         }
