@@ -17,7 +17,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * The settings (issue 4): the shipped files on the classpath, a conf/ file in the working
+ * The settings: the shipped files on the classpath, a conf/ file in the working
  * directory (target/test-run) overriding them, and a saved setting in conf/system.ini. Each test
  * class has its own JVM (pom), so the first AppSettings read is the one made after setUp.
  */

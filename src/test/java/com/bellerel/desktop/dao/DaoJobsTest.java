@@ -37,7 +37,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
 
 /**
- * The DAO jobs against the loaded schema (issue 8): the hourly plan, the workstation settings,
+ * The DAO jobs against the loaded schema: the hourly plan, the workstation settings,
  * the energy batch and the automatic scrap causes, each through its repository, on fresh ids.
  */
 @Timeout(60)
