@@ -311,7 +311,7 @@ public class DassCommonUtils {
      */
     public static double getPercentage(double val,int factor)
     {
-        double percentage = (double)val*100;
+        double percentage = val*100;
         percentage = DassCommonUtils.round2Scale(percentage, factor);
         return percentage;
     }

@@ -36,7 +36,7 @@ public class IoDataManager {
                 // ask the user to retry; any other answer closes the application
                 String msg=AppContext.getInstance().getMessage("error_occurred_io_server_setting");
                 String msgAppWillBeClosed=AppContext.getInstance().getMessage("app_will_closed");
-                int answ=(Integer)MessageDialogs.showConfirmDialog(null,msg, 3, 0);
+                int answ=MessageDialogs.showConfirmDialog(null,msg, 3, 0);
                 if (answ!=0){
                     MessageDialogs.showMessage(null, msgAppWillBeClosed, 1, (DialogCallback)null);
                     AppContext.getInstance().getMainFrame().exitApplication();

@@ -289,7 +289,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                 break;
             }
             String message = DesktopUtils.toHtml(appContext.translate("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN"));
-            int value1 = (Integer) MessageDialogs.showConfirmDialog(parent, message, 3, JOptionPane.YES_NO_OPTION);
+            int value1 = MessageDialogs.showConfirmDialog(parent, message, 3, JOptionPane.YES_NO_OPTION);
             if (value1 != JOptionPane.YES_OPTION) {
                 break;
             }
@@ -398,7 +398,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                             String question = appContext.translate("switch-operator");
                             question = String.format(question, currentEmployee.getJobOrderOperationId());
                             question = DesktopUtils.toHtml(question);
-                            int value = (Integer) MessageDialogs.showConfirmDialog(OperationSelectionForm.this, question, 2, JOptionPane.YES_NO_OPTION);
+                            int value = MessageDialogs.showConfirmDialog(OperationSelectionForm.this, question, 2, JOptionPane.YES_NO_OPTION);
                             if (value == JOptionPane.NO_OPTION) {
                                 return;
                             }

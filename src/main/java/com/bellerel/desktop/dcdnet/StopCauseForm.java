@@ -221,7 +221,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 				List<ResponseStopCausesFilterListDto> stopCauseList = stopCauseListMap
 						.get(stopTypeDto.getStopCauseTypeId()).stream()
 						.sorted(Comparator.comparing(
-								item -> ((ResponseStopCausesFilterListDto) item).getStopCauseName().toUpperCase()))
+								item -> item.getStopCauseName().toUpperCase()))
 						.collect(Collectors.toList());
 				JPanel panel = createCausePanel(stopCauseList);
 				causePanels.add(panel);
@@ -364,7 +364,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 				// In this mode no stop is started. Answering 0 closes the window, and the chosen
 				// cause stays readable through getSelectedStopCause.
 				if (unknownStopCause) {
-					int value = (Integer) MessageDialogs.showConfirmDialog(StopCauseForm.this, selectedStopCauseMessage + " "
+					int value = MessageDialogs.showConfirmDialog(StopCauseForm.this, selectedStopCauseMessage + " "
 							+ selectedStopCause.getStopCauseName() + ". " + continueMessage, 3, 0);
 					if (value == 0) {
 						Window w = SwingUtilities.getWindowAncestor(StopCauseForm.this);
@@ -400,7 +400,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 						}
 					}
 
-					int value = (Integer) MessageDialogs.showConfirmDialog(StopCauseForm.this, selectedStopCauseMessage + " "
+					int value = MessageDialogs.showConfirmDialog(StopCauseForm.this, selectedStopCauseMessage + " "
 							+ selectedStopCause.getStopCauseName() + ". " + continueMessage, 3, 0);
 					// 0 is taken as confirmation. Only then is the stop started and the form left.
 					if (value == 0) {

@@ -525,7 +525,7 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
                     if (f.exists()) {
                         // Only an answer of 0 deletes the existing file and downloads again. Any
                         // other answer keeps the file and skips the copy.
-                        int choice = (Integer) MessageDialogs.showConfirmDialog(this, "File is already exist, Would you like to override it", 3, 0);
+                        int choice = MessageDialogs.showConfirmDialog(this, "File is already exist, Would you like to override it", 3, 0);
                         if (choice == 0) {
                             f.delete();
                         } else {

@@ -182,7 +182,7 @@ public class StockSelectionDialog extends JDialog implements Refreshable, Barcod
                             // The view index is mapped back to the model list. Without this, a
                             // sorted table would return the wrong DTO.
                             int selectedEmployeeRow = stockTable.convertRowIndexToModel(stockTable.getSelectedRow());
-                            selectedInputStock = (ResponseStockTrackingDto) tableModel.getObjectRows().get(selectedEmployeeRow);
+                            selectedInputStock = tableModel.getObjectRows().get(selectedEmployeeRow);
                             selectButton.setEnabled(true);
                         } else {
                             // Clearing the selection disables Select, so onSelectClicked normally

@@ -493,7 +493,7 @@ public final class DesktopUtils {
 
             JScrollPane scrollpane = (JScrollPane) c;
 
-            JScrollBar scrollBar = ((JScrollPane) scrollpane).getVerticalScrollBar();
+            JScrollBar scrollBar = scrollpane.getVerticalScrollBar();
 
             Dimension scrollBarDim = new Dimension(50, scrollBar.getPreferredSize().height);
 
@@ -512,7 +512,7 @@ public final class DesktopUtils {
         Component c = ((Container) popup).getComponent(0);
         if (c instanceof JScrollPane) {
             JScrollPane scrollpane = (JScrollPane) c;
-            JScrollBar scrollBar = ((JScrollPane) scrollpane).getVerticalScrollBar();
+            JScrollBar scrollBar = scrollpane.getVerticalScrollBar();
             Dimension scrollBarDim = new Dimension(size, scrollBar.getPreferredSize().height);
 
             scrollBar.setPreferredSize(scrollBarDim);

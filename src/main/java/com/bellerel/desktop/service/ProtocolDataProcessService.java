@@ -57,7 +57,6 @@ import java.util.Collections;
 import java.util.Map;
 import java.util.stream.Collectors;
 import com.bellerel.desktop.listener.IoEvent;
-import com.bellerel.dto.employee.PanelEmployeeDto;
 import com.bellerel.dto.mqtt.MqttStockTransferConfirmationDto;
 import com.bellerel.enums.ProductionTypeEnum;
 import com.bellerel.utils.ObjectCopyUtil;
@@ -1355,7 +1354,7 @@ public class ProtocolDataProcessService implements ProtocolEventListener, Refres
                         copy.setCurrentCycleQuantity((double) jobOrderData.getProducedCycleQuantity());
                         if (jobOrderData.getMyWorkingEmployees() != null && !jobOrderData.getMyWorkingEmployees().isEmpty()) {
                             // The employee is taken from the first working employee only.
-                            copy.setEmployeeId(((PanelEmployeeDto) jobOrderData.getMyWorkingEmployees().get(0)).getEmployeeId());
+                            copy.setEmployeeId(jobOrderData.getMyWorkingEmployees().get(0).getEmployeeId());
                         }
                     }
                     tempList.add(copy);

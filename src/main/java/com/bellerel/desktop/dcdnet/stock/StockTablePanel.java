@@ -310,7 +310,7 @@ public class StockTablePanel extends JPanel implements Refreshable {
             
             // Stock-to-use rows start at gridy 1 because row 0 holds the headers.
             for(int i = 0; i < jobOrder.getStockToUseList().size(); i++) {
-                JobOrderStockState stockItem    = (JobOrderStockState) jobOrder.getStockToUseList().get(i);
+                JobOrderStockState stockItem    = jobOrder.getStockToUseList().get(i);
                 
                 // componente
                 JTextField textField        = new JTextField(stockItem.getStockName());
@@ -390,7 +390,7 @@ public class StockTablePanel extends JPanel implements Refreshable {
             // Each stock-to-produce row gets seven cells. The five value cells are also stored in
             // the field lists at index i so updateTotals can fill them.
             for(int i = 0; i < jobOrder.getStockToProduceList().size(); i++) {
-                JobOrderStockState stockItem    = (JobOrderStockState) jobOrder.getStockToProduceList().get(i);
+                JobOrderStockState stockItem    = jobOrder.getStockToProduceList().get(i);
                 
                 // material
                 JTextField textField        = new JTextField(stockItem.getStockName());
@@ -689,15 +689,15 @@ public class StockTablePanel extends JPanel implements Refreshable {
             for(int i = 0; i < jobOrder.getStockToProduceList().size(); i++) {
                 // The produced quantity is rounded up per row the same way as the planned count:
                 // 4.2 shows as 5.
-                BigDecimal producedQuantity             = new BigDecimal(((JobOrderStockState) jobOrder.getStockToProduceList().get(i)).getQuantity().doubleValue());
+                BigDecimal producedQuantity             = new BigDecimal(jobOrder.getStockToProduceList().get(i).getQuantity().doubleValue());
                 producedQuantity                        = producedQuantity.setScale(0, RoundingMode.UP);
                 producedFields.get(i).setText("" + producedQuantity.intValue());
                 defectFields.get(i).setText("" + defect);
                 reworkFields.get(i).setText("" + rework);
                 // Each row shows its own YTD and technological scrap percentages as returned,
                 // without rounding.
-                ytdScrapFields.get(i).setText("" + ((JobOrderStockState) jobOrder.getStockToProduceList().get(i)).getYtdScrapPercentage());
-                techScrapFields.get(i).setText("" + ((JobOrderStockState) jobOrder.getStockToProduceList().get(i)).getTechScrapPercentage());
+                ytdScrapFields.get(i).setText("" + jobOrder.getStockToProduceList().get(i).getYtdScrapPercentage());
+                techScrapFields.get(i).setText("" + jobOrder.getStockToProduceList().get(i).getTechScrapPercentage());
             }
         } catch(Exception e) {
             log.error("Exception", e);

@@ -4805,7 +4805,7 @@ public class LifeCycleNewIO_HSC20 extends JPanel implements IoLifeCycle {
 
     //settings save button
     private void onSaveClicked(java.awt.event.ActionEvent evt) {
-        int value = (Integer) MessageDialogs.showConfirmDialog(this, "Do you want to save the parameters?", 2, 0);
+        int value = MessageDialogs.showConfirmDialog(this, "Do you want to save the parameters?", 2, 0);
         // Settings are saved only when the dialog returns 0. Any other result leaves them unsaved
         // and shows no message.
         if (value == 0) {

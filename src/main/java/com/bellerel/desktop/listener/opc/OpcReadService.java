@@ -220,8 +220,8 @@ public class OpcReadService {
         // remaining settings are still read.
         try {
             for (Map.Entry<Integer, List<OpcKeySettingDto>> entry : opcSettingsByPanel.entrySet()) {
-                Integer panelId = (Integer) entry.getKey();
-                List<OpcKeySettingDto> settings = (List<OpcKeySettingDto>) entry.getValue();
+                Integer panelId = entry.getKey();
+                List<OpcKeySettingDto> settings = entry.getValue();
 
                 // Only settings marked both for OPC and for reading, with a node id and a queue
                 // number, are read, in ascending queue order. Stream sorting is stable, so equal
@@ -270,8 +270,8 @@ public class OpcReadService {
 
         try {
             for (Map.Entry<Integer, List<OpcKeySettingDto>> entry : opcSettingsByPanel.entrySet()) {
-                Integer panelId = (Integer) entry.getKey();
-                List<OpcKeySettingDto> settings = (List<OpcKeySettingDto>) entry.getValue();
+                Integer panelId = entry.getKey();
+                List<OpcKeySettingDto> settings = entry.getValue();
 
                 // Unlike the array read, a queue number is optional here, but a variable id or a
                 // reference code is required. Settings without a queue number sort after the

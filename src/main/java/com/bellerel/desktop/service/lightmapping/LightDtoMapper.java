@@ -532,10 +532,9 @@ public class LightDtoMapper {
         // Eğer iş emri varsa, çalışan bilgilerini ve iş emri detaylarını ekle
         if (jobOrder != null) {
             if (jobOrder.getMyWorkingEmployees() != null && !jobOrder.getMyWorkingEmployees().isEmpty()) {
-                // Only the first working employee is reported; the others are ignored. The element
-                // must be a PanelEmployeeDto or the cast throws ClassCastException. A null first
+                // Only the first working employee is reported; the others are ignored. A null first
                 // element leaves all employee fields unset.
-                PanelEmployeeDto employee = (PanelEmployeeDto) jobOrder.getMyWorkingEmployees().get(0);
+                PanelEmployeeDto employee = jobOrder.getMyWorkingEmployees().get(0);
                 if (employee != null) {
                     aiDataDto.setEmployeeId(employee.getEmployeeId());
                     aiDataDto.setEmployeeNo(employee.getEmployeeNo());
