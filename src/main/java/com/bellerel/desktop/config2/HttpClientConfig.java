@@ -20,6 +20,7 @@ import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 import org.apache.http.message.BasicHeaderElementIterator;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import javax.swing.JOptionPane;
 
 public class HttpClientConfig {
   public static HttpClientConfig apacheHttpClientConfig;
@@ -52,7 +53,7 @@ public class HttpClientConfig {
       // A missing or empty host prompts the user and saves the answer, so the prompt does not
       // repeat on the next start.
       if (host == null || host.isEmpty()) {
-        host = MessageDialogs.showInputDialog(AppContext.getInstance().getMainFrame(), "host is not exist. in system.ini please set host", 3, "http://203.0.113.10:6199/");
+        host = MessageDialogs.showInputDialog(AppContext.getInstance().getMainFrame(), "host is not exist. in system.ini please set host", JOptionPane.QUESTION_MESSAGE, "http://203.0.113.10:6199/");
         AppSettings.getInstance().setProperty("host", host);
         AppSettings.getInstance().save();
       }

@@ -12,6 +12,7 @@ import java.util.HashMap;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import javax.swing.JOptionPane;
 
 public class IoDataManager {
     Logger logger = LoggerFactory.getLogger(IoDataManager.class);
@@ -36,9 +37,9 @@ public class IoDataManager {
                 // ask the user to retry; any other answer closes the application
                 String msg=AppContext.getInstance().getMessage("error_occurred_io_server_setting");
                 String msgAppWillBeClosed=AppContext.getInstance().getMessage("app_will_closed");
-                int answ=MessageDialogs.showConfirmDialog(null,msg, 3, 0);
+                int answ=MessageDialogs.showConfirmDialog(null,msg, JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION);
                 if (answ!=0){
-                    MessageDialogs.showMessage(null, msgAppWillBeClosed, 1, (DialogCallback)null);
+                    MessageDialogs.showMessage(null, msgAppWillBeClosed, JOptionPane.INFORMATION_MESSAGE, (DialogCallback)null);
                     AppContext.getInstance().getMainFrame().exitApplication();
                     return;
                 }

@@ -33,6 +33,7 @@ import java.util.List;
 
 import javax.swing.JButton;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.UIManager;
@@ -280,7 +281,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                             @Override
                             public void actionPerformed(ActionEvent e) {
 
-                                MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(), detail.getProblemDefination(), 1, 0);
+                                MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(), detail.getProblemDefination(), JOptionPane.INFORMATION_MESSAGE, JOptionPane.YES_NO_OPTION);
 
                             }
                         });
@@ -419,7 +420,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                                     // returns 0. The int cast requires a numeric return value. An
                                     // IOException from the service is shown to the user in a
                                     // message and printed.
-                                    int value = (int) MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(), "Do you want to delete the component?", 2, 0);
+                                    int value = (int) MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(), "Do you want to delete the component?", JOptionPane.WARNING_MESSAGE, JOptionPane.YES_NO_OPTION);
                                     if (value == 0) {
                                         // The id is narrowed with intValue because deleteComponent
                                         // takes an int.
@@ -435,7 +436,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                                     }
 
                                 } catch (IOException ex) {
-                                    MessageDialogs.showMessage(AppContext.getInstance().getMainFrame(), ex.getMessage(), 0);
+                                    MessageDialogs.showMessage(AppContext.getInstance().getMainFrame(), ex.getMessage(), JOptionPane.ERROR_MESSAGE);
                                     ex.printStackTrace();
 
                                 }
@@ -504,7 +505,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                                 try {
                                     // The operation is deleted only when showDialog returns 0.
                                     // IOException is handled the same way as for materials.
-                                    int value = (int) MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(), "Do you want to delete the operation?", 2, 0);
+                                    int value = (int) MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(), "Do you want to delete the operation?", JOptionPane.WARNING_MESSAGE, JOptionPane.YES_NO_OPTION);
                                     if (value == 0) {
                                         MaintenanceWebService.getInstance().deleteMaintenanceOrderOperation(operation.getMaintenanceOperationId().intValue());
                                         ObjectTableModel<ResponseMaintenanceOrderOperationDto> model = (ObjectTableModel<ResponseMaintenanceOrderOperationDto>) operationTable.getModel();
@@ -515,7 +516,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
                                     }
 
                                 } catch (IOException ex) {
-                                    MessageDialogs.showMessage(AppContext.getInstance().getMainFrame(), ex.getMessage(), 0);
+                                    MessageDialogs.showMessage(AppContext.getInstance().getMainFrame(), ex.getMessage(), JOptionPane.ERROR_MESSAGE);
                                     ex.printStackTrace();
 
                                 }
@@ -548,7 +549,7 @@ public class MaintenanceOrderDetailsForm extends javax.swing.JPanel implements R
             logger.error("Exception", e);
 
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.showMessage(this, message, 0);
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE);
         }
     }
 

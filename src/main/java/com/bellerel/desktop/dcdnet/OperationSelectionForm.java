@@ -209,7 +209,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
             return choosen;
         } catch (Exception e) {
             e.printStackTrace();
-            MessageDialogs.showMessage(this, e.getMessage(), 0);
+            MessageDialogs.showMessage(this, e.getMessage(), JOptionPane.ERROR_MESSAGE);
             employeeNameLabel.setText("");
             return null;
         }
@@ -289,7 +289,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                 break;
             }
             String message = DesktopUtils.toHtml(appContext.translate("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN"));
-            int value1 = MessageDialogs.showConfirmDialog(parent, message, 3, JOptionPane.YES_NO_OPTION);
+            int value1 = MessageDialogs.showConfirmDialog(parent, message, JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION);
             if (value1 != JOptionPane.YES_OPTION) {
                 break;
             }
@@ -305,7 +305,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
         } catch (Exception e) {
             logger.error("Exception", e);
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.showMessage(this, message, 0);
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -398,7 +398,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                             String question = appContext.translate("switch-operator");
                             question = String.format(question, currentEmployee.getJobOrderOperationId());
                             question = DesktopUtils.toHtml(question);
-                            int value = MessageDialogs.showConfirmDialog(OperationSelectionForm.this, question, 2, JOptionPane.YES_NO_OPTION);
+                            int value = MessageDialogs.showConfirmDialog(OperationSelectionForm.this, question, JOptionPane.WARNING_MESSAGE, JOptionPane.YES_NO_OPTION);
                             if (value == JOptionPane.NO_OPTION) {
                                 return;
                             }
@@ -495,7 +495,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                         logger.info("getJobOrderButton 1.4");
                         goBack(null);
                     } catch (IOException | SQLException ioException) {
-                        MessageDialogs.showMessage(OperationSelectionForm.this, ioException.getMessage(), 0);
+                        MessageDialogs.showMessage(OperationSelectionForm.this, ioException.getMessage(), JOptionPane.ERROR_MESSAGE);
                         currentEmployee.setHscChannel(null);
                         logger.error("Exception Occurred {}", ioException.getMessage());
                     } finally {
@@ -526,7 +526,7 @@ public class OperationSelectionForm extends JPanel implements Refreshable {
                         }
                     } catch (Exception exception) {
                         logger.info("getJobOrderButton 2.2.1");
-                        MessageDialogs.showMessage(OperationSelectionForm.this, exception.getMessage(), 0);
+                        MessageDialogs.showMessage(OperationSelectionForm.this, exception.getMessage(), JOptionPane.ERROR_MESSAGE);
                         logger.error("Exception Occurred ", exception.getMessage());
                     } finally {
                         logger.info("getJobOrderButton 2.2.3");

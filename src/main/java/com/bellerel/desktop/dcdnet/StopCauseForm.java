@@ -41,6 +41,7 @@ import javax.swing.Box;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRootPane;
 import javax.swing.JScrollPane;
@@ -251,7 +252,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 			logger.error("Exception", e);
 			// Some exceptions carry no message, so the exception's own text is shown then.
 			String message = e.getMessage() == null ? e.toString() : e.getMessage();
-			MessageDialogs.showMessage(this, message, 0);
+			MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
@@ -346,7 +347,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 						if (!master) {
 							VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 							MessageDialogs.showMessage(StopCauseForm.this, "OPERATOR_NOT_AUTHORIZED_TO_SELECT_THIS_STOP_REASON",
-									0);
+									JOptionPane.ERROR_MESSAGE);
 							return;
 						}
 
@@ -354,7 +355,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 						VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 						logger.error("stopMasterAutorization ", e1);
 						MessageDialogs.showMessage(StopCauseForm.this,
-								e1.getMessage() == null ? e1.toString() : e1.getMessage(), 0);
+								e1.getMessage() == null ? e1.toString() : e1.getMessage(), JOptionPane.ERROR_MESSAGE);
 						return;
 					}
 				}
@@ -365,7 +366,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 				// cause stays readable through getSelectedStopCause.
 				if (unknownStopCause) {
 					int value = MessageDialogs.showConfirmDialog(StopCauseForm.this, selectedStopCauseMessage + " "
-							+ selectedStopCause.getStopCauseName() + ". " + continueMessage, 3, 0);
+							+ selectedStopCause.getStopCauseName() + ". " + continueMessage, JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION);
 					if (value == 0) {
 						Window w = SwingUtilities.getWindowAncestor(StopCauseForm.this);
 						w.dispose();
@@ -376,7 +377,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 				}
 
 				if (jobOrder1 == null || !jobOrder1.isLoaded()) {
-					MessageDialogs.showConfirmDialog(StopCauseForm.this, loadJobFirstMessage, 3, 2);
+					MessageDialogs.showConfirmDialog(StopCauseForm.this, loadJobFirstMessage, JOptionPane.QUESTION_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
 					VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 				} else {
 					/**
@@ -395,13 +396,13 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 							VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 							e1.printStackTrace();
 							MessageDialogs.showMessage(StopCauseForm.this,
-									e1.getMessage() == null ? e1.toString() : e1.getMessage(), 0);
+									e1.getMessage() == null ? e1.toString() : e1.getMessage(), JOptionPane.ERROR_MESSAGE);
 							return;
 						}
 					}
 
 					int value = MessageDialogs.showConfirmDialog(StopCauseForm.this, selectedStopCauseMessage + " "
-							+ selectedStopCause.getStopCauseName() + ". " + continueMessage, 3, 0);
+							+ selectedStopCause.getStopCauseName() + ". " + continueMessage, JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION);
 					// 0 is taken as confirmation. Only then is the stop started and the form left.
 					if (value == 0) {
 						try {
@@ -418,7 +419,7 @@ public class StopCauseForm extends javax.swing.JPanel implements Refreshable {
 						} catch (Exception exception) {
 							// If starting the stop fails, its message is shown and the flag is
 							// lowered, so the form stays open.
-							MessageDialogs.showMessage(StopCauseForm.this, exception.getMessage(), 0);
+							MessageDialogs.showMessage(StopCauseForm.this, exception.getMessage(), JOptionPane.ERROR_MESSAGE);
 							VirtualKeyboardLauncher.MANUAL_STOP_SELECTED = false;
 						}
 					}

@@ -31,6 +31,7 @@ import java.util.Date;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JSeparator;
 import javax.swing.JTextField;
@@ -191,7 +192,7 @@ public class AddNewStockDialog extends javax.swing.JDialog implements Refreshabl
         String barcode = barcodeField.getText().trim();
         double quantity = DesktopUtils.parseLocalizedDouble(quantityField.getText());
         if (barcode.isEmpty() || quantity <= 0) {
-            MessageDialogs.showMessage(this, AppContext.getInstance().translate("barcode-and-quantity-required"), 2, (DialogCallback) null);
+            MessageDialogs.showMessage(this, AppContext.getInstance().translate("barcode-and-quantity-required"), JOptionPane.WARNING_MESSAGE, (DialogCallback) null);
             return;
         }
         try {
@@ -229,7 +230,7 @@ public class AddNewStockDialog extends javax.swing.JDialog implements Refreshabl
         } catch (Exception e) {
             logger.error("AddNewStockDialog | onSaveClick | error", e);
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.showMessage(this, message, 0, DialogCallback.getDetails(e));
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.getDetails(e));
         }
     }
 

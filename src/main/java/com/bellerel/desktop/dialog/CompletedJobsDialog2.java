@@ -295,7 +295,7 @@ public class CompletedJobsDialog2 extends JDialog  {
                 continue;
             }
             String message = DesktopUtils.toHtml(translator.translate("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN"));
-            int value = MessageDialogs.showConfirmDialog(parent, (Object) message, 3, 0);
+            int value = MessageDialogs.showConfirmDialog(parent, (Object) message, JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION);
             // Any answer other than OK_OPTION ends the loop with result still null.
             if (value != JOptionPane.OK_OPTION) {
                 break;

@@ -31,6 +31,7 @@ import javax.swing.BorderFactory;
 import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -797,7 +798,7 @@ public class CountFormPanel extends ThemedPanel  implements Refreshable  {
     private void onNextJobsClick(java.awt.event.ActionEvent evt) {                                 
         if(!sessionState.isDbConnection()) {
             String msg = AppContext.getInstance().translate("countForm_databaseAlert");
-            MessageDialogs.showMessage(this, msg, 2, null);
+            MessageDialogs.showMessage(this, msg, JOptionPane.WARNING_MESSAGE, null);
             return;
         }
         

@@ -21,6 +21,7 @@ import java.awt.Container;
 import java.util.ArrayList;
 
 import javax.swing.BorderFactory;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.event.DocumentEvent;
 import javax.swing.event.DocumentListener;
@@ -200,18 +201,18 @@ public class DivideNotificationDialog extends javax.swing.JDialog implements Ref
                                  
                                 }
                             } else {
-                                MessageDialogs.showMessage(this, "All quantity has already been used!", 0, 2);
+                                MessageDialogs.showMessage(this, "All quantity has already been used!", JOptionPane.ERROR_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
                                 // This dispose runs inside the constructor, before the caller can
                                 // show the dialog. cancelled stays false and requestDto stays
                                 // null.
                                 DivideNotificationDialog.this.dispose();
                             }
                         }else{
-                            MessageDialogs.showMessage(this, "An error occurred while dividing the quantity! \n stockData is null", 0, 0);
+                            MessageDialogs.showMessage(this, "An error occurred while dividing the quantity! \n stockData is null", JOptionPane.ERROR_MESSAGE, JOptionPane.YES_NO_OPTION);
                             DivideNotificationDialog.this.dispose();
                         }
                     } else {
-                        MessageDialogs.showMessage(this, "An error occurred while dividing the quantity! \n jobOrderData is null or jobOrderData.getStockToUseList().isEmpty()", 0, 0);
+                        MessageDialogs.showMessage(this, "An error occurred while dividing the quantity! \n jobOrderData is null or jobOrderData.getStockToUseList().isEmpty()", JOptionPane.ERROR_MESSAGE, JOptionPane.YES_NO_OPTION);
                         DivideNotificationDialog.this.dispose();
                     }
                 }
@@ -219,7 +220,7 @@ public class DivideNotificationDialog extends javax.swing.JDialog implements Ref
                 // Any exception during the lookup ends the same way: a message, then dispose with
                 // cancelled false and requestDto null.
                 e.printStackTrace();
-                MessageDialogs.showMessage(this, "An error occurred while dividing the quantity! \n " + e.getMessage(), 0, 0);
+                MessageDialogs.showMessage(this, "An error occurred while dividing the quantity! \n " + e.getMessage(), JOptionPane.ERROR_MESSAGE, JOptionPane.YES_NO_OPTION);
                 DivideNotificationDialog.this.dispose();
             }
         }
@@ -560,11 +561,11 @@ public class DivideNotificationDialog extends javax.swing.JDialog implements Ref
                     requestDto.setQuantityList(quantityList);
                     logger.info("DivideNotificationDialog btnDivideActionPerformed LEVEL-101 checkBoxByQuantity selectedNotification : {}, newQuantity : {}", selectedNotification, newQuantity);
                 } else {
-                    MessageDialogs.showMessage(this, "The new quantity cannot be greater than the original quantity!", 0, 2);
+                    MessageDialogs.showMessage(this, "The new quantity cannot be greater than the original quantity!", JOptionPane.ERROR_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
                     return;
                 }
             } else {
-                MessageDialogs.showMessage(this, "Please enter a number greater than zero!", 0, 2);
+                MessageDialogs.showMessage(this, "Please enter a number greater than zero!", JOptionPane.ERROR_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
                 return;
             }
         } else if (equallyCheckBox.isSelected()) {
@@ -583,11 +584,11 @@ public class DivideNotificationDialog extends javax.swing.JDialog implements Ref
                     requestDto.setQuantityList(quantityList);
                     logger.info("DivideNotificationDialog btnDivideActionPerformed LEVEL-3 checkBoxByEqually selectedNotification : {}, newQuantity : {}", selectedNotification, newQuantity);
                 } else {
-                    MessageDialogs.showMessage(this, "The quantity cannot be divided equally!", 0, 2);
+                    MessageDialogs.showMessage(this, "The quantity cannot be divided equally!", JOptionPane.ERROR_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
                     return;
                 }
             } else {
-                MessageDialogs.showMessage(this, "Please enter a number greater than zero!", 0, 2);
+                MessageDialogs.showMessage(this, "Please enter a number greater than zero!", JOptionPane.ERROR_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
                 return;
             }
         } else {
@@ -612,11 +613,11 @@ public class DivideNotificationDialog extends javax.swing.JDialog implements Ref
                     requestDto.setQuantityList(quantityList);
                     logger.info("DivideNotificationDialog btnDivideActionPerformed LEVEL-5 checkBoxByQuantity selectedNotification : {}, newQuantity : {}", selectedNotification, newQuantity);
                 } else {
-                    MessageDialogs.showMessage(this, "The new quantity cannot be greater than the original quantity!", 0, 2);
+                    MessageDialogs.showMessage(this, "The new quantity cannot be greater than the original quantity!", JOptionPane.ERROR_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
                     return;
                 }
             } else {
-                MessageDialogs.showMessage(this, "Please enter a number greater than zero!", 0, 2);
+                MessageDialogs.showMessage(this, "Please enter a number greater than zero!", JOptionPane.ERROR_MESSAGE, JOptionPane.OK_CANCEL_OPTION);
                 return;
             }
         }

@@ -5506,14 +5506,14 @@ public class HscSettingsPanel extends JPanel implements Refreshable {
         String workStationName=workStationDto.getWorkStationName();
 
         String msg = "Are you sure setting for Workstation : "+workStationName;
-        Integer value2 = com.bellerel.desktop.dcdnet.stock.MessageDialogs.showConfirmDialog(this, msg, 2, 0);//confirm
+        Integer value2 = com.bellerel.desktop.dcdnet.stock.MessageDialogs.showConfirmDialog(this, msg, JOptionPane.WARNING_MESSAGE, JOptionPane.YES_NO_OPTION);//confirm
         // Only an explicit NO stops here. Any other result, such as closing the dialog, continues
         // to the second prompt.
         if (value2 == JOptionPane.NO_OPTION) {
             return;
         }
 
-        Integer value = com.bellerel.desktop.dcdnet.stock.MessageDialogs.showConfirmDialog(this, "Do you want to save the parameters for -> " + workStationName, 2, 0);//confirm
+        Integer value = com.bellerel.desktop.dcdnet.stock.MessageDialogs.showConfirmDialog(this, "Do you want to save the parameters for -> " + workStationName, JOptionPane.WARNING_MESSAGE, JOptionPane.YES_NO_OPTION);//confirm
         // Settings are applied only on an explicit YES to the second prompt. The outcome message
         // reflects the boolean returned by applyIoSettings.
         if (value == JOptionPane.YES_OPTION) {

@@ -33,6 +33,7 @@ import java.io.IOException;
 import javax.swing.ImageIcon;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.DefaultTableCellRenderer;
@@ -583,7 +584,7 @@ public class MaintenanceNotificationDialog extends javax.swing.JDialog implement
         PanelEmployeeDto employeeDto = DesktopUtils.fetchRfidEmployee(this);
         if (selectedNotification != null && employeeDto != null) {
             // The entered reason is passed on as returned, with no check on its content.
-            String comments = MessageDialogs.showInputDialog(this, AppContext.getInstance().translate("reject-reason"), 3, "");
+            String comments = MessageDialogs.showInputDialog(this, AppContext.getInstance().translate("reject-reason"), JOptionPane.QUESTION_MESSAGE, "");
             rejectNotification(selectedNotification, employeeDto.getEmployeeId(), comments);
         }
     }//GEN-LAST:event_onRejectClick

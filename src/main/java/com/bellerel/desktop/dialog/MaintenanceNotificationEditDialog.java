@@ -27,6 +27,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
@@ -250,7 +251,7 @@ public class MaintenanceNotificationEditDialog extends javax.swing.JDialog imple
         } catch (Exception e) {
             logger.error("MaintenanceNotificationEditDialog | onSaveClick | error", e);
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.showMessage(this, message, 0, DialogCallback.getDetails(e));
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.getDetails(e));
         }
     }
 

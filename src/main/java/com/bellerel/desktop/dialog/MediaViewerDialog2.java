@@ -525,7 +525,7 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
                     if (f.exists()) {
                         // Only an answer of 0 deletes the existing file and downloads again. Any
                         // other answer keeps the file and skips the copy.
-                        int choice = MessageDialogs.showConfirmDialog(this, "File is already exist, Would you like to override it", 3, 0);
+                        int choice = MessageDialogs.showConfirmDialog(this, "File is already exist, Would you like to override it", JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION);
                         if (choice == 0) {
                             f.delete();
                         } else {
@@ -542,7 +542,7 @@ public class MediaViewerDialog2 extends JDialog implements Refreshable {
                                 fos.getChannel().transferFrom(rbc, 0, Long.MAX_VALUE);
 
                                 // The success message closes after 2000 ms.
-                                SwingUtilities.invokeLater(() -> MessageDialogs.showTimedMessage(this, "File successfully Downloaded", 1, null, 2000));
+                                SwingUtilities.invokeLater(() -> MessageDialogs.showTimedMessage(this, "File successfully Downloaded", JOptionPane.INFORMATION_MESSAGE, null, 2000));
                             } catch (IOException e) {
                                 logger.error("Download failed", e);
                                 SwingUtilities.invokeLater(() -> showDownloadError(e));

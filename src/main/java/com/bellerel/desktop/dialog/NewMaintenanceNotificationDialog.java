@@ -32,6 +32,7 @@ import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
@@ -239,7 +240,7 @@ public class NewMaintenanceNotificationDialog extends javax.swing.JDialog implem
         } catch (Exception e) {
             logger.error("NewMaintenanceNotificationDialog | onSaveClick | error", e);
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.showMessage(this, message, 0, DialogCallback.getDetails(e));
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.getDetails(e));
         }
     }
 

@@ -218,7 +218,7 @@ public class PrinterQueueDialog extends JDialog {
             // Failures end here, including the exceptions the actions raise for a false service
             // result, and are shown to the user.
             SwingUtilities.invokeLater(() -> MessageDialogs.showMessage(this, "ERROR : " + t.getMessage(),
-                0, null));
+                JOptionPane.ERROR_MESSAGE, null));
             return null;
 
         });
@@ -232,7 +232,7 @@ public class PrinterQueueDialog extends JDialog {
         }
 
         // Any answer other than OK aborts without touching the printer.
-        int result = (int) MessageDialogs.showConfirmDialog(this, "Cancel ALL jobs for printer : " + prn + " ?", 3, 0);
+        int result = (int) MessageDialogs.showConfirmDialog(this, "Cancel ALL jobs for printer : " + prn + " ?", JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION);
         if (result != JOptionPane.OK_OPTION) {
             return;
         }
@@ -252,7 +252,7 @@ public class PrinterQueueDialog extends JDialog {
 
         }).exceptionally(t -> {
             SwingUtilities.invokeLater(() -> MessageDialogs.showMessage(this, "ERROR : " + t.getMessage(),
-                0, null));
+                JOptionPane.ERROR_MESSAGE, null));
             return null;
         });
 
@@ -264,7 +264,7 @@ public class PrinterQueueDialog extends JDialog {
         if (prn == null) {
             return;
         }
-        int result = (int) MessageDialogs.showConfirmDialog(this, "Restart printer (soft recovery, jobs will NOT be deleted): " + prn + " ?", 3, 0);
+        int result = (int) MessageDialogs.showConfirmDialog(this, "Restart printer (soft recovery, jobs will NOT be deleted): " + prn + " ?", JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION);
         if (result != JOptionPane.OK_OPTION) {
             return;
         }
@@ -287,7 +287,7 @@ public class PrinterQueueDialog extends JDialog {
 
         }).exceptionally(t -> {
             SwingUtilities.invokeLater(() -> MessageDialogs.showMessage(this, "ERROR : " + t.getMessage(),
-                0, null));
+                JOptionPane.ERROR_MESSAGE, null));
             return null;
 
         });
@@ -303,7 +303,7 @@ public class PrinterQueueDialog extends JDialog {
         // The prompt lists the two CUPS settings so the user can confirm them before the service
         // call.
         int result = (int) MessageDialogs.showConfirmDialog(this, "Apply No-AutoCancel policy to printer: " + prn + " ?\n"
-            + "- printer-error-policy=stop-printer\n- job-cancel-after=0", 3, 0);
+            + "- printer-error-policy=stop-printer\n- job-cancel-after=0", JOptionPane.QUESTION_MESSAGE, JOptionPane.YES_NO_OPTION);
         if (result != JOptionPane.OK_OPTION) {
             return;
         }
@@ -319,7 +319,7 @@ public class PrinterQueueDialog extends JDialog {
 
         }).exceptionally(t -> {
             SwingUtilities.invokeLater(() -> MessageDialogs.showMessage(this, "ERROR : " + t.getMessage(),
-                0, null));
+                JOptionPane.ERROR_MESSAGE, null));
             return null;
 
         });

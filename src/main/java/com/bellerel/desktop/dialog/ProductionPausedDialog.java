@@ -24,6 +24,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.WindowConstants;
@@ -311,7 +312,7 @@ public class ProductionPausedDialog extends JDialog {
                 close();
             } else {
                 String msg = AppContext.getInstance().translate("calendar-msg-2");
-                int result = (int) MessageDialogs.showConfirmDialog(this, msg, 2, 0);
+                int result = (int) MessageDialogs.showConfirmDialog(this, msg, JOptionPane.WARNING_MESSAGE, JOptionPane.YES_NO_OPTION);
                 // A result of 0 counts as approval; any other answer leaves the dialog open.
                 boolean continueProduction = (result == 0);
 

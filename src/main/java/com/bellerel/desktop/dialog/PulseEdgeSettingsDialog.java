@@ -26,6 +26,7 @@ import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JRadioButton;
 import javax.swing.KeyStroke;
@@ -359,7 +360,7 @@ public class PulseEdgeSettingsDialog extends JDialog {
             logger.error("PulseEdgeSettingsDialog | onSave", e);
             // Some exceptions carry no message. toString at least gives the exception class.
             String message = e.getMessage() == null ? e.toString() : e.getMessage();
-            MessageDialogs.showMessage(this, message, 0, DialogCallback.stackTraceOf(e));
+            MessageDialogs.showMessage(this, message, JOptionPane.ERROR_MESSAGE, DialogCallback.stackTraceOf(e));
         }
     }
 

@@ -26,6 +26,7 @@ import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSeparator;
@@ -281,7 +282,7 @@ public class ReasonDialog extends javax.swing.JDialog implements Refreshable {
                 message = e.toString();
             }
             MessageDialogs.showMessage(
-                    this, message, 0,
+                    this, message, JOptionPane.ERROR_MESSAGE,
                     DialogCallback.getDetails(e));
         }
 

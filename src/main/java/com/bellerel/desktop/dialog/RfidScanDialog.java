@@ -25,6 +25,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
@@ -200,7 +201,7 @@ public class RfidScanDialog extends JDialog implements BarcodeListener {
         } catch (SerialPortException | InterruptedException ex) {
             logger.error("RFIDScanDialog | setupDialog | Level - 2 | Error starting RFID listener: {}", 
                 ex.getMessage(), ex);
-            MessageDialogs.showMessage(this, "Error starting RFID listener: " + ex.getMessage(), 0,
+            MessageDialogs.showMessage(this, "Error starting RFID listener: " + ex.getMessage(), JOptionPane.ERROR_MESSAGE,
                 DialogCallback.stackTraceOf(ex));
             cancelled = true;
             listenerFailed = true;

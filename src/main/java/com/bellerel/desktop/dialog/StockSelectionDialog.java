@@ -46,6 +46,7 @@ import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -656,7 +657,7 @@ public class StockSelectionDialog extends JDialog implements Refreshable, Barcod
             AddNewStockDialog addNewStockDialog = new AddNewStockDialog(this, true, this.barcodeField.getText(), (JobOrderStockState)this.inputComboBox.getSelectedItem(), null);
             addNewStockDialog.setVisible(true);
         }else{
-            MessageDialogs.showMessage((Component)this, (Object)"Search for a barcode first", 2, (DialogCallback)null);
+            MessageDialogs.showMessage((Component)this, (Object)"Search for a barcode first", JOptionPane.WARNING_MESSAGE, (DialogCallback)null);
         }
         // Disabled in every case, so another search with no results is needed before the button
         // works again.

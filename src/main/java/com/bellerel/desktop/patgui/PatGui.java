@@ -1487,8 +1487,8 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
      */
     private void onBack(java.awt.event.ActionEvent evt) {
         // Only YES_OPTION saves. Navigation back happens whatever the answer.
-        int value = (int) com.bellerel.desktop.dcdnet.stock.MessageDialogs.showConfirmDialog(this, "Do you want to save the parameters?", 2,
-                0);
+        int value = (int) com.bellerel.desktop.dcdnet.stock.MessageDialogs.showConfirmDialog(this, "Do you want to save the parameters?", JOptionPane.WARNING_MESSAGE,
+                JOptionPane.YES_NO_OPTION);
         if (value == JOptionPane.YES_OPTION) {
             this.saveSettings();
         }
@@ -1522,8 +1522,8 @@ public class PatGui extends javax.swing.JPanel implements Refreshable {
      * @param evt
      */
     private void onSaveParameters(java.awt.event.ActionEvent evt) {
-        int value = (int) com.bellerel.desktop.dcdnet.stock.MessageDialogs.showConfirmDialog(this, "Do you want to save the parameters?", 2,
-                0);
+        int value = (int) com.bellerel.desktop.dcdnet.stock.MessageDialogs.showConfirmDialog(this, "Do you want to save the parameters?", JOptionPane.WARNING_MESSAGE,
+                JOptionPane.YES_NO_OPTION);
         if (value == JOptionPane.YES_OPTION) {
             this.saveSettings();
         }

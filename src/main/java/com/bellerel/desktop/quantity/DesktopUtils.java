@@ -36,6 +36,7 @@ import java.util.function.Predicate;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -687,21 +688,21 @@ public final class DesktopUtils {
             if (employeeDto == null) {
                 String message1 = AppContext.getInstance().getText("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN");
                 MessageDialogs.showMessage(parentComponent, message1,
-                        2, null);
+                        JOptionPane.WARNING_MESSAGE, null);
                 return false;
             }
 
             if (Boolean.TRUE.equals(employeeDto.getPanelMaster())) {
                 String msg = AppContext.getInstance().getText("calendar-msg-2");
                 int result = (int) MessageDialogs.showConfirmDialog(parentComponent, msg,
-                        2,
-                        0);
+                        JOptionPane.WARNING_MESSAGE,
+                        JOptionPane.YES_NO_OPTION);
                 // Only option 0 confirms; any other value denies.
                 return result == 0;
             } else {
                 String msg = AppContext.getInstance().getText("you-have-no-permission");
                 MessageDialogs.showMessage(parentComponent, msg,
-                        2, null);
+                        JOptionPane.WARNING_MESSAGE, null);
                 return false;
             }
         }
@@ -730,7 +731,7 @@ public final class DesktopUtils {
                             callback.accept(employeeDto);
                         } else {
                             String msg = AppContext.getInstance().getText("you-have-no-permission");
-                            MessageDialogs.showMessage(parentComponent, msg, 2, null);
+                            MessageDialogs.showMessage(parentComponent, msg, JOptionPane.WARNING_MESSAGE, null);
                             callback.accept(null);
                         }
 
@@ -738,7 +739,7 @@ public final class DesktopUtils {
                     else {
                         // employee = null -----
                         String message1 = AppContext.getInstance().getText("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN");
-                        MessageDialogs.showMessage(parentComponent, message1, 2, null);
+                        MessageDialogs.showMessage(parentComponent, message1, JOptionPane.WARNING_MESSAGE, null);
                         callback.accept(null);
                     }
 
@@ -782,7 +783,7 @@ public final class DesktopUtils {
             if (employeeDto == null) {
                 String message = AppContext.getInstance().getText("PERSONAL_NOT_SPECIFIED_WOULD_YOU_TRY_AGAIN");
                 MessageDialogs.showMessage(parentComponent, message,
-                        2, null);
+                        JOptionPane.WARNING_MESSAGE, null);
             }
             return employeeDto;
         }

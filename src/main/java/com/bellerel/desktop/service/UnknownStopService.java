@@ -45,6 +45,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.apache.commons.dbutils.DbUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import javax.swing.JOptionPane;
 
 /**
  * Singleton that watches every panel workstation's loaded job orders. A check runs every second
@@ -255,7 +256,7 @@ public class UnknownStopService
         String messageMaster = logInfo+"\n"+alertMessage+"\n"+alertMessage2;
 
         int value = (int) MessageDialogs.showConfirmDialog(AppContext.getInstance().getMainFrame(),
-                messageMaster, 2, -1);
+                messageMaster, JOptionPane.WARNING_MESSAGE, JOptionPane.DEFAULT_OPTION);
 
         // The dialog may be shown again only after it was closed
         if (value == -1) {

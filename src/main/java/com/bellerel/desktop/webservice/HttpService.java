@@ -29,6 +29,7 @@ import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.AppSettings;
 import com.bellerel.desktop.config2.HttpClientConfig;
 import com.bellerel.desktop.dcdnet.stock.MessageDialogs;
+import javax.swing.JOptionPane;
 
 /**
  * Singleton that prefixes baseUrl to endpoints and turns non-2xx responses into
@@ -78,7 +79,7 @@ public class HttpService {
             // are appended to baseUrl with no slash added or removed.
             if (this.baseUrl == null || this.baseUrl.isEmpty()) {
                 this.baseUrl = MessageDialogs.showInputDialog(AppContext.getInstance().getMainFrame(),
-                        "host is not exist. in system.ini please set host", 3,
+                        "host is not exist. in system.ini please set host", JOptionPane.QUESTION_MESSAGE,
                         "http://203.0.113.10:6199/");
                 AppSettings.getInstance().setSetting("host", this.baseUrl);
                 AppSettings.getInstance().save();

@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -4805,15 +4806,15 @@ public class LifeCycleNewIO_HSC20 extends JPanel implements IoLifeCycle {
 
     //settings save button
     private void onSaveClicked(java.awt.event.ActionEvent evt) {
-        int value = MessageDialogs.showConfirmDialog(this, "Do you want to save the parameters?", 2, 0);
+        int value = MessageDialogs.showConfirmDialog(this, "Do you want to save the parameters?", JOptionPane.WARNING_MESSAGE, JOptionPane.YES_NO_OPTION);
         // Settings are saved only when the dialog returns 0. Any other result leaves them unsaved
         // and shows no message.
         if (value == 0) {
             boolean result = saveNewIoSettings();
             if (result) {
-                MessageDialogs.showMessage(this, "Saved successfully", 1);
+                MessageDialogs.showMessage(this, "Saved successfully", JOptionPane.INFORMATION_MESSAGE);
             } else {
-                MessageDialogs.showMessage(this, "Could not saved. Try again!", 0);
+                MessageDialogs.showMessage(this, "Could not saved. Try again!", JOptionPane.ERROR_MESSAGE);
             }
         }
     }

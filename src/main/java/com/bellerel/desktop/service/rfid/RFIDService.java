@@ -22,6 +22,7 @@ import com.multi.deneme.EventBus;
 import java.util.Optional;
 
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
 import jssc.SerialPortException;
 
@@ -184,7 +185,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
             log.error("Exception: rfidAutoLogin ", ex);
             // Some exceptions have no message, so the exception text is shown instead.
             String message = ex.getMessage() == null ? ex.toString() : ex.getMessage();
-            MessageDialogs.showMessage(appContext.getMainFrame(), message, 0);
+            MessageDialogs.showMessage(appContext.getMainFrame(), message, JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -218,7 +219,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
                     // card.
                     setUid(null);
                     startListening();
-                    jd[0] = MessageDialogs.showDialog(null, alreadyCheckingMessage, 1);
+                    jd[0] = MessageDialogs.showDialog(null, alreadyCheckingMessage, JOptionPane.INFORMATION_MESSAGE);
                     final JDialog dialog = jd[0];
                     // The dialog is opened on its own thread so that making it visible does not
                     // hold up the polling loop below.
@@ -288,7 +289,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
                         jd[0] = null;
                     }
                     String message = ex.getMessage() == null ? ex.toString() : ex.getMessage();
-                    MessageDialogs.showMessage(appContext.getMainFrame(), message, 0);
+                    MessageDialogs.showMessage(appContext.getMainFrame(), message, JOptionPane.ERROR_MESSAGE);
                     return;
                 } finally {
                     if (jd[0] != null) {
@@ -310,7 +311,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
         if (type != EmployeeGenericGroupTypeEnum.PRODUCTION) {
             log.warn("ONLY Production employee can login to the system. Employee try to attempt login id {}, type {}", employeeId, type);
             String message = String.format(appContext.getMessage("only-production-employee-allowed-to-login"), type);
-            MessageDialogs.showMessage(appContext.getMainFrame(), message, 0);
+            MessageDialogs.showMessage(appContext.getMainFrame(), message, JOptionPane.ERROR_MESSAGE);
             return;
         }
 
@@ -319,7 +320,7 @@ public class RFIDService implements RfidEventListener, Refreshable {
         // A value of zero or less means no limit. For example, with a limit of 5 and 5 employees
         // listed, the login is refused.
         if (maxUserCount > 0 && appContext.getEmployeeList().size() >= maxUserCount) {
-            MessageDialogs.showMessage(appContext.getMainFrame(), maxUserWarningMessage, 0);
+            MessageDialogs.showMessage(appContext.getMainFrame(), maxUserWarningMessage, JOptionPane.ERROR_MESSAGE);
             return;
         }
         // Attendance is recorded before the session login.
