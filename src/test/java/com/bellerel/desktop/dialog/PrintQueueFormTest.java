@@ -9,10 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.bellerel.desktop.TerminalTestSupport;
 import com.bellerel.desktop.dto2.PrintQueueJobDto;
 import com.bellerel.desktop.pagination.ObjectTableModel;
+import com.bellerel.desktop.quantity.LoadingOverlay;
 
 import java.awt.EventQueue;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
@@ -119,6 +121,10 @@ class PrintQueueFormTest {
             }
             return true;
         });
+        // the loading overlay swallows taps until the load, which refills the table, has ended
+        LoadingOverlay overlay = field(form, "taskRunner");
+        AtomicInteger loading = field(overlay, "running");
+        await("the loading to end", () -> loading.get() == 0);
     }
 
     private boolean listed(int job) {
