@@ -30,7 +30,7 @@ public class RequestEquipmentMeasuringPointFilterDto extends FilterDto implement
     private String          equipmentMeasuringPointNo;
     
     private Integer         equipmentId;
-    private Integer         equipmentName;
+    private String          equipmentName;
     private Integer      equipmentCodeGroupHeaderId;
     private String      equipmentCodeGroupGroupCode;
     /**
@@ -173,11 +173,11 @@ public class RequestEquipmentMeasuringPointFilterDto extends FilterDto implement
         this.equipmentCodeGroupHeaderId = equipmentCodeGroupHeaderId;
     }
 
-    public Integer getEquipmentName() {
+    public String getEquipmentName() {
         return equipmentName;
     }
 
-    public void setEquipmentName(Integer equipmentName) {
+    public void setEquipmentName(String equipmentName) {
         this.equipmentName = equipmentName;
     }
 
