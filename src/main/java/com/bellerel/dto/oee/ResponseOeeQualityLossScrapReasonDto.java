@@ -26,7 +26,7 @@ public class ResponseOeeQualityLossScrapReasonDto implements Serializable{
     private String currency;
     private Double actualCost;
     private Double reworkCauseId;
-    private Double reworkCauseName;
+    private String reworkCauseName;
     private double reworkCausePercentage;
     private double reworkPieces;
     private int jobOrderCount;
@@ -140,11 +140,11 @@ public class ResponseOeeQualityLossScrapReasonDto implements Serializable{
 		this.reworkCauseId = reworkCauseId;
 	}
 
-	public Double getReworkCauseName() {
+	public String getReworkCauseName() {
 		return reworkCauseName;
 	}
 
-	public void setReworkCauseName(Double reworkCauseName) {
+	public void setReworkCauseName(String reworkCauseName) {
 		this.reworkCauseName = reworkCauseName;
 	}
 
