@@ -14,8 +14,8 @@ public enum WareHouseTypeEnum {
     // üß± Fiziksel yapı tipleri
     TANK(6, "TANK"),
     /**
-     * Ids are not in declaration order and skip around. BUNKER and STANDARD both use 19, so
-     * fromId(19) returns BUNKER, which is declared first.
+     * Ids are not in declaration order and skip around; each is used once, so fromId finds every
+     * constant.
      */
     SILO(7, "SILO"),
     BUNKER(19, "BUNKER"),
@@ -48,7 +48,7 @@ public enum WareHouseTypeEnum {
     TRANSIT_WAREHOUSE(17, "TRANSIT_WAREHOUSE"),
     DISTRIBUTION_CENTER(18, "DISTRIBUTION_CENTER"),
     
-    STANDARD(19, "STANDARD"),
+    STANDARD(24, "STANDARD"),
     
     /**
      * Id 0 is the fallback that fromId returns for any unmatched id.
