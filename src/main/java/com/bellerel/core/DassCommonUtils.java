@@ -625,8 +625,8 @@ public class DassCommonUtils {
     }
 
     /**
-     * A missing or non-working entry for the day returns false before any time check, so
-     * yesterday's overnight window is only consulted when today is a workday with explicit times.
+     * A time outside today's working hours, or on a day that is missing or not a workday, still
+     * counts when it falls in the early part of yesterday's overnight window.
      */
     public static boolean isWorkingDay(Map<DayOfWeek, WorkDayDto> workDays, long date){
         DateTime dateTime = new DateTime(date);
@@ -659,20 +659,20 @@ public class DassCommonUtils {
                             }
                         }
 
-                        // Early hours can still belong to yesterday's overnight window: with
-                        // yesterday at 22:00 to 06:00 and today at 08:00 to 17:00, 05:30 returns
-                        // true here.
-                        DateTime prevDateTime = dateTime.minusDays(1);
-                        WorkDayDto prevWorkDay = workDays.get(DayOfWeek.of(prevDateTime.getDayOfWeek()));
-                        if(prevWorkDay != null && prevWorkDay.isWorkday()) {
-                            if(prevWorkDay.getStartTime() != null && prevWorkDay.getEndTime() != null && !prevWorkDay.getEndTime().after(prevWorkDay.getStartTime())) {
-                                LocalTime prevWorkdayEndTime = new LocalTime(prevWorkDay.getEndTime());
-                                if(prevWorkdayEndTime.isAfter(time)) {
-                                    return Boolean.TRUE;
-                                }
-                            }
-                        }
+                    }
+                }
 
+                // Early hours can still belong to yesterday's overnight window, whether today is a
+                // workday or not: with yesterday at 22:00 to 06:00 and today at 08:00 to 17:00, or
+                // today off, 05:30 returns true here.
+                DateTime prevDateTime = dateTime.minusDays(1);
+                WorkDayDto prevWorkDay = workDays.get(DayOfWeek.of(prevDateTime.getDayOfWeek()));
+                if(prevWorkDay != null && prevWorkDay.isWorkday()) {
+                    if(prevWorkDay.getStartTime() != null && prevWorkDay.getEndTime() != null && !prevWorkDay.getEndTime().after(prevWorkDay.getStartTime())) {
+                        LocalTime prevWorkdayEndTime = new LocalTime(prevWorkDay.getEndTime());
+                        if(prevWorkdayEndTime.isAfter(time)) {
+                            return Boolean.TRUE;
+                        }
                     }
                 }
 

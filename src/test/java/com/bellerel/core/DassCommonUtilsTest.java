@@ -1,11 +1,19 @@
 package com.bellerel.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.bellerel.dto.shopfloor.WorkDayDto;
+
+import java.time.DayOfWeek;
 import java.util.Arrays;
+import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 
+import org.joda.time.DateTime;
 import org.junit.jupiter.api.Test;
 
 class DassCommonUtilsTest {
@@ -61,5 +69,22 @@ class DassCommonUtilsTest {
         assertEquals(3, mappedMessage.getCurrentPage());
         assertEquals(5, mappedMessage.getTotalPages());
         assertEquals(42L, mappedMessage.getTotalElements());
+    }
+
+    @Test
+    void theEarlyHoursOfYesterdaysNightShiftCountOnADayOff() {
+        // Monday 22:00 to 06:00; Tuesday 5 March 2024 has no entry, then is not a workday.
+        WorkDayDto monday = new WorkDayDto();
+        monday.setWorkday(true);
+        monday.setStartTime(new DateTime(2024, 3, 4, 22, 0).toDate());
+        monday.setEndTime(new DateTime(2024, 3, 4, 6, 0).toDate());
+        Map<DayOfWeek, WorkDayDto> workDays = new EnumMap<>(DayOfWeek.class);
+        workDays.put(DayOfWeek.MONDAY, monday);
+        long earlyTuesday = new DateTime(2024, 3, 5, 5, 30).getMillis();
+
+        assertTrue(DassCommonUtils.isWorkingDay(workDays, earlyTuesday));
+        workDays.put(DayOfWeek.TUESDAY, new WorkDayDto());
+        assertTrue(DassCommonUtils.isWorkingDay(workDays, earlyTuesday));
+        assertFalse(DassCommonUtils.isWorkingDay(workDays, new DateTime(2024, 3, 5, 7, 0).getMillis()));
     }
 }
