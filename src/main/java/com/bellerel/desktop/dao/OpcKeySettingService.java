@@ -160,6 +160,46 @@ public class OpcKeySettingService extends DataAccessFacade {
     }
 
     /**
+     * How many settings getOpcKeySettings pages through for the same workstation and flags.
+     */
+    public int countOpcKeySettings(int workstationId, boolean forOpc, boolean forModbus, boolean forMqtt) {
+        int count = 0;
+        if (!AppContext.getInstance().isDbConnection()) {
+            logger.error("Not connected to DB!");
+            return count;
+        }
+
+        String sql = "SELECT count(*) FROM tbl_opc_key_settings WHERE workstation_id = ?"
+                + (forOpc ? " AND is_for_opc = 1" : "")
+                + (forModbus ? " AND is_for_modbus = 1" : "")
+                + (forMqtt ? " AND is_for_mqtt = 1" : "");
+
+        Connection con = null;
+        PreparedStatement stm = null;
+        ResultSet rs = null;
+        try {
+            con = ConnectionPool.getConnection();
+            stm = con.prepareStatement(sql);
+            stm.setInt(1, workstationId);
+            rs = stm.executeQuery();
+            if (rs.next()) {
+                count = rs.getInt(1);
+            }
+        } catch (Exception e) {
+            logger.error("countOpcKeySettings(workstationId={}), sql={}", workstationId, sql, e);
+        } finally {
+            try {
+                DbUtils.close(con);
+                DbUtils.close(stm);
+                DbUtils.close(rs);
+            } catch (Exception e) {
+                logger.error("countOpcKeySettings() final block", e);
+            }
+        }
+        return count;
+    }
+
+    /**
      * Stores the workstation's current state; caller names the step that changed it, for the log.
      */
     public void updateWorkstationState(int workstationId, WorkStationStateEnum state, String caller) {

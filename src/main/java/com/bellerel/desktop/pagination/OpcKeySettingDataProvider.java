@@ -19,15 +19,18 @@ public class OpcKeySettingDataProvider implements PageDataProvider<OpcKeySetting
 
 	private boolean forMqtt = false;
 
+	/**
+	 * The database total from the latest loadRows; 0 before the first load.
+	 */
+	private int totalRowCount = 0;
+
 	public OpcKeySettingDataProvider(ObjectTableModel<OpcKeySettingDto> objectTableModel) {
 		tableModel = objectTableModel;
 	}
 
 	@Override
 	public int getTotalRowCount() {
-		// This is the size of the page last loaded into the model, so TablePaginator derives its
-		// page count from that page alone: 10 rows at page size 10 gives one page.
-		return tableModel.getRowCount();
+		return totalRowCount;
 	}
 
 	@Override
@@ -36,6 +39,8 @@ public class OpcKeySettingDataProvider implements PageDataProvider<OpcKeySetting
 		// Converts the range to an offset, a count and an ascending flag. Start 20 and end 30 ask
 		// for 10 rows from offset 20. A sort index of -1 sends no column.
 		List<OpcKeySettingDto> opcKeySettingDtos = service.getOpcKeySettings(startIndex, endIndex - startIndex, dbColumnName, !sortDescending, workstationId, forOpc, forModbus, forMqtt);
+		// Set before returning so the paginator sees the new total when it rebuilds its buttons.
+		totalRowCount = service.countOpcKeySettings(workstationId, forOpc, forModbus, forMqtt);
 		return opcKeySettingDtos;
 	}
 

@@ -15,8 +15,11 @@ import com.bellerel.desktop.dialog.RfidEmployeeDialog;
 import com.bellerel.desktop.dto2.EnergyDto;
 import com.bellerel.desktop.dto2.ProductionTotalsDto;
 import com.bellerel.desktop.dto2.ScreenSettings;
+import com.bellerel.desktop.pagination.ObjectTableModel;
+import com.bellerel.desktop.pagination.OpcKeySettingDataProvider;
 import com.bellerel.dto.employee.PanelEmployeeDto;
 import com.bellerel.dto.joborder.operation.JobOrderHourlyPlanDto;
+import com.bellerel.dto.opcKeySetting.OpcKeySettingDto;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -38,7 +41,8 @@ import org.junit.jupiter.api.Timeout;
 
 /**
  * The DAO jobs against the loaded schema: the hourly plan, the workstation settings,
- * the energy batch and the automatic scrap causes, each through its repository, on fresh ids.
+ * the energy batch and the automatic scrap causes, each through its repository, on fresh ids, and
+ * the PLC key setting pages of the seeded workstation 1.
  */
 @Timeout(60)
 class DaoJobsTest {
@@ -247,6 +251,26 @@ class DaoJobsTest {
                     }
                 }
             }
+        }
+    }
+
+    @Nested
+    class OpcKeySettingPages {
+
+        @Test
+        void thePagesCoverEveryKeySettingOfTheWorkstation() {
+            ObjectTableModel<OpcKeySettingDto> model = new ObjectTableModel<>() {
+                @Override
+                public int getColumnCount() {
+                    return 1;
+                }
+            };
+            OpcKeySettingDataProvider provider = new OpcKeySettingDataProvider(model);
+            provider.setWorkstationId(1);
+            model.setObjectRows(provider.loadRows(0, 10, -1, false));
+            assertEquals(10, model.getRowCount());
+            // the seed's 16 key settings of workstation 1: two pages of 10
+            assertEquals(16, provider.getTotalRowCount());
         }
     }
 
