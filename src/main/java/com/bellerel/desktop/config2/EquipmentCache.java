@@ -129,16 +129,15 @@ public final class EquipmentCache {
     }
 
     /**
-     * Only whether workStationId is null matters: the filter takes the workstation id from
-     * AppContext. putAll merges into the existing map, so entries from earlier loads are never
-     * removed.
+     * A null workStationId fetches the panel's equipment; otherwise only that workstation's.
+     * putAll merges into the existing map, so entries from earlier loads are never removed.
      */
     private void loadEquipment(Integer workStationId) throws IOException {
         RequestEquipmentFilterDto equipmentFilter = new RequestEquipmentFilterDto();
         equipmentFilter.setPageNumber(1);
         equipmentFilter.setPageSize(Integer.MAX_VALUE);
         if (workStationId != null) {
-            equipmentFilter.setWorkstationId(AppContext.getInstance().getWorkstationId());
+            equipmentFilter.setWorkstationId(workStationId);
         }
         equipmentFilter.setPlantId(AppContext.getInstance().getPlantId());
         equipmentFilter.setPanelId(AppContext.getInstance().getPanelId());

@@ -9,9 +9,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellerel.core.RestListMessage;
 import com.bellerel.desktop.TerminalTestSupport;
+import com.bellerel.desktop.config2.AppContext;
 import com.bellerel.desktop.config2.ConnectionPool;
 import com.bellerel.desktop.config2.EquipmentCache;
 import com.bellerel.desktop.security.AuthorizationService;
+import com.bellerel.dto.EquipmentDto;
 import com.bellerel.dto.JobOrderOperationDto;
 import com.bellerel.dto.RequestDivisionJobOrderDto;
 import com.bellerel.dto.RequestWareHouseFilterDto;
@@ -248,6 +250,21 @@ class WebClientsTest {
         filter.setScannerId(1);
         filter.setScannedCode(groupCode);
         assertEquals(2, equipment.findTransaction(filter).getEquipmentCounter());
+    }
+
+    @Test
+    void theEquipmentOfAnotherWorkstationIsFetchedForThatWorkstation() throws Exception {
+        EquipmentCache cache = EquipmentCache.getInstance();
+        AppContext context = AppContext.getInstance();
+        int current = context.getWorkstationId();
+        cache.getEquipmentList().clear(); // nothing cached, as after a failed start-up fetch
+        context.setWorkstationId(freshId());
+        try {
+            assertEquals(Set.of("WS-01 machine", "WS-01 energy meter"), cache.getEquipmentsByWorkstation(1).stream()
+                    .map(EquipmentDto::getEquipmentName).collect(Collectors.toSet()));
+        } finally {
+            context.setWorkstationId(current);
+        }
     }
 
     @Test
