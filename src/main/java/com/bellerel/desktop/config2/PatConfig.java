@@ -117,8 +117,8 @@ public class PatConfig {
 
     /**
      * Order: look up the stored id for this workstation, then fall back to the workstation's
-     * default values, then fall back to the built-in defaults. The cycle duration is overwritten
-     * afterwards in every case.
+     * default values, then fall back to the built-in defaults. While a job order is loaded, its
+     * cycle duration overwrites the one found.
      */
     public void initParameters() throws SQLException {
         Stopwatch stopwatch = DesktopUtils.startStopwatch();
@@ -173,10 +173,9 @@ public class PatConfig {
             resetDefaults();
         }
 
-        // Always replaces the cycle duration taken from the PAT data or the defaults with the job
-        // order's total divided by 1000. For example, 4500 gives 4.5; the 1000.0 literal keeps the
-        // fraction, where integer division would give 4.
-        this.cycleDuration= appContext.getJobOrder1().getTotalCycleDuration()/1000.0;
+        // While a job order is loaded, replaces the cycle duration taken from the PAT data or the
+        // defaults with the job order's total divided by 1000. For example, 4500 gives 4.5; the
+        // 1000.0 literal keeps the fraction, where integer division would give 4.
         if (appContext.getJobOrder1().isLoaded()){
             this.cycleDuration = appContext.getJobOrder1().getTotalCycleDuration() / 1000.0;
         }

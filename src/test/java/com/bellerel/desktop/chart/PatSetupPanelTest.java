@@ -8,10 +8,12 @@ import static com.bellerel.desktop.dialog.DialogDriver.runOnEdt;
 import static com.bellerel.desktop.dialog.DialogDriver.text;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellerel.desktop.TerminalTestSupport;
 import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.config2.ConnectionPool;
 import com.bellerel.desktop.dcdnet.MainForm;
 import com.bellerel.desktop.device.DeviceConnection;
 import com.bellerel.desktop.enums.FormTarget;
@@ -23,6 +25,8 @@ import com.steema.teechart.styles.FastLine;
 
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.sql.Connection;
+import java.sql.Statement;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.DoubleStream;
@@ -127,6 +131,20 @@ class PatSetupPanelTest {
             }
         });
         assertEquals("100.0", text(chart, "toleranceField"));
+    }
+
+    @Test
+    void withNoJobOrderLoadedTheCycleDurationIsTheWorkstationsPatData() throws Exception {
+        assertFalse(AppContext.getInstance().getJobOrder1().isLoaded());
+        try (Connection con = ConnectionPool.getConnection(); Statement st = con.createStatement()) {
+            st.executeUpdate("INSERT INTO tbl_pat_data (produced_stock_id, workstation_id, cycle_duration, status) VALUES (1, 1, 2.5, 'ACTIVE')");
+            try {
+                runOnEdt(chart::resetForm);
+                assertEquals(DesktopUtils.formatTwoDecimals(2.5), text(chart, "cycleAvgField"));
+            } finally {
+                st.executeUpdate("DELETE FROM tbl_pat_data WHERE workstation_id = 1");
+            }
+        }
     }
 
     /**
