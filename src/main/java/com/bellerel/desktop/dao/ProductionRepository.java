@@ -993,6 +993,7 @@ public class ProductionRepository extends DataAccessFacade {
         queryBuilder.append("INNER JOIN tbl_pallet_log_components plc ON plc.pallet_log_id = pl.pallet_log_id ");
         queryBuilder.append("WHERE p.pallet_status NOT IN ('CANCELLED') ");
         queryBuilder.append("AND p.pallet_type = 'SCRAP' ");
+        queryBuilder.append("AND p.stock_id = ? ");
         queryBuilder.append("AND joo.job_order_operation_id = ? ");
         queryBuilder.append("LIMIT 1");
 
@@ -1005,7 +1006,8 @@ public class ProductionRepository extends DataAccessFacade {
             con = ConnectionPool.getConnection();
             stm = con.prepareStatement(sql);
 
-            stm.setInt(1, jobOrderOperationId);
+            stm.setInt(1, stockId);
+            stm.setInt(2, jobOrderOperationId);
 
             rs = stm.executeQuery();
             if (rs.next()) {

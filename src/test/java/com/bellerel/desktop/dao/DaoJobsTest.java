@@ -275,6 +275,35 @@ class DaoJobsTest {
     }
 
     @Nested
+    class ScrapPallets {
+
+        private void insert(Connection con, String sql, int... values) throws Exception {
+            try (PreparedStatement stm = con.prepareStatement(sql)) {
+                for (int i = 0; i < values.length; i++) {
+                    stm.setInt(i + 1, values[i]);
+                }
+                stm.executeUpdate();
+            }
+        }
+
+        @Test
+        void aScrapPalletCountsOnlyForItsOwnStock() throws Exception {
+            int operation = freshId();
+            int pallet = freshId();
+            int stock = freshId();
+            try (Connection con = ConnectionPool.getConnection()) {
+                insert(con, "INSERT INTO tbl_job_order_operations (job_order_operation_id) VALUES (?)", operation);
+                insert(con, "INSERT INTO tbl_pallets (pallet_id, job_order_operation_id, stock_id, pallet_status, pallet_type)"
+                        + " VALUES (?, ?, ?, 'REQUESTED', 'SCRAP')", pallet, operation, stock);
+                insert(con, "INSERT INTO tbl_pallet_logs (pallet_log_id, pallet_id) VALUES (?, ?)", pallet, pallet);
+                insert(con, "INSERT INTO tbl_pallet_log_components (pallet_log_id) VALUES (?)", pallet);
+            }
+            assertTrue(ProductionRepository.getInstance().hasScrapPallet(stock, operation));
+            assertFalse(ProductionRepository.getInstance().hasScrapPallet(stock + 1, operation), "the pallet is another stock's");
+        }
+    }
+
+    @Nested
     class EnergyBatch {
 
         private final EnergyConsumptionRepository repository = EnergyConsumptionRepository.getInstance();
