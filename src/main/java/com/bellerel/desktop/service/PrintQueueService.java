@@ -668,13 +668,14 @@ public class PrintQueueService {
 
         String lower = info.toLowerCase(Locale.ROOT);
         // These checks run in this order and the first match wins. When a line carries several
-        // keywords, OFFLINE outranks READY and READY outranks PRINTING.
+        // keywords, OFFLINE outranks PRINTING and PRINTING outranks READY, as a printing printer's
+        // line also says "enabled since".
         if (lower.contains("disabled") || lower.contains("offline")) {
             state = "OFFLINE";
-        } else if (lower.contains("idle") || lower.contains("ready") || lower.contains("enabled")) {
-            state = "READY";
         } else if (lower.contains("printing") || lower.contains("processing")) {
             state = "PRINTING";
+        } else if (lower.contains("idle") || lower.contains("ready") || lower.contains("enabled")) {
+            state = "READY";
         }
 
         // reason after " - " if present: "disabled since ... - Printer is stopped"

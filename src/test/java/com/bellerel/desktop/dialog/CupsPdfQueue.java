@@ -33,6 +33,18 @@ final class CupsPdfQueue {
         return Integer.parseInt(id.group(1));
     }
 
+    /** Prints a PostScript page that takes the seconds given to render, so the printer is at work meanwhile; its job id. */
+    static int printSlowly(int seconds) throws IOException, InterruptedException {
+        Path page = Files.createTempFile("slow-page", ".ps");
+        page.toFile().deleteOnExit();
+        Files.writeString(page, "%!PS\n/t realtime def { realtime t sub " + seconds * 1000 + " gt { exit } if } loop showpage\n");
+        Matcher id = Pattern.compile(PRINTER + "-(\\d+)").matcher(run("lp", "-d", PRINTER, page.toString()));
+        if (!id.find()) {
+            throw new IllegalStateException("lp gave no job id");
+        }
+        return Integer.parseInt(id.group(1));
+    }
+
     /** Ids of the jobs not yet completed. */
     static TreeSet<Integer> active() throws IOException, InterruptedException {
         return ids(run("lpstat", "-W", "not-completed", "-o", PRINTER));

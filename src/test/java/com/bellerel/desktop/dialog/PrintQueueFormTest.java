@@ -93,6 +93,26 @@ class PrintQueueFormTest {
     }
 
     @Test
+    void aPrinterAtWorkIsListedAsPrinting() throws Exception {
+        int job = CupsPdfQueue.printSlowly(15);
+        held.add(job);
+        await("the printer at work", () -> {
+            try {
+                return CupsPdfQueue.run("lpstat", "-p", CupsPdfQueue.PRINTER).contains("now printing");
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        openForm(job);
+        press(form, "printerOpsButton");
+        PrinterQueueDialog printers = OperatorHand.window(PrinterQueueDialog.class);
+        DefaultTableModel rows = field(printers, "tableModel");
+        await("the printer listed as printing", () -> "PRINTING".equals(state(rows)));
+        press(printers, "closeButton");
+        await("the printer list to close", () -> !printers.isDisplayable());
+    }
+
+    @Test
     void answeringNoKeepsTheJob() throws Exception {
         int job = hold();
         openForm(job);
