@@ -205,14 +205,16 @@ public class S7Listener {
                             Duration.ofMillis(config.getPollInterval()));
                 }
 
-                // Log the result of every write
-                setWriteCallback((wsId, connStr, tag, addr, rc) -> {
-                    if (rc == PlcResponseCode.OK) {
-                        LOG.info("{} WRITE | OK | wsId={} tag={} addr={}", LOG_PREFIX, wsId, tag, addr);
-                    } else {
-                        LOG.warn("{} WRITE | FAIL | wsId={} tag={} addr={} rc={}", LOG_PREFIX, wsId, tag, addr, rc);
-                    }
-                });
+                // Log the result of every write, unless a caller has set its own callback
+                if (writer.getCallback() == null) {
+                    setWriteCallback((wsId, connStr, tag, addr, rc) -> {
+                        if (rc == PlcResponseCode.OK) {
+                            LOG.info("{} WRITE | OK | wsId={} tag={} addr={}", LOG_PREFIX, wsId, tag, addr);
+                        } else {
+                            LOG.warn("{} WRITE | FAIL | wsId={} tag={} addr={} rc={}", LOG_PREFIX, wsId, tag, addr, rc);
+                        }
+                    });
+                }
 
                 // Loop nur als Heartbeat halten
                 while (running.get()) {

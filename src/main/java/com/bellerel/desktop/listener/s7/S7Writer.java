@@ -33,4 +33,8 @@ public class S7Writer {
     public void setCallback(WriteCallback callback) {
         this.callback = callback;
     }
+
+    public WriteCallback getCallback() {
+        return callback;
+    }
 }

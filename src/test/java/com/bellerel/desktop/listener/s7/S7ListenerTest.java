@@ -5,6 +5,7 @@ import static com.bellerel.desktop.listener.ListenerTestSupport.awaitReading;
 import static com.bellerel.desktop.listener.ListenerTestSupport.number;
 import static com.bellerel.desktop.listener.ListenerTestSupport.restore;
 import static com.bellerel.desktop.listener.ListenerTestSupport.workstation;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.bellerel.desktop.datagram.ProtocolDataSetService;
@@ -43,10 +44,16 @@ class S7ListenerTest {
             workstation.setS7PollingInterval(200L);
             workstation.setS7CntrlType("S7_1200");
 
+            // a caller's own write callback, set on the workstation's listener before it starts
+            S7Writer.WriteCallback writeCallback = (wsId, connStr, tag, addr, rc) -> { };
+            S7Listener.getInstance(WS, new S7Config.S7ConfigBuilder().host("127.0.0.1").port(port).rack(0).slot(1)
+                    .pollingInterval(200).controllerType("S7_1200").build()).setWriteCallback(writeCallback);
+
             ProtocolDataSetService.getInstance().startIoDevice(DeviceMode.GENERIC, WS);
 
             awaitReading(PLCDataTypeEnum.PRODUCED_GOOD_QUANTITY, v -> number(v) > 3000);
             assertTrue(DatagramFactory.getDatagram(WS).getfHSC1() > 3000);
+            assertSame(writeCallback, S7Listener.getInstance(WS).getS7Writer().getCallback(), "the listener replaced the caller's write callback");
             plc.setRunning(false);
             awaitReading(PLCDataTypeEnum.MACHINE_RUNNING, Boolean.FALSE::equals);
         } finally {
