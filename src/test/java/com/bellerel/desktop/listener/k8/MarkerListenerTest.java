@@ -30,7 +30,7 @@ class MarkerListenerTest {
         EquipmentCache.getInstance().getWorkstationEquipments(WS);
         ConcurrentHashMap<Integer, ConcurrentHashMap<Integer, EquipmentDto>> byWorkstation = EquipmentCache.getInstance().getEquipmentMapByWorkstation();
         ConcurrentHashMap<Integer, EquipmentDto> before = byWorkstation.get(WS);
-        try (K8MarkerStub marker = new K8MarkerStub()) {
+        try (K8MarkerStub marker = new K8MarkerStub(); K8MarkerStub otherMarker = new K8MarkerStub()) {
             int port = marker.start(0, 200);
             marker.setCount(50);
             EquipmentDto labeler = new EquipmentDto();
@@ -40,6 +40,16 @@ class MarkerListenerTest {
             labeler.setProtocolHostName("127.0.0.1");
             labeler.setProtocolPort(port);
             byWorkstation.put(WS, new ConcurrentHashMap<>(Map.of(81, labeler)));
+            // a second workstation with its own labeler, far ahead in its mark count
+            int otherPort = otherMarker.start(0, 200);
+            otherMarker.setCount(5000);
+            EquipmentDto otherLabeler = new EquipmentDto();
+            otherLabeler.setEquipmentId(82);
+            otherLabeler.setLabeler(true);
+            otherLabeler.setMaintenanceWorkstationId(WS + 1);
+            otherLabeler.setProtocolHostName("127.0.0.1");
+            otherLabeler.setProtocolPort(otherPort);
+            byWorkstation.put(WS + 1, new ConcurrentHashMap<>(Map.of(82, otherLabeler)));
 
             BlockingQueue<String> markCounts = new LinkedBlockingQueue<>();
             BlockingQueue<String> text2 = new LinkedBlockingQueue<>();
@@ -65,14 +75,18 @@ class MarkerListenerTest {
                 }
             });
             listener.start();
+            MarkerListener other = MarkerListener.forWorkstation(WS + 1);
+            other.start();
 
             String first = markCounts.poll(15, TimeUnit.SECONDS);
-            assertTrue(first != null && Integer.parseInt(first) >= 50, "mark count " + first);
+            assertTrue(first != null && Integer.parseInt(first) >= 50 && Integer.parseInt(first) < 5000, "mark count " + first);
             String later;
             do {
                 later = markCounts.poll(15, TimeUnit.SECONDS);
             } while (later != null && Integer.parseInt(later) <= Integer.parseInt(first));
             assertTrue(later != null, "the mark count did not grow past " + first);
+            String otherCount = other.getCurrentData().getMarkCount();
+            assertTrue(otherCount != null && Integer.parseInt(otherCount) >= 5000, "other workstation's mark count " + otherCount);
 
             listener.getController().send(ProtocolApi.editMarkContent("Text2", "PAL-0001"));
             String read;
@@ -83,11 +97,13 @@ class MarkerListenerTest {
             assertEquals("PAL-0001", read);
         } finally {
             MarkerListener.forWorkstation(WS).getController().stop();
+            MarkerListener.forWorkstation(WS + 1).getController().stop();
             if (before != null) {
                 byWorkstation.put(WS, before);
             } else {
                 byWorkstation.remove(WS);
             }
+            byWorkstation.remove(WS + 1);
         }
     }
 }

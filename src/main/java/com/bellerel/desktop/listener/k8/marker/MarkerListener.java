@@ -69,6 +69,8 @@ public class MarkerListener {
 
     private final int workstationId;
     private final MarkerData currentData = new MarkerData();
+    /** Each workstation talks to its own labeler, so each listener has its own connection. */
+    private final TcpController controller = new TcpController();
     private volatile MarkerCallback callback;
     private ScheduledExecutorService poller;
     /** Once connected, reconnecting is left to the controller's own back-off. */
@@ -91,7 +93,7 @@ public class MarkerListener {
     }
 
     public TcpController getController() {
-        return TcpController.getInstance();
+        return controller;
     }
 
     /** Connects to the labeler equipment's host and port and starts polling; a second call does nothing. */

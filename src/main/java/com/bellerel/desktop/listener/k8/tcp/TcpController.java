@@ -53,7 +53,7 @@ public final class TcpController {
     private volatile Future<?> readerFuture;
     private volatile Future<?> reconnectFuture;
 
-    private TcpController() {
+    public TcpController() {
         logger.info("K8TcpController | K8TcpController | Level - 1");
     }
 
