@@ -477,7 +477,7 @@ public class CombineNotificationsDialog extends JDialog implements Refreshable, 
     private void onAddClicked(ActionEvent evt) {
         int selectedRow = allNotificationsTable.getSelectedRow();
         if (selectedRow != -1) {
-            ResponseStockTransferNotificationDetailDto selectedData = allNotificationsModel.getObjectRows().get(selectedRow);
+            ResponseStockTransferNotificationDetailDto selectedData = allNotificationsModel.getObjectRows().get(allNotificationsTable.convertRowIndexToModel(selectedRow));
             if (notificationsToCombineModel.getObjectRows().contains(selectedData))
                 return;
             notificationsToCombineModel.getObjectRows().add(selectedData);
@@ -492,7 +492,7 @@ public class CombineNotificationsDialog extends JDialog implements Refreshable, 
     private void onRemoveClicked(ActionEvent evt) {
         int selectedRow = combineTable.getSelectedRow();
         if (selectedRow != -1) {
-            ResponseStockTransferNotificationDetailDto selectedData = notificationsToCombineModel.getObjectRows().get(selectedRow);
+            ResponseStockTransferNotificationDetailDto selectedData = notificationsToCombineModel.getObjectRows().get(combineTable.convertRowIndexToModel(selectedRow));
             notificationsToCombineModel.getObjectRows().remove(selectedData);
             notificationsToCombineModel.fireTableDataChanged();
         }

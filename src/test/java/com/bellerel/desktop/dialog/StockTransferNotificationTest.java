@@ -37,6 +37,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.RowSorter;
+import javax.swing.SortOrder;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Nested;
@@ -221,6 +223,32 @@ class StockTransferNotificationTest {
             clickAndWait(dialog, "combineButton");
 
             assertTrue(dialog.isShowing());
+            clickAndWait(dialog, "cancelButton");
+        }
+
+        @Test
+        void sortedTablesAddAndRemoveTheRowsShownSelected() throws Exception {
+            ResponseStockTransferNotificationDetailDto first = notification("PCS", 1.0);
+            ResponseStockTransferNotificationDetailDto second = notification("PCS", 2.0);
+            JTable allTable = onEdt(() -> new JTable(listModel(first, second)));
+            runOnEdt(() -> allTable.setAutoCreateRowSorter(true));
+            CombineNotificationsDialog dialog = show(() -> combineDialog(allTable));
+            JTable combineTable = field(dialog, "combineTable");
+            ObjectTableModel<ResponseStockTransferNotificationDetailDto> picks = field(dialog, "notificationsToCombineModel");
+
+            // the list by id, newest first: the second notification is on top
+            runOnEdt(() -> allTable.getRowSorter().setSortKeys(List.of(new RowSorter.SortKey(0, SortOrder.DESCENDING))));
+            runOnEdt(() -> allTable.setRowSelectionInterval(0, 0));
+            clickAndWait(dialog, "addButton");
+            assertEquals(List.of(second), picks.getObjectRows());
+            runOnEdt(() -> allTable.setRowSelectionInterval(1, 1));
+            clickAndWait(dialog, "addButton");
+
+            // the picks by id, oldest first: the second notification is the lower row
+            runOnEdt(() -> combineTable.getRowSorter().setSortKeys(List.of(new RowSorter.SortKey(0, SortOrder.ASCENDING))));
+            runOnEdt(() -> combineTable.setRowSelectionInterval(1, 1));
+            clickAndWait(dialog, "removeButton");
+            assertEquals(List.of(first), picks.getObjectRows());
             clickAndWait(dialog, "cancelButton");
         }
 
