@@ -126,6 +126,16 @@ public class CombineNotificationsDialog extends JDialog implements Refreshable, 
     }
 
     /**
+     * Every way of closing ends here, so a closed dialog takes no more scans or language changes.
+     */
+    @Override
+    public void dispose() {
+        BarcodeListenerManager.getInstance().removeListener(this);
+        LanguageManager.getInstance().removeObserver(this);
+        super.dispose();
+    }
+
+    /**
      * Resets the bottom button texts; called from refresh.
      */
     private void setButtonLabels() {

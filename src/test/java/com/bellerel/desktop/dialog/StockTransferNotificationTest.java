@@ -20,6 +20,8 @@ import com.bellerel.desktop.TerminalTestSupport;
 import com.bellerel.desktop.pagination.ObjectTableModel;
 import com.bellerel.desktop.pagination.PaginationDataProvider;
 import com.bellerel.desktop.pagination.TablePaginator;
+import com.bellerel.desktop.quantity.LanguageManager;
+import com.bellerel.desktop.service.barcode.BarcodeListenerManager;
 import com.bellerel.desktop.webservice.HttpService;
 import com.bellerel.desktop.webservice.MaintenanceWebService;
 import com.bellerel.dto.stocktransfer.notification.RequestConfirmStockTransferNotificationDetailDto;
@@ -30,6 +32,9 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.awt.EventQueue;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -44,6 +49,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Nested;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.Timeout;
+
+import stubs.device.CodeReaderStandIn;
+import stubs.device.PtyPair;
 
 /**
  * J17: stock transfer notification details, as the transfer list hands them to its dialogs: a
@@ -106,6 +114,31 @@ class StockTransferNotificationTest {
         assertEquals(5.0, stored(third).path("quantity").asDouble());
         assertEquals("CT-1", stored(third).path("combineTaskCode").asText());
         assertThrows(IOException.class, () -> MaintenanceWebService.getInstance().cancelCompletedStockTransferNotification(request(second)));
+    }
+
+    @Test
+    void aClosedCombineDialogTakesNoMoreScans() throws Exception {
+        ResponseStockTransferNotificationDetailDto scanned = notification("PCS", 1.0);
+        // the panel's scanner, on a port the port list shows
+        Path link = Paths.get("/dev/msfio-msfbarcode-combine-test-" + ProcessHandle.current().pid());
+        try (PtyPair pty = new PtyPair("/tmp/tty-combine-scanner-test-" + ProcessHandle.current().pid());
+             CodeReaderStandIn scanner = new CodeReaderStandIn(pty.devicePort())) {
+            Files.createSymbolicLink(link, Paths.get(pty.port()));
+            JTable allTable = onEdt(() -> new JTable(listModel(scanned)));
+            CombineNotificationsDialog closed = show(() -> combineDialog(allTable));
+            clickAndWait(closed, "cancelButton");
+            CombineNotificationsDialog open = show(() -> combineDialog(allTable));
+
+            scanner.read(scanned.getBarcode());
+            ObjectTableModel<?> picks = field(open, "notificationsToCombineModel");
+            DialogDriver.await(() -> picks.getRowCount() == 1, "the scan in the open dialog");
+            assertEquals(0, ((ObjectTableModel<?>) field(closed, "notificationsToCombineModel")).getRowCount());
+            assertFalse(((List<?>) field(LanguageManager.getInstance(), "observers")).contains(closed));
+            clickAndWait(open, "cancelButton");
+        } finally {
+            BarcodeListenerManager.getInstance().stop();
+            Files.deleteIfExists(link);
+        }
     }
 
     @Nested

@@ -54,6 +54,13 @@ public class BarcodeListenerManager {
     }
 
     /**
+     * The listener gets no more codes. The panel's scanner stays open.
+     */
+    public synchronized void removeListener(BarcodeListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
      * Opens the panel's scanner port (9600 8N1) and sends its codes to the listener (and the added
      * ones). A scanner already open is closed first and given a moment to release the port.
      */
