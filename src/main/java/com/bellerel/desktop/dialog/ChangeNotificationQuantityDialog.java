@@ -149,9 +149,8 @@ public class ChangeNotificationQuantityDialog extends JDialog implements Refresh
 
         } else {
 
-            // Without a stored quantity the field is left empty and Confirm keeps the disabled
-            // state set in initComponents. With one, the field is prefilled, stays editable and
-            // Confirm is enabled.
+            // Without a stored quantity the field is left empty, and with one it is prefilled.
+            // Either way it stays editable and Confirm is enabled.
             if (selectedNotification.getQuantity() != null) {
                 confirmQuantityField.setText(String.valueOf(selectedNotification.getQuantity()));
 
@@ -160,6 +159,8 @@ public class ChangeNotificationQuantityDialog extends JDialog implements Refresh
 
             } else {
                 confirmQuantityField.setText("");
+                attachInputListeners(true, confirmQuantityField);
+                confirmButton.setEnabled(true);
             }
 
         }
@@ -285,7 +286,7 @@ public class ChangeNotificationQuantityDialog extends JDialog implements Refresh
         confirmButton.setForeground(new Color(255, 255, 255));
         confirmButton.setIcon(new ImageIcon(getClass().getResource("/com/bellerel/image/Ok-icon.png"))); // NOI18N
         confirmButton.setText("CONFIRM");
-        // Confirm starts disabled. Only the constructor enables it, once a usable quantity exists.
+        // Confirm starts disabled. Only the constructor enables it.
         confirmButton.setEnabled(false);
         confirmButton.addActionListener(new ActionListener() {
             @Override

@@ -138,8 +138,11 @@ public class ConfirmMaintenanceTransferNotificationDialog extends javax.swing.JD
             bindTextFieldListeners(true, quantityField);
             confirmButton.setEnabled(true);
         } else {
-            // With no quantity, confirm keeps the disabled state set in initComponents.
+            // With no quantity, direct entry starts from an empty field, as editable and
+            // confirmable as above.
             quantityField.setText("");
+            bindTextFieldListeners(true, quantityField);
+            confirmButton.setEnabled(true);
         }
         // Runs last so the translated texts replace the fixed English texts set in initComponents.
         applyTranslations();
@@ -264,7 +267,7 @@ public class ConfirmMaintenanceTransferNotificationDialog extends javax.swing.JD
         confirmButton.setForeground(new java.awt.Color(255, 255, 255));
         confirmButton.setIcon(new javax.swing.ImageIcon(getClass().getResource("/com/bellerel/image/Ok-icon.png")));
         confirmButton.setText("CONFIRM");
-        // Disabled until the constructor finds a usable quantity.
+        // Disabled until the constructor enables it.
         confirmButton.setEnabled(false);
         confirmButton.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {

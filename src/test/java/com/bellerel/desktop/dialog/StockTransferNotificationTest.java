@@ -250,6 +250,23 @@ class StockTransferNotificationTest {
         }
 
         @Test
+        void aQuantityIsConfirmedWhereNoneWasStored() throws Exception {
+            ResponseStockTransferNotificationDetailDto notification = notification("PCS", 10.0);
+            notification.setQuantity(null);
+            ChangeNotificationQuantityDialog dialog = show(() -> new ChangeNotificationQuantityDialog(null, true, notification));
+            setText(dialog, "confirmQuantityField", "7");
+            clickAndWait(dialog, "confirmButton");
+            assertEquals(7.0, notification.getQuantity());
+
+            ResponseStockTransferNotificationDetailDto transfer = notification("PCS", 10.0);
+            transfer.setQuantity(null);
+            ConfirmMaintenanceTransferNotificationDialog confirm = show(() -> new ConfirmMaintenanceTransferNotificationDialog(null, true, transfer));
+            setText(confirm, "quantityField", "6");
+            clickAndWait(confirm, "confirmButton");
+            assertEquals(6.0, transfer.getQuantity());
+        }
+
+        @Test
         void combiningNothingSendsNothing() throws Exception {
             JTable allTable = onEdt(() -> new JTable(listModel(notification("PCS", 1.0))));
             CombineNotificationsDialog dialog = show(() -> combineDialog(allTable));
