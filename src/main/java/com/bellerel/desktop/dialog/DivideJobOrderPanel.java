@@ -41,9 +41,9 @@ public class DivideJobOrderPanel extends javax.swing.JPanel implements Refreshab
 
     Logger logger = LoggerFactory.getLogger(DivideJobOrderPanel.class);
     /**
-     * Stays 1 after the close button and after the two warning returns in onContinueClicked. Every
-     * other Continue outcome sets it to 0, including empty input, an invalid number or an
-     * exception.
+     * Stays 1 after the close button, after the two warning returns in onContinueClicked and after
+     * an exception there, such as a failed service call or an invalid number. Every other Continue
+     * outcome sets it to 0, including empty input.
      */
     private int result = 1;
 
@@ -351,16 +351,17 @@ public class DivideJobOrderPanel extends javax.swing.JPanel implements Refreshab
                 }
             }
         } catch (Exception e) {
-            // Errors are only printed, no message reaches the user, and result is still set to 0
-            // below.
+            // Errors are only printed and no message reaches the user; result stays 1, so the
+            // caller does not take the failure for success.
             e.printStackTrace();
+            return;
         } finally {
             // Runs on every path, including the warning returns, so the window always closes after
             // Continue.
             close();
         }
 
-        // Reached unless a warning returned, and close() then runs a second time.
+        // Reached unless a warning or an exception returned, and close() then runs a second time.
         result = 0;
         close();
     }//GEN-LAST:event_onContinueClicked

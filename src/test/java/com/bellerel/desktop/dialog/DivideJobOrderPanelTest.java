@@ -76,6 +76,15 @@ class DivideJobOrderPanelTest {
                 .noneMatch(op -> op.getJobOrderOperationId() == 3 && op.getDividedQuantity() != null));
     }
 
+    @Test
+    void aFailedCallIsNotTakenForSuccess() throws Exception {
+        // an operation the server no longer knows: its detail is answered with 404
+        DivideJobOrderPanel divide = open(99999, "divide");
+        setText(divide, "quantityField", "10");
+        continueAndClose(divide);
+        assertEquals(1, divide.getValue());
+    }
+
     /** The panel in its modal dialog, as the set-up screen shows it. */
     private static DivideJobOrderPanel open(int jobOrderOperationId, String type) throws Exception {
         JDialog dialog = onEdt(() -> new JDialog((Frame) null, true));
