@@ -83,9 +83,9 @@ public class DivideJobOrderPanel extends javax.swing.JPanel implements Refreshab
                 // IOException is rethrown unchecked, so construction fails if the operation cannot
                 // be fetched.
                 detail = InputVariableService.getInstance().getJobOrderOperation(jobOrderOperationId);
-                if (detail != null && detail.getJobOrderStockProduceList() != null) {
-                    // Reads only the first produce entry. An empty list throws
-                    // IndexOutOfBoundsException, which is not caught here.
+                if (detail != null && detail.getJobOrderStockProduceList() != null && !detail.getJobOrderStockProduceList().isEmpty()) {
+                    // Reads only the first produce entry. An empty list leaves the fields as
+                    // they are.
                     plannedQuantityValue.setText(String.valueOf(detail.getJobOrderStockProduceList().get(0).getNeededQuantity()));
                     currentQuantityValue.setText(String.valueOf(detail.getJobOrderStockProduceList().get(0).getQuantity()));
                     // Remaining is planned minus current, parsed back from the label texts. For

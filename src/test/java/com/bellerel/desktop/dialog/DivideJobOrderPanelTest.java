@@ -85,6 +85,15 @@ class DivideJobOrderPanelTest {
         assertEquals(1, divide.getValue());
     }
 
+    @Test
+    void theClonePanelOpensForAnOperationProducingNothing() throws Exception {
+        // operation 4 has no produced stock
+        DivideJobOrderPanel clone = open(4, "clone");
+        clickAndWait(clone, "closeButton");
+        awaitClosed(dialogOf(clone));
+        assertEquals(1, clone.getValue());
+    }
+
     /** The panel in its modal dialog, as the set-up screen shows it. */
     private static DivideJobOrderPanel open(int jobOrderOperationId, String type) throws Exception {
         JDialog dialog = onEdt(() -> new JDialog((Frame) null, true));
