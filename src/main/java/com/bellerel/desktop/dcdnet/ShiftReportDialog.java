@@ -853,6 +853,7 @@ public class ShiftReportDialog extends JDialog implements com.bellerel.desktop.q
             if (closeButton != null) this.getLayeredPane().remove(closeButton);
         } catch (Exception ignore) {
         }
+        LanguageManager.getInstance().removeObserver(this);
         dispose();
     }
 

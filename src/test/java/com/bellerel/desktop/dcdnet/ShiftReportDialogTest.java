@@ -5,8 +5,11 @@ import static com.bellerel.desktop.dcdnet.OperatorScreens.await;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.onEdt;
 import static com.bellerel.desktop.dcdnet.OperatorScreens.update;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.bellerel.desktop.config2.AppContext;
+import com.bellerel.desktop.dialog.DialogDriver;
+import com.bellerel.desktop.quantity.LanguageManager;
 
 import java.awt.Container;
 import java.awt.Window;
@@ -137,6 +140,14 @@ class ShiftReportDialogTest {
         await(() -> reports().size() == 1);
         Thread.sleep(300);
         assertEquals(1, reports().size());
+    }
+
+    @Test
+    void aClosedReportIsNoLongerRefreshedOnLanguageChanges() throws Exception {
+        ShiftReportDialog report = open();
+        onEdt(() -> report.dispatchEvent(new WindowEvent(report, WindowEvent.WINDOW_CLOSING)));
+        await(() -> !report.isDisplayable());
+        assertFalse(((List<?>) DialogDriver.field(LanguageManager.getInstance(), "observers")).contains(report));
     }
 
     /** Opens the report on the terminal's frame and waits for its rows. */
