@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.ImageIcon;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 
@@ -121,6 +122,23 @@ class StockTablePanelTest {
                 assertTrue(!window.isShowing() || !(window instanceof StockDetailDialog || window instanceof MediaViewerDialog));
             }
         });
+    }
+
+    @Test
+    void theShownTableLaysOutTheCellsOfANewList() throws Exception {
+        JFrame frame = new JFrame();
+        onEdt(() -> {
+            frame.add(panel);
+            frame.pack();
+            frame.setVisible(true);
+        });
+        try {
+            OperatorScreens.loadJob(1);
+            await(() -> cell(2, 1) != null && "Product A".equals(cell(2, 1).getText()));
+            await(() -> cell(2, 1).getWidth() > 0);
+        } finally {
+            onEdt(frame::dispose);
+        }
     }
 
     /** The cell of the table's grid at the column and row (row 0 holds the headers). */

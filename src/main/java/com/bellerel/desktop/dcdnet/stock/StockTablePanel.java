@@ -611,6 +611,7 @@ public class StockTablePanel extends JPanel implements Refreshable {
                     add(textField,              constraints);
                 }
             }
+            revalidate();
             repaint();
         } catch(Exception e) {
             log.error("Exception", e);
